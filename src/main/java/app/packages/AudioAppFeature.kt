@@ -54,6 +54,15 @@ import app.audio6.AudioAppInitValues
 import app.clipboard.ClipboardContext
 import app.dispatch3.MessageClipboardCopier
 import app.features.FeatureRepository
+import agents.FileRepository
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.preferencesDataStoreFile
+import androidx.work.WorkManager
+import app.flow6.DownloadSource
+import app.network2.FileDownloadApi
+import app.settings5.DownloadRepository
+import injection.WorkerDependencies
+import retrofit2.Retrofit
 import app.wiring2.AppKitModuleHolder
 import app.wiring2.StateProviderHolder
 import android.content.ClipboardManager
@@ -466,6 +475,18 @@ class AudioAppFeature(
         val playerAdapter = RepositoryAdapter(i.playerModule.value.playerRepository.value, i.httpClient.value)
         val eventChannels = i.eventChannels
 
+        // The audio-file downloads' records and network source; the background download worker
+        // reads this repository through WorkerDependencies.
+        val fileRepository = FileRepository(
+            context,
+            dispatcherProvider,
+            featureId,
+            DownloadRepository(PreferenceDataStoreFactory.create { context.preferencesDataStoreFile("aak_files_$featureId") }),
+            DownloadSource(Retrofit.Builder().baseUrl("https://undefined/").client(i.httpClient.value).build().create(FileDownloadApi::class.java), dispatcherProvider),
+        )
+        WorkerDependencies.install(fileRepository)
+        val downloads = FeatureRepository(WorkManager.getInstance(context), fileRepository)
+
         // Positional like LunaModule above. The three AccountStateProvider, two
         // AudioAppStateProvider, two EventChannelProvider and two DraneRixAction values share
         // types, so their order can only be checked against the AudioModel constructor.
@@ -474,7 +495,7 @@ class AudioAppFeature(
             lunaAudio,
             lazy { i.agents.agentManager },
             createSessionCallbacks,
-            FeatureRepository(null, null),
+            downloads,
             AppKitModuleHolder(),
             AppKitModuleHolder(),
             AppKitModuleHolder(),
@@ -497,7 +518,7 @@ class AudioAppFeature(
             resultAccessor,
             audioButtonApi,
             MessageClipboardCopier(i.getAgentsProvider().get(), ClipboardContext(context, context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)),
-            FeatureRepository(null, null),
+            downloads,
             i.agents.uiEvents,
         )
 

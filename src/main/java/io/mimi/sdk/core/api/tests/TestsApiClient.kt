@@ -164,8 +164,8 @@ internal class TestsApiClient(private val testsApi: TestsApi) {
         // These casts run outside the try, so a mapper result of another subtype surfaces as a
         // ClassCastException, not as MimiCoreException.
         val supportedConfigurations = MimiSupportedTestConfigurations(
-            mt = TestConfigurationMapper.mapTestConfiguration(mpDto, MimiTestType.MT, allowedTestTypesFilter) as MimiTestConfiguration.Mt,
-            ptt = TestConfigurationMapper.mapTestConfiguration(mpDto, MimiTestType.PTT, allowedTestTypesFilter) as MimiTestConfiguration.Ptt,
+            mt = TestConfigurationMapper.mapTestConfiguration(mpDto, MimiTestType.MT, allowedTestTypesFilter) as MimiTestConfiguration.Mt?,
+            ptt = TestConfigurationMapper.mapTestConfiguration(mpDto, MimiTestType.PTT, allowedTestTypesFilter) as MimiTestConfiguration.Ptt?,
         )
         // The first entry that parses and passes the filter wins, in server order. Unparseable
         // entries are skipped, not treated as errors.

@@ -9,13 +9,15 @@ import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
+import app.provider3.DefaultFactory;
+
 /**
  * Each field pairs a name with a supplier index. The index alone decides the bytes, so keep names
  * and indices in step.
  */
 public abstract class CommandCatalog {
-    public static final Lazy maxIntCommand = LazyKt.lazy(new CommandSupplier(24));
-    public static final Lazy pageCommand = LazyKt.lazy(new CommandSupplier(26));
+    public static final Lazy maxIntCommand = LazyKt.lazy(new DefaultFactory(24));
+    public static final Lazy pageCommand = LazyKt.lazy(new DefaultFactory(26));
     public static final Lazy cmdOp1Arg0 = LazyKt.lazy(new CommandSupplier(2));
     public static final Lazy cmdOp4NoArg = LazyKt.lazy(new CommandSupplier(3));
     public static final Lazy cmdOp3Arg1 = LazyKt.lazy(new CommandSupplier(4));

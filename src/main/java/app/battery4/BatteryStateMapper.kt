@@ -18,7 +18,7 @@ object BatteryStateMapper {
         batteryLevel: BatteryLevel,
         isPrimaryDeviceBuds: Boolean,
         appKitDeviceInfo: AppKitDeviceInfo?
-    ): Pair<GaltetoItemTypeState?, GaltetoItemTypeState?> {
+    ): Pair<GaltetoItemTypeState?, GaltetoItemState?> {
         // Not a SingleLevel gives -1, shown as -0.01 after the divide by 100. A level of 80 gives
         // 0.8.
         var leftOrGaltetoBattery = ((batteryLevel as? SingleLevel)?.level ?: -1).toFloat()
@@ -60,8 +60,11 @@ object BatteryStateMapper {
                     appKitDeviceInfo
                 )
             )
-            // The second element of the pair is always null in every branch.
-            GaltetoItemTypeState.Earbuds(left, right) to null
+            // The second element of the pair is the charging case's state, null where the
+            // earbuds report no case level.
+            val caseLevel = (batteryLevel as? DualLevel)?.caseLevel ?: -1
+            GaltetoItemTypeState.Earbuds(left, right) to
+                (if (caseLevel >= 0) GaltetoItemState(caseLevel / 100f, 0) else null)
         }
     }
 

@@ -70,9 +70,9 @@ fun TaggedDelegate.observe(): Flow<BatteryLevel> =
         .map { status -> status.toBatteryLevel() }
         .asFlow()
 
-/** A one-piece device reports [BatteryStatus.single]; earbuds report left and right. */
+/** A one-piece device reports [BatteryStatus.single]; earbuds report left, right and their case. */
 fun BatteryStatus.toBatteryLevel(): BatteryLevel =
-    if (single != BatteryStatus.UNAVAILABLE) SingleLevel(single) else DualLevel(left, right)
+    if (single != BatteryStatus.UNAVAILABLE) SingleLevel(single) else DualLevel(left, right, case)
 
 /** The device session the settings dispatcher (device session, schedulers) works on. */
 val Dispatcher.deviceRepository: DeviceSessionRepository

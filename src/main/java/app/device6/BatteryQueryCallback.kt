@@ -26,7 +26,8 @@ internal class BatteryQueryCallback(
         continuation.continueWithSuccess(
             if (headset) BatteryStatus(
                 if (battery != null) battery.leftDeviceQuantity else -1,
-                if (battery != null) battery.rightDeviceQuantity else -1
+                if (battery != null) battery.rightDeviceQuantity else -1,
+                case = if (battery != null) battery.chargingBinQuantity else -1
             ) else BatteryStatus(single = if (battery != null) battery.leftDeviceQuantity else -1)
         )
     }

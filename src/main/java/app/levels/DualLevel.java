@@ -8,10 +8,18 @@ public final class DualLevel implements BatteryLevel {
     public final int leftLevel;
     
     public final int rightLevel;
+
+    /** The charging case's level, -1 where the earbuds report none. */
+    public final int caseLevel;
     
     public DualLevel(int leftLevel, int rightLevel) {
+        this(leftLevel, rightLevel, -1);
+    }
+
+    public DualLevel(int leftLevel, int rightLevel, int caseLevel) {
         this.leftLevel = leftLevel;
         this.rightLevel = rightLevel;
+        this.caseLevel = caseLevel;
     }
     
     @Override
@@ -23,7 +31,7 @@ public final class DualLevel implements BatteryLevel {
         DualLevel dual = (DualLevel) other;
         if (leftLevel != dual.leftLevel) return false;
         if (rightLevel != dual.rightLevel) return false;
-        return true;
+        return caseLevel == dual.caseLevel;
     }
     
     @Override

@@ -5,12 +5,16 @@ import com.jieli.bluetooth.bean.base.BaseParameter;
 import com.jieli.bluetooth.bean.base.CommandBase;
 import com.jieli.bluetooth.bean.base.VoiceMode;
 import com.jieli.bluetooth.bean.command.custom.CustomCmd;
+import com.jieli.bluetooth.bean.parameter.CustomParam;
 import com.jieli.bluetooth.bean.device.eq.EqInfo;
 import com.jieli.bluetooth.bean.response.ADVInfoResponse;
 import com.jieli.bluetooth.utils.CommandBuilder;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The headset side of the stand-in: the settings a connected headset holds (name, battery,
@@ -30,6 +34,13 @@ public class HeadsetModel {
     private final List<VoiceMode> voiceModes = new ArrayList<>();
     private int currentVoiceMode = VoiceMode.MODE_OFF;
     private EqInfo eqInfo = new EqInfo(0, new byte[10]);
+    /**
+     * The firmware settings of the custom commands, by the opcode that reads one back. The pairs
+     * (set, read) are the ones the app's plug-ins send: multipoint (1, 2), spatial audio (3, 4),
+     * voice detection (11, 12). A setting never set reads 0 (off).
+     */
+    private static final int[][] CUSTOM_SETTINGS = {{1, 2}, {3, 4}, {11, 12}};
+    private final Map<Integer, byte[]> customSettings = new HashMap<>();
 
     public HeadsetModel() {
         voiceModes.add(new VoiceMode(VoiceMode.MODE_OFF, 0, 0, 0, 0));
@@ -103,6 +114,34 @@ public class HeadsetModel {
                 .setRightDeviceQuantity(rightBattery)
                 .setChargingBinQuantity(caseBattery)
                 .setWorkModel(gameMode ? 2 : 1);
+    }
+
+    /**
+     * What the headset sends of its own after a custom command (frame 0xBA, opcode, arguments,
+     * argument count, checksum): a setter stores its arguments; a read sends a custom command back,
+     * 0xBA, the read's opcode and the setting's value. Null when the headset sends nothing.
+     */
+    public synchronized CommandBase reply(CommandBase command) {
+        byte[] frame = command != null && command.getId() == CustomCmd.ID && command.getParam() != null
+                ? command.getParam().getParamData() : null;
+        if (frame == null || frame.length < 4 || frame[0] != (byte) 0xBA) {
+            return null;
+        }
+        int opcode = frame[1];
+        int count = Math.max(0, Math.min(frame[frame.length - 2], frame.length - 4));
+        for (int[] pair : CUSTOM_SETTINGS) {
+            if (opcode == pair[0]) {
+                customSettings.put(pair[1], Arrays.copyOfRange(frame, 2, 2 + count));
+            } else if (opcode == pair[1]) {
+                byte[] value = customSettings.getOrDefault(opcode, new byte[]{0});
+                byte[] data = new byte[2 + value.length];
+                data[0] = (byte) 0xBA;
+                data[1] = (byte) opcode;
+                System.arraycopy(value, 0, data, 2, value.length);
+                return new CustomCmd(new CustomParam(data));
+            }
+        }
+        return null;
     }
 
     /**

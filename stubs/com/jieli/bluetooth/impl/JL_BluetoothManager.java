@@ -134,14 +134,16 @@ public class JL_BluetoothManager {
                 }
                 return;
             }
+            CommandBase reply = headset.reply(command);
             CommandBase answer = headset.answer(command);
-            if (callback == null) {
-                return;
-            }
-            if (answer == null) {
+            if (callback != null && answer == null) {
                 callback.onErrCode(device, new BaseError(12289, "No response within " + timeoutMs + " ms").setOpCode(command.getId()));
-            } else {
+            } else if (callback != null) {
                 callback.onCommandResponse(device, answer);
+            }
+            // the headset's own command that follows the answer (a custom setting read back)
+            if (reply != null) {
+                for (BTRcspEventCallback listener : eventListeners) listener.onDeviceCommand(device, reply);
             }
         });
     }

@@ -1,0 +1,59 @@
+package app.device6
+
+import android.bluetooth.BluetoothAdapter
+import app.battery4.BatteryStateMapper
+import app.dashboard.toBatteryLevel
+import app.galvozo.MultipointPlugin
+import app.telvavio.RcspCommandManager
+import com.jieli.bluetooth.bean.BluetoothOption
+import com.jieli.bluetooth.impl.rcsp.RCSPController
+import com.rentenia.earbuds.presentation.models.GaltetoItemState
+import com.rentenia.earbuds.presentation.models.GaltetoItemTypeState
+import com.rentenia.sdk.android.device.config.Defunc
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The default brand's JieLi plug-ins over the stand-in headset (stubs/com/jieli), as the SDK
+ * registers them for a Defunc model: C1 the battery as the dashboard maps it (each bud and the
+ * case), D9 multipoint switched and read back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class JieLiStandInPluginsTest {
+    private lateinit var controller: RCSPController
+
+    @Before
+    fun connect() {
+        RCSPController.init(RuntimeEnvironment.getApplication(), BluetoothOption())
+        controller = RCSPController.getInstance()
+        controller.connectDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"))
+    }
+
+    @Test
+    fun dashboardBatteryShowsEachBudAndTheCase() = runBlocking {
+        controller.bluetoothManager.headset.setBattery(80, 70, 50)
+        val plugin = DeviceInformationPlugin(controller, RcspCommandManager(controller))
+        plugin.deviceConfig = Defunc.configs.first { it.model == Defunc.trueVibe }
+
+        val (buds, case) = BatteryStateMapper.createGaltetoState(plugin.getBattery()!!.toBatteryLevel(), false, null)
+
+        assertEquals(GaltetoItemTypeState.Earbuds(GaltetoItemState(0.8f, 0), GaltetoItemState(0.7f, 0)), buds)
+        assertEquals(GaltetoItemState(0.5f, 0), case)
+    }
+
+    @Test
+    fun multipointIsSwitchedAndReadBack() = runBlocking {
+        val plugin = MultipointPlugin(RcspCommandManager(controller))
+        plugin.setState(true)
+        assertTrue(plugin.getState())
+        plugin.setState(false)
+        assertFalse(plugin.getState())
+    }
+}

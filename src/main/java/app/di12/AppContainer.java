@@ -176,7 +176,7 @@ public class AppContainer {
     }
 
     public ServiceRegistry services() {
-        return AudioModel.instance.getRegistry();
+        return AudioModel.instance.getDevice();
     }
 
     public List<KitFeature> getExperiences() {

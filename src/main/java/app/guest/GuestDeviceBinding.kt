@@ -1,8 +1,10 @@
 package app.guest
 
+import app.anc.AncMode
 import app.capability.CapabilityBinder
 import app.di12.AppContainer
 import java.util.UUID
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Binds the stand-in guest device to the app kit, for guest mode (app.connect.GuestModeSetup): the
@@ -19,7 +21,7 @@ suspend fun bindGuestDevice() {
             GuestDeviceCapability(),
             GuestDeviceBelleVikCapability(),
             GuestDeviceCustomTransferCapability(),
-            GuestDeviceHearingModesCapability(),
+            GuestDeviceHearingModesCapability().apply { state = MutableStateFlow(AncMode.OFF) },
             GuestDeviceLowLatencyCapability(),
             GuestDeviceMultipointCapability(),
             GuestDevicePeldeVexCapability(),

@@ -60,9 +60,9 @@ public interface DeviceProfile {
         return getSettings();
     }
 
-    /** Default: off (no brand gives a value for the dashboard's mini player). */
+    /** The dashboard's mini player shows where the brand's features have media playback controls. */
     default boolean getShowBottomBarMiniPlayer() {
-        return false;
+        return getFeatures().supportsMedia();
     }
 
     /** Default: off (no build in the tree is a developer build). */

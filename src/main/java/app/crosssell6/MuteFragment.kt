@@ -40,6 +40,8 @@ import app.store3.QuaroRenStyle as QuaroRenTheme
 import app.touch.TouchCommand
 import app.settings.ui2.AssignCommandViewModel
 import app.settings.ui2.AssignState
+import app.di12.AppContainer
+import app.settings2.ShortcutsDestination
 
 /**
  * Bottom sheet whose compose view carries a gradient background with rounded top corners.
@@ -78,6 +80,27 @@ class MuteFragment : QuariDexBottomSheetFragment() {
     composeView.setContent {
       // Runs inside the composition so the gradient uses the current theme colors.
       fragment.applyGradientBackground(composeView)
+      val state = mainViewModel.state.value as BridaNixState
+      val assignState = muteViewModel.state
+      // A gesture slot tapped (or confirmed in the reassignment dialog) is selected; the dialog's
+      // confirmation reassigns it, a first tap asks for the reassignment.
+      fragment.showContent(
+        state.showBridaNix,
+        state.bridaNixFragment,
+        state.showShortcuts,
+        { AppContainer.plugins.open(ShortcutsDestination) },
+        WindowInsets(0),
+        assignState,
+        { dismiss() },
+        { muteViewModel.dismissReassignmentDialog() },
+        {},
+        {},
+        {},
+        {
+          muteViewModel.replaceState(assignState.copy(selectedDestination = assignState.destinations[this]))
+          if (assignState.showReassignmentDialog) muteViewModel.reassignCommand() else muteViewModel.assignCommand()
+        },
+      )
     }
 
     return composeView

@@ -71,7 +71,8 @@ class DashboardEventCollector(private val fragment: DashboardFragment, val kind:
  * connect the headset (connectDeviceDialogJob); OpenUserFeedback, OpenLanguageUpdate and
  * ShowBatteryOptimization open the feedback prompt, the language-update dialog and the
  * battery-optimisation dialog (jobs K10, K5, K12); ShowNoInternet opens the no-internet screen;
- * OpenDeviceSelection (a failed factory reset, a removed headset) goes back to the device selection.
+ * OpenDeviceSelection (a failed factory reset, a removed headset) goes back to the device selection;
+ * OpenOnboarding (help asked for with no headset paired) opens the onboarding.
  */
 fun DashboardFragment.observeRedirects(owner: LifecycleOwner) {
     observeLiveData(getDashboardViewModel().navigationEvents, owner) { event ->
@@ -89,6 +90,12 @@ fun DashboardFragment.observeRedirects(owner: LifecycleOwner) {
             is OpenDeviceSelection -> findNavController().navigateSafely(
                 ActionOnlyNavDirections(2131363120),
                 navOptions { if (event.clearBackStack) popUpTo(findNavController().graph.id) }
+            )
+            // No headset paired (onHelpClicked): the onboarding, from its welcome screen (global
+            // action_openWelcome), the stack popped on request.
+            is OpenOnboarding -> findNavController().navigateSafely(
+                ActionOnlyNavDirections(2131363112),
+                navOptions { if (event.popBackStack) popUpTo(findNavController().graph.id) }
             )
         }
     }

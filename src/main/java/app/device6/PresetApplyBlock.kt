@@ -18,8 +18,10 @@ internal class PresetApplyBlock(
     private val kind: Int
 ) {
     operator fun invoke(continuation: SafeContinuation<*>) {
-        val gains = bands ?: currentPresets.firstOrNull { it.id == presetId }?.bands.orEmpty()
-        val values = gains.map { (it.relativeGain.value.coerceIn(0.0, 1.0) * 24 - 12).toInt().coerceIn(-12, 12).toByte() }
+        val gains = bands ?: currentPresets.firstOrNull { it.id == presetId }?.bands
+        // flat: 0 dB on each of the headset's current bands
+        val values = gains?.map { (it.relativeGain.value.coerceIn(0.0, 1.0) * 24 - 12).toInt().coerceIn(-12, 12).toByte() }
+            ?: List(currentPresets.firstOrNull()?.bands?.size ?: 0) { 0.toByte() }
         val rcsp = owner.rcspController
         rcsp.configEqInfo(
             rcsp.getUsingDevice(),

@@ -37,7 +37,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.zIndex
-import androidx.fragment.app.Fragment
+import app.zalmemex.HiltZalmeMexFragment
 import androidx.fragment.app.viewModels
 import app.zalmemex.ZalmeMexViewModel
 import com.rentenia.earbuds.R
@@ -51,7 +51,7 @@ import spacing.VerticalSpacer
 import theme.AppTheme
 
 @AndroidEntryPoint
-class ZalmeMexFragment : Fragment() {
+class ZalmeMexFragment : HiltZalmeMexFragment() {
 
     internal val viewModel: ZalmeMexViewModel by viewModels()
 
@@ -265,6 +265,12 @@ class ZalmeMexFragment : Fragment() {
                     onForwardClicked = state.onForwardClicked,
                     onItemClicked = { item -> state.onItemClicked(item) }
                 )
+                // The notification inbox's entry, where the brand's spec enables it (shouldShowInbox).
+                if (viewModel.uiState.value.shouldShowInbox) {
+                    androidx.compose.material3.TextButton(onClick = {
+                        app.navigation.Navigator.navigate(this@ZalmeMexFragment, androidx.navigation.ActionOnlyNavDirections(R.id.action_zalmeMex_to_inbox))
+                    }) { androidx.compose.material3.Text(stringResource(R.string.permissions_notifications_name)) }
+                }
             }
         }
     }

@@ -4,13 +4,19 @@ import android.bluetooth.BluetoothAdapter
 import app.battery4.BatteryStateMapper
 import app.dashboard.toBatteryLevel
 import app.galvozo.MultipointPlugin
+import app.galvozo.SpatialAudioPlugin
 import app.telvavio.RcspCommandManager
 import com.jieli.bluetooth.bean.BluetoothOption
+import com.jieli.bluetooth.bean.device.eq.EqInfo
+import com.jieli.bluetooth.tool.DeviceStatusManager
 import com.jieli.bluetooth.impl.rcsp.RCSPController
 import com.rentenia.earbuds.presentation.models.GaltetoItemState
 import com.rentenia.earbuds.presentation.models.GaltetoItemTypeState
+import com.rentenia.sdk.android.api.model.latency.LatencyMode
+import com.rentenia.sdk.android.api.model.spatialAudio.SpatialAudioSourceMode
 import com.rentenia.sdk.android.device.config.Defunc
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,7 +29,8 @@ import org.robolectric.RuntimeEnvironment
 /**
  * The default brand's JieLi plug-ins over the stand-in headset (stubs/com/jieli), as the SDK
  * registers them for a Defunc model: C1 the battery as the dashboard maps it (each bud and the
- * case), D9 multipoint switched and read back.
+ * case), D3 an unknown EQ preset applied flat, D5 spatial audio and D7 game mode set and read back,
+ * D9 multipoint switched and read back.
  */
 @RunWith(RobolectricTestRunner::class)
 class JieLiStandInPluginsTest {
@@ -55,5 +62,31 @@ class JieLiStandInPluginsTest {
         assertTrue(plugin.getState())
         plugin.setState(false)
         assertFalse(plugin.getState())
+    }
+
+    @Test
+    fun unknownEqPresetIsFlatOnEachBand() = runBlocking {
+        val headset = controller.bluetoothManager.headset
+        headset.setEqInfo(EqInfo(1, ByteArray(10) { 6 }))
+        EqualizerPlugin(controller, controller.bluetoothManager).setCurrentPresetId(42)
+        assertEquals(42, headset.eqInfo.mode)
+        assertArrayEquals(ByteArray(10), headset.eqInfo.value)
+    }
+
+    @Test
+    fun spatialModeIsSetAndReadBack() = runBlocking {
+        val plugin = SpatialAudioPlugin(RcspCommandManager(controller))
+        plugin.setMode(SpatialAudioSourceMode.FIXED_TO_ROOM)
+        assertEquals(SpatialAudioSourceMode.FIXED_TO_ROOM, plugin.getMode())
+        plugin.setMode(SpatialAudioSourceMode.OFF)
+        assertEquals(SpatialAudioSourceMode.OFF, plugin.getMode())
+    }
+
+    @Test
+    fun gameModeIsSetAndReadBack() = runBlocking {
+        val plugin = LatencyModePlugin(controller, DeviceStatusManager.getInstance())
+        plugin.setMode(LatencyMode.ON)
+        assertTrue(controller.bluetoothManager.headset.isGameMode)
+        assertEquals(LatencyMode.ON, plugin.getMode())
     }
 }

@@ -208,11 +208,12 @@ public class RCSPController {
     }
 
     /** Renames the headset. */
-    public void configDeviceName(BluetoothDevice device, String name, OnRcspActionCallback<? super Boolean> callback) {
+    /** Renames the headset; the answer is the device's status: 0 for a stored name, 1 (refused) for a blank one. */
+    public void configDeviceName(BluetoothDevice device, String name, OnRcspActionCallback<? super Integer> callback) {
         request(device, callback, () -> {
-            if (name == null || name.isEmpty()) return false;
+            if (name == null || name.trim().isEmpty()) return 1;
             headset().setName(name);
-            return true;
+            return 0;
         });
     }
 

@@ -66,7 +66,7 @@ import app.theme3.ThemeAttrResolver
 import app.experience5.VerticalSpacer
 
 @AndroidEntryPoint
-class FotaFragment : Fragment(), LifecycleObserver {
+class FotaFragment : HiltFotaFragment(), LifecycleObserver {
 
     val fotaViewModel: FotaViewModel by viewModels()
 

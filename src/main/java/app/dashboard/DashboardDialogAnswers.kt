@@ -5,6 +5,8 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
+import app.experience.ui.DialogNegative
+import app.experience.ui.DialogPositive
 import bridalio.OpenFota
 import com.rentenia.earbuds.presentation.dashboard.DashboardFragment
 import com.rentenia.earbuds.presentation.home.dialogs.RenteniaDefaultDialogArgs
@@ -20,7 +22,7 @@ private const val LANGUAGE_UPDATE_DIALOG = "dialog_fragment_language_update"
  * A positive answer to the language-update dialog posts StartLanguageUpdate with the details that
  * [fotaUpdateDialogJob] stored on the fragment (the suffix of the type, if any, as its id); a
  * positive answer to the battery-optimisation dialog asks for the exemption. The answers to the
- * dashboard's other dialogs go in the same `when`, one branch per type.
+ * dashboard's other dialogs go to DashboardFragmentCallbacks kind 0, which tells them by type.
  */
 fun DashboardFragment.observeDialogAnswers(owner: LifecycleOwner) {
     var shownType: String? = null
@@ -48,6 +50,7 @@ fun DashboardFragment.observeDialogAnswers(owner: LifecycleOwner) {
                 getDashboardViewModel().navigationEvents.value = StartLanguageUpdate(suffix.ifEmpty { null }, fotaDetails)
             }
             type == "dialog_fragment_type_battery_optimization" -> if (positive) requestBatteryOptimizationExemption()
+            else -> DashboardFragmentCallbacks(this, 0).invoke(if (positive) DialogPositive(type) else DialogNegative(type))
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import extensions.navigateSafely
 import app.connect.MainViewModel
+import com.rentenia.earbuds.R
 import app.store.preload.PurchaseSessionHolder
 import com.rentenia.earbuds.presentation.dashboard.DashboardFragment
 import com.rentenia.earbuds.presentation.main.MainActivity
@@ -71,7 +72,9 @@ class DashboardEventCollector(private val fragment: DashboardFragment, val kind:
  * connect the headset (connectDeviceDialogJob); OpenUserFeedback, OpenLanguageUpdate and
  * ShowBatteryOptimization open the feedback prompt, the language-update dialog and the
  * battery-optimisation dialog (jobs K10, K5, K12); ShowNoInternet opens the no-internet screen;
- * OpenDeviceSelection (a failed factory reset, a removed headset) goes back to the device selection.
+ * OpenDeviceSelection (a failed factory reset, a removed headset) goes back to the device selection;
+ * OpenAddDevice (the device card's switch button) opens the scan. The other dashboard events and the
+ * connecting dialog's states go to DashboardFragmentCallbacks (kinds 1 and 2).
  */
 fun DashboardFragment.observeRedirects(owner: LifecycleOwner) {
     observeLiveData(getDashboardViewModel().navigationEvents, owner) { event ->
@@ -90,6 +93,9 @@ fun DashboardFragment.observeRedirects(owner: LifecycleOwner) {
                 ActionOnlyNavDirections(2131363120),
                 navOptions { if (event.clearBackStack) popUpTo(findNavController().graph.id) }
             )
+            is OpenAddDevice -> findNavController().navigateSafely(ActionOnlyNavDirections(R.id.action_openScanning))
+            is DashboardEvent -> DashboardFragmentCallbacks(this, 1).invoke(event)
         }
     }
+    observeLiveData(getDashboardViewModel().connectingState, owner) { DashboardFragmentCallbacks(this, 2).invoke(it) }
 }

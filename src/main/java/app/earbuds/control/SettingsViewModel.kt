@@ -37,7 +37,7 @@ import app.configuration.ConfigurationRepository
 import app.logging.Logger2
 import app.notification.LinkOpener
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
-import app.scanning.disconnectCurrent
+import app.dashboard.ConfirmDisconnect
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.rentenia.earbuds.presentation.webview.WebViewHolderActivity
 import configuration.ConfigurationLoader
@@ -225,16 +225,16 @@ class SettingsViewModel internal constructor(
     }
 
     /**
-     * The device session in the (device session, schedulers) form that disconnect and rename read,
+     * The device session in the (device session, schedulers) form that rename reads,
      * as the scan's delegate: the component hands settings its session through [getDeviceIdsUseCase];
      * [taggedDelegate] is built over the audio state holder and the device profile.
      */
     private val sessionDelegate: TaggedDelegate
         get() = TaggedDelegate(getDeviceIdsUseCase.session, schedulerProvider)
 
+    /** The dashboard asks to confirm, then disconnects (ConfirmDisconnect, DisconnectConfirmJob). */
     fun onDisconnectClick() {
-        uiState.value = uiState.value.copy(isLoading = true)
-        sessionDelegate.disconnectCurrent { observe(schedulerProvider); uiState.value = uiState.value.copy(isLoading = false) }
+        navigationEvents.tryEmit(ConfirmDisconnect)
     }
 
     fun onRenameClick() {

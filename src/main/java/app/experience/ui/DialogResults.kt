@@ -12,6 +12,9 @@ abstract class DialogResult(val type: String)
 /** The positive button of the dialog of [type] was pressed. */
 class DialogPositive(type: String) : DialogResult(type)
 
+/** The negative button of the dialog of [type] was pressed. */
+class DialogNegative(type: String) : DialogResult(type)
+
 /**
  * The default dialog's arguments as the dialog destination holds them (its "dialogArgs" argument,
  * as the dashboard's dialog answers read it).

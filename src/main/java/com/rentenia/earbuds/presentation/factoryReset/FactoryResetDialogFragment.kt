@@ -9,6 +9,7 @@ import androidx.navigation.fragment.findNavController
 import com.rentenia.earbuds.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.dashboard.DashboardViewModel
+import app.dashboard.dashboardFragment
 import databinding.FactoryResetDialogBinding
 import app.factoryreset.HiltDialogFragmentBase
 
@@ -17,11 +18,11 @@ class FactoryResetDialogFragment : HiltDialogFragmentBase() {
     private val layoutId = R.layout.factory_reset_dialog
     private lateinit var binding: FactoryResetDialogBinding
     /**
-     * Scoped to the parent fragment, so this dialog shares its DashboardViewModel.
-     * requireParentFragment throws when there is no parent.
+     * Scoped to the dashboard that holds the tab host (else the parent fragment), so this dialog
+     * shares its DashboardViewModel. requireParentFragment throws when there is no parent.
      */
     private val viewModel: DashboardViewModel by viewModels(
-        ownerProducer = { requireParentFragment() },
+        ownerProducer = { dashboardFragment ?: requireParentFragment() },
         factoryProducer = { defaultViewModelProviderFactory }
     )
 

@@ -9,6 +9,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.dashboard.PublishDeviceListJob
+import app.dashboard.dashboardFragment
+import app.dashboard.ShowSwitchDevice
 import app.dashboard2.GaltetoItemContent
 import app.livedata.requireValue
 import app.panelcontrol.GoToFotaUpdate
@@ -64,7 +66,8 @@ fun PanelControlContent(fragment: PanelControlFragment) {
                 scope.launch { panel.eventChannel.emit(GoToFotaUpdate(fota.url, fota.version.orEmpty())) }
             }
         },
-        onSwitchDeviceClick = { fragment.findNavController().navigateSafely(ActionOnlyNavDirections(R.id.action_openScanning)) },
+        // The dashboard opens the scan (OpenAddDevice) or, with no headset set up, the onboarding.
+        onSwitchDeviceClick = { fragment.dashboardFragment?.dashboardViewModel?.onHelpClicked() },
         onSettingsClick = { fragment.findNavController().navigateSafely(ActionOnlyNavDirections(R.id.action_openSettings)) },
         isMinimized = false,
         onSectionClicked = PanelControlObserver(fragment, 2),
@@ -74,7 +77,9 @@ fun PanelControlContent(fragment: PanelControlFragment) {
         onPauseClicked = { dashboard.pause() },
         onPlayClicked = { dashboard.play() },
         onPreviousClicked = { dashboard.previous() },
-        onConnectClick = { dashboard.reconnect() },
+        // The dashboard asks to switch the shown headset over to the app (ShowSwitchDevice); its
+        // positive answer connects it (DashboardFragmentCallbacks kind 0).
+        onConnectClick = { fragment.dashboardFragment?.dashboardViewModel?.navigationEvents?.value = ShowSwitchDevice(device?.topDeviceName.orEmpty()) },
         onEditingLongPress = { dashboard.homeState.value = dashboard.homeState.requireValue().copy(isEditingMode = true) },
         onEditingSavePress = {
             dashboard.homeState.value = dashboard.homeState.requireValue().copy(isEditingMode = false)

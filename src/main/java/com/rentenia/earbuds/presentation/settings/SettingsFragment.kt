@@ -69,6 +69,10 @@ import helpers.ContextHelper
 import imaging.toImageBitmap
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filterIsInstance
+import androidx.lifecycle.lifecycleScope
+import app.dashboard.ConfirmDisconnect
+import app.dashboard.dashboardFragment
 import observers.observeValues
 import progress.LoadingIndicator
 import rows.SettingsRow
@@ -184,6 +188,11 @@ class SettingsFragment : app.earbuds.control.HiltSettingsFragment() {
             launchAction(action)
         }
         settingsViewModel.navigation.observeValues(viewLifecycleOwner) { findNavController().navigate(it) }
+        // The disconnect is confirmed and run by the dashboard that holds this tab (B8).
+        viewLifecycleOwner.lifecycleScope.launch {
+            settingsViewModel.navigationEvents.filterIsInstance<ConfirmDisconnect>()
+                .collect { dashboardFragment?.dashboardViewModel?.navigationEvents?.value = it }
+        }
     }
 
     @Composable

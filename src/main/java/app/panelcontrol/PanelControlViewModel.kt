@@ -59,15 +59,18 @@ class PanelControlViewModel @Inject constructor(
         navigation.value = OpenFota(FotaDetails(DelayedRestart, fota.url, fota.version.orEmpty(), DefaultLevel))
     }
 
-    /** Turns the panel's events into navigation until the caller's scope ends. */
-    suspend fun load() {
+    /**
+     * Turns the panel's events into navigation until the caller's scope ends; the others go to
+     * [observer] (the screen's PanelControlObserver kind 0: the single-earbud warning).
+     */
+    suspend fun load(observer: ((HearingModesViewModel) -> Unit)? = null) {
         eventChannel.collect { event ->
             when (event) {
                 is SheetViewModel -> navigation.value = ActionOnlyNavDirections(2131363105)
                 // A user-started update restarts at once; the required one above restarts later.
                 is GoToFotaUpdate -> navigation.value =
                     OpenFotaInfo(FotaDetails(ImmediateRestart, event.url, event.version, DefaultLevel))
-                else -> Logger2.instance.debug("PanelControlViewModel | $event")
+                else -> observer?.invoke(event) ?: Logger2.instance.debug("PanelControlViewModel | $event")
             }
         }
     }

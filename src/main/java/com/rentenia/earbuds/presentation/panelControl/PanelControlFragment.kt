@@ -27,6 +27,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.panelcontrol.PanelControlFragmentBase
 import app.panelcontrol.PanelControlViewModel
+import app.panelcontrol.PanelControlObserver
+import app.dashboard.ShowSingleEarbudModeWarning
+import app.dashboard.singleEarbudModeDialogJob
 import app.panelcontrol.StateHolder
 import theme.AppTheme
 
@@ -105,7 +108,9 @@ class PanelControlFragment : PanelControlFragmentBase() {
             panelViewModel.onHomeState(state)
         }
 
-        launch { panelViewModel.load() }
+        launch { panelViewModel.load(PanelControlObserver(this@PanelControlFragment, 0)) }
+        // The single-earbud warning that kind 0 posts shows as the default dialog (B10).
+        stateViewModel.navigationEvents.observeValue(viewLifecycleOwner) { if (it is ShowSingleEarbudModeWarning) singleEarbudModeDialogJob() }
 
         // Observed with viewLifecycleOwner, so navigation stops once the view is destroyed.
         panelViewModel.events.observeValue(viewLifecycleOwner) { directions ->

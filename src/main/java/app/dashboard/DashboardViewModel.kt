@@ -200,6 +200,8 @@ class DashboardViewModel @Inject constructor(
         gVar.onEach(gVar1).launchIn(this)
         // The firmware updates the experience library knows of go to the home state.
         collectFotaState()
+        // The language updates of the experience library ask for the language-update dialog.
+        collectLanguageUpdates()
     }
 
     // Without canReconnect nothing happens, not even the connecting UI.

@@ -1,6 +1,9 @@
 package app.dashboard
 
+import app.bluetooth.ExperienceAction
 import app.bluetooth.ExperienceLibraryState
+import app.bluetooth.LanguageUpdate
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -15,5 +18,18 @@ internal fun DashboardViewModel.collectFotaState() {
     experienceLibraryManager.state
         .filter { it != ExperienceLibraryState.Idle }
         .onEach { fotaStateJob(this, it) }
+        .launchIn(this)
+}
+
+/**
+ * The language updates the experience library posts on its events (a LanguageSelected of the kit,
+ * app.appstate.ExperienceEventHandler) go to the dashboard's navigation step as its
+ * ExperienceAction.UpdateLanguage (title = language, remark = firmware URL, then the version and the
+ * language's remark), which asks for the language-update dialog (OpenLanguageUpdate, K5).
+ */
+internal fun DashboardViewModel.collectLanguageUpdates() {
+    experienceLibraryManager.events
+        .filterIsInstance<LanguageUpdate>()
+        .onEach { navigationEventJob(ExperienceAction.UpdateLanguage(it.language, it.firmware, it.version, it.remark)) }
         .launchIn(this)
 }

@@ -38,6 +38,9 @@ import app.logging.Logger2
 import app.notification.LinkOpener
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import app.dashboard.ConfirmDisconnect
+import android.widget.Toast
+import app.ActivityDialogAction
+import com.rentenia.earbuds.presentation.home.dialogs.RenteniaDefaultDialogArgs
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.rentenia.earbuds.presentation.webview.WebViewHolderActivity
 import configuration.ConfigurationLoader
@@ -201,6 +204,7 @@ class SettingsViewModel internal constructor(
             context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
         is ScreenAction -> event.action
+        is RenameDeviceSuccess -> { context -> Toast.makeText(context, context.getString(R.string.rename_success_i68, event.name), Toast.LENGTH_SHORT).show() }
         else -> null
     }
 
@@ -262,9 +266,22 @@ class SettingsViewModel internal constructor(
             }, { error ->
                 uiState.value = uiState.value.copy(isLoading = false)
                 onError(error)
+                runOnScreen(::showRenameFailed)
             })
         compositeDisposable().add(subscription)
     }
+
+    /** The rename-failed dialog (ComponentFactory's RenameFailedState), the default dialog over this screen. */
+    private fun showRenameFailed(context: Context) = navigation.send(
+        ActivityDialogAction(
+            RenteniaDefaultDialogArgs(
+                title = context.getString(2132019145),
+                content = context.getString(2132019144),
+                positiveButton = context.getString(2132017882),
+                type = "dialog_fragment_rename_failed",
+            )
+        )
+    )
 
     /** Opens the factory-reset confirmation (FactoryResetDialogFragment), which resets the headset. */
     fun onFactoryResetClick() {

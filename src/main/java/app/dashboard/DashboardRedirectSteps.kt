@@ -6,6 +6,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import extensions.navigateSafely
 import app.connect.MainViewModel
+import com.rentenia.earbuds.R
 import app.store.preload.PurchaseSessionHolder
 import com.rentenia.earbuds.presentation.dashboard.DashboardFragment
 import com.rentenia.earbuds.presentation.main.MainActivity
@@ -73,6 +74,8 @@ class DashboardEventCollector(private val fragment: DashboardFragment, val kind:
  * battery-optimisation dialog (jobs K10, K5, K12); ShowNoInternet opens the no-internet screen;
  * OpenDeviceSelection (a failed factory reset, a removed headset) goes back to the device selection;
  * OpenOnboarding (help asked for with no headset paired) opens the onboarding.
+ * OpenAddDevice (the device card's switch button) opens the scan. The other dashboard events and the
+ * connecting dialog's states go to DashboardFragmentCallbacks (kinds 1 and 2).
  */
 fun DashboardFragment.observeRedirects(owner: LifecycleOwner) {
     observeLiveData(getDashboardViewModel().navigationEvents, owner) { event ->
@@ -97,6 +100,9 @@ fun DashboardFragment.observeRedirects(owner: LifecycleOwner) {
                 ActionOnlyNavDirections(2131363112),
                 navOptions { if (event.popBackStack) popUpTo(findNavController().graph.id) }
             )
+            is OpenAddDevice -> findNavController().navigateSafely(ActionOnlyNavDirections(R.id.action_openScanning))
+            is DashboardEvent -> DashboardFragmentCallbacks(this, 1).invoke(event)
         }
     }
+    observeLiveData(getDashboardViewModel().connectingState, owner) { DashboardFragmentCallbacks(this, 2).invoke(it) }
 }

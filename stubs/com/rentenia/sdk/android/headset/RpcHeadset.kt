@@ -3,17 +3,21 @@ package com.rentenia.sdk.android.headset
 import android.bluetooth.BluetoothDevice
 import com.google.protobuf.Internal
 import com.google.protobuf.MessageLite
+import com.rentenia.sdk.android.protobuf.BosActionButtonRpc
 import com.rentenia.sdk.android.protobuf.BosBluetooth
+import com.rentenia.sdk.android.protobuf.BosCrusher
 import com.rentenia.sdk.android.protobuf.BosDeviceInfoRpc
 import com.rentenia.sdk.android.protobuf.BosFeatureRpc
 import com.rentenia.sdk.android.protobuf.BosGenderRpcTypes.Gender
 import com.rentenia.sdk.android.protobuf.BosHearing
+import com.rentenia.sdk.android.protobuf.BosInsertion
 import com.rentenia.sdk.android.protobuf.BosLanguageRpc
 import com.rentenia.sdk.android.protobuf.BosLowLatencyRpc
 import com.rentenia.sdk.android.protobuf.BosMimiRpc
 import com.rentenia.sdk.android.protobuf.BosRpc
 import com.rentenia.sdk.android.protobuf.BosRpcEcho
 import com.rentenia.sdk.android.protobuf.BosSpatialAudio
+import com.rentenia.sdk.android.protobuf.BosVoiceControlRpc
 import com.rentenia.sdk.android.transport.common.IncomingFrame
 import com.rentenia.sdk.android.transport.common.OutgoingFrame
 import com.rentenia.sdk.android.transport.common.TransportLayerProtocol
@@ -36,13 +40,16 @@ import java.util.concurrent.TimeUnit
  * frame, 4-byte header: type and final flag, service id, method id, message tag; then the protobuf
  * request), and answers with frames of the same form, echoing the header's ids and tag.
  *
- * It keeps each setting the SDK writes (a method whose reply is BosRpc.Empty), per
- * "service/method", as the protobuf message given, and acknowledges it with status 0; the settings
- * of the hearing modes, the EQ, the latency mode, the spatial-audio mode, the features' states, the
- * hearing id, the prompt language and the device name also change what it reports for their reads. It echoes an echo request. Any other read is answered
- * from what the headset holds for it ([hold]); a read of something it holds nothing for goes
- * unanswered. A streaming read asked with subscribe set (or a "subscribe" method) stays open: it
- * gets the held value, then a notification each time that value changes.
+ * It keeps each setting the SDK writes (a method whose reply is BosRpc.Empty, or a unary method with a
+ * request whose reply is the message of its service's read), per "service/method", as the protobuf
+ * message given, and acknowledges it with status 0, or with that read's reply. The settings of the
+ * hearing modes, the EQ, the latency mode, the spatial-audio mode, the features' states, the hearing
+ * id, the prompt language, the device name, the side tone, the bass, the voice mode, the button
+ * actions and the wear detection also change what it reports for their reads. It echoes an echo
+ * request. Any other read is answered from what the headset holds for it ([hold]); a read of
+ * something it holds nothing for goes unanswered. A service it doesn't serve ([services]) is refused
+ * with the status "no such service". A streaming read asked with subscribe set (or a "subscribe"
+ * method) stays open: it gets the held value, then a notification each time that value changes.
  *
  * It starts as a headset that is on and charged: its name (the one the phone sees), both buds and
  * the case at 100 %, firmware 1.0.0, its system info, noise control off and its EQ (two presets,
@@ -58,8 +65,17 @@ class RpcHeadset(val address: String, name: String) {
     /** Each setting written, per "service/method", as the message the SDK gave. */
     val written = ConcurrentHashMap<String, MessageLite>()
 
+    /** Each request the headset got, in order: its "service/method" and message. */
+    val requests = CopyOnWriteArrayList<Pair<String, MessageLite>>()
+
     /** The "service/method" of each request the headset got, in order. */
-    val asked = CopyOnWriteArrayList<String>()
+    val asked get() = requests.map { it.first }
+
+    /** The messages of the requests to [key] ("service/method"), in order. */
+    fun sent(key: String) = requests.filter { it.first == key }.map { it.second }
+
+    /** The services it serves (RpcServiceIds' names): all, as a headset of the newest firmware. */
+    val services: MutableSet<String> = ConcurrentHashMap.newKeySet<String>().apply { addAll(RpcServiceIds.getServices().keys) }
 
     /** What the headset holds for a read: its reply (a streaming read gets them in order). Subscriptions to [key] get the last. */
     fun hold(key: String, vararg messages: MessageLite) {
@@ -135,6 +151,43 @@ class RpcHeadset(val address: String, name: String) {
             hold(SYS_INFO, BosDeviceInfoRpc.SysInfoResponse.newBuilder().setBosver("1.0.0").setBosrev("1").build())
         hold(DEVICE_NAME_GET, BosBluetooth.AdvNameResponse.newBuilder().setName((m as BosBluetooth.AdvNameRequest).name).build())
         },
+        // A volume sets the volume, else the switch (the SDK sends one of the two).
+        "bos.hearing.hearing/sidetone_configure" to { m ->
+            val configure = m as BosHearing.SidetoneConfigure
+            val state = (held[SIDETONE_READ]?.last() as BosHearing.SidetoneState? ?: BosHearing.SidetoneState.getDefaultInstance()).toBuilder()
+            if (configure.volume != 0) state.volume = configure.volume else state.enabled = configure.enabled
+            hold(SIDETONE_READ, state.build())
+        },
+        // An intensity sets the level, else the switch.
+        "bos.crusher.crusher/state_set" to { m ->
+            val set = m as BosCrusher.CrusherRequest
+            val state = (held[CRUSHER_STATE]?.last() as BosCrusher.CrusherResponse? ?: BosCrusher.CrusherResponse.getDefaultInstance()).toBuilder()
+            if (set.intensity != 0) state.intensity = set.intensity else state.isActive = set.isActive
+            hold(CRUSHER_STATE, state.build())
+        },
+        "bos.voice_control.voice_control/mode_set" to { m ->
+            val info = held[VOICE_INFO]?.last() as BosVoiceControlRpc.GetInfoResponse? ?: BosVoiceControlRpc.GetInfoResponse.getDefaultInstance()
+            hold(VOICE_INFO, info.toBuilder().setMode((m as BosVoiceControlRpc.SetModeRequest).mode).build())
+        },
+        // The user's actions of one side and event; the default ones stay.
+        "bos.action_button.action_button/set_action" to { m ->
+            val set = m as BosActionButtonRpc.SetActionRequest
+            val actions = held[GET_ACTION].orEmpty().map { it as BosActionButtonRpc.GetActionResponse }
+                .filterNot { it.config == set.config && it.ekg == set.ekg && it.mapper == BosActionButtonRpc.MapperType.USER }
+            hold(GET_ACTION, *(actions + BosActionButtonRpc.GetActionResponse.newBuilder().setConfig(set.config).setEkg(set.ekg)
+                .setMapper(BosActionButtonRpc.MapperType.USER).addAllActions(set.actionsList).build()).toTypedArray())
+        },
+        // A mode set leaves the wear state as the sensor has it, unless it names one.
+        "bos.insertion.insertion/mode_set" to { m ->
+            val set = m as BosInsertion.ModeSet
+            val mode = (held[INSERTION_MODE]?.last() as BosInsertion.ModeResponse? ?: BosInsertion.ModeResponse.getDefaultInstance()).toBuilder().setMode(set.mode)
+            if (set.stateValue != 0) mode.state = set.state
+            hold(INSERTION_MODE, mode.build())
+        },
+        "bos.insertion.insertion/trigger_set" to { m ->
+            val set = m as BosInsertion.InsertionTriggerSet
+            hold("bos.insertion.insertion/trigger_get", BosInsertion.InsertionTriggerResponse.newBuilder().setPlayPause(set.playPause).setTransparency(set.transparency).build())
+        },
     )
 
     /** Reads computed from the request itself. */
@@ -159,13 +212,15 @@ class RpcHeadset(val address: String, name: String) {
             subscriptions.removeIf { it.link == link && it.key == key }
             return
         }
-        asked += key
         val request = descriptor.requestMarshaller.parse(ByteArrayInputStream(frame, 4, frame.size - 4)) as MessageLite
-        val reply = (descriptor.responseMarshaller as MethodDescriptor.PrototypeMarshaller<*>).messagePrototype
-        if (reply is BosRpc.Empty) {
+        requests += key to request
+        if (service !in services) return link.sendStatus(header, NO_SUCH_SERVICE)
+        val reply = descriptor.responseMarshaller.prototype()
+        val read = readOf(service, descriptor)
+        if (reply is BosRpc.Empty || read != null) {
             written[key] = request
             effects[key]?.invoke(request)
-            link.sendStatus(header)
+            if (read == null) link.sendStatus(header, 0) else link.send(header, held[read]?.last() ?: reply as MessageLite, final = true)
             return
         }
         answers[key]?.let { return link.send(header, it(request), final = true) }
@@ -181,7 +236,7 @@ class RpcHeadset(val address: String, name: String) {
     }
 
     /** A read naming one item (by id, earbud or feature id) gets only the held messages of that item. */
-    private fun MessageLite.matches(request: MessageLite): Boolean = listOf("getId", "getGender", "getFid").all { getter ->
+    private fun MessageLite.matches(request: MessageLite): Boolean = listOf("getId", "getGender", "getFid", "getConfig", "getEkg", "getMapper").all { getter ->
         val asked = request.field(getter)
         asked == null || asked == 0 || asked == "" || asked is Internal.EnumLite && asked.number == 0 || field(getter) == asked
     }
@@ -226,7 +281,7 @@ class RpcHeadset(val address: String, name: String) {
         internal fun send(header: ByteArray, message: MessageLite, final: Boolean) =
             send(header, RESPONSE, final, message.toByteArray())
 
-        internal fun sendStatus(header: ByteArray) = send(header, STATUS, true, byteArrayOf(0))
+        internal fun sendStatus(header: ByteArray, status: Byte) = send(header, STATUS, true, byteArrayOf(status))
 
         private fun send(header: ByteArray, type: Int, final: Boolean, payload: ByteArray) {
             val frame = header.copyOf().apply { this[0] = ((type shl 2) or (if (final) 0x10 else 0)).toByte() } + payload
@@ -246,6 +301,7 @@ class RpcHeadset(val address: String, name: String) {
         private const val RESPONSE = 1
         private const val STATUS = 2
         private const val ABORT = 3
+        private const val NO_SUCH_SERVICE: Byte = 0x21
 
         const val DEV_INFO = "bos.device.device/dev_info"
         const val BATT_INFO = "bos.device.device/batt_info"
@@ -259,6 +315,11 @@ class RpcHeadset(val address: String, name: String) {
         const val PEQ_INFO = "bos.hearing.hearing/peq_info"
         const val PEQ_READ_CONF = "bos.hearing.hearing/peq_read_conf"
         const val PEQ_READ_STATE = "bos.hearing.hearing/peq_read_state"
+        const val SIDETONE_READ = "bos.hearing.hearing/sidetone_read"
+        const val CRUSHER_STATE = "bos.crusher.crusher/state_get"
+        const val VOICE_INFO = "bos.voice_control.voice_control/info"
+        const val GET_ACTION = "bos.action_button.action_button/get_action"
+        const val INSERTION_MODE = "bos.insertion.insertion/mode_get"
 
         private val headsets = ConcurrentHashMap<String, RpcHeadset>()
 
@@ -271,10 +332,21 @@ class RpcHeadset(val address: String, name: String) {
         fun requestorFor(device: BluetoothDevice): IDataRequestor? =
             if (System.getProperty(PROPERTY).equals(device.address, ignoreCase = true)) of(device).Link() else null
 
-        private fun methodOf(service: String, method: String): MethodDescriptor<*, *>? = runCatching {
-            val grpc = Class.forName("com.rentenia.sdk.android.protobuf.${service}Grpc")
-            (grpc.getMethod("getServiceDescriptor").invoke(null) as ServiceDescriptor).methods
-                .firstOrNull { it.fullMethodName.substringAfterLast('/') == method }
+        private fun serviceOf(service: String): ServiceDescriptor? = runCatching {
+            Class.forName("com.rentenia.sdk.android.protobuf.${service}Grpc").getMethod("getServiceDescriptor").invoke(null) as ServiceDescriptor
         }.getOrNull()
+
+        private fun methodOf(service: String, method: String): MethodDescriptor<*, *>? =
+            serviceOf(service)?.methods?.firstOrNull { it.fullMethodName.substringAfterLast('/') == method }
+
+        private fun MethodDescriptor.Marshaller<*>.prototype() = (this as MethodDescriptor.PrototypeMarshaller<*>).messagePrototype
+
+        /** For a unary setter with a request whose reply is a message: its service's read that replies with that message, else null. */
+        private fun readOf(service: String, descriptor: MethodDescriptor<*, *>): String? =
+            if (descriptor.type != MethodDescriptor.MethodType.UNARY || descriptor.requestMarshaller.prototype() is BosRpc.Empty ||
+                descriptor.responseMarshaller.prototype() is BosRpc.Empty) null
+            else serviceOf(service)?.methods?.firstOrNull {
+                it != descriptor && it.responseMarshaller.prototype()?.javaClass == descriptor.responseMarshaller.prototype()?.javaClass
+            }?.fullMethodName
     }
 }

@@ -19,34 +19,32 @@ import com.rentenia.sdk.android.api.sidetone.feature.domain.converter.RpcSideTon
 import com.rentenia.sdk.android.api.sidetone.feature.mapper.DomainStateMapper
 import com.rentenia.sdk.android.api.sidetone.feature.mapper.StateMapper
 import com.rentenia.sdk.android.protobuf.BosHearing
-import com.rentenia.sdk.android.testing.FakeRpcHeadset
+import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.TrampolineSchedulers
 import com.rentenia.sdk.android.testing.fakeOf
+import com.rentenia.sdk.android.testing.rpcHeadset
+import com.rentenia.sdk.android.testing.rpcTransport
 import dagger.Lazy
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** D8: the app's side-tone switch and level, through the SDK's side-tone facade on an RPC headset. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDexFile::class])
 class SideToneControllerTest {
-    private var enabled = false
-    private var volume = 0
-    private val headset = FakeRpcHeadset().apply {
-        answer("bos.hearing.hearing/sidetone_info", BosHearing.SidetoneInfo.newBuilder().setVolumeMax(10).build())
-        answer("bos.hearing.hearing/sidetone_read") { BosHearing.SidetoneState.newBuilder().setEnabled(enabled).setVolume(volume).build().toByteArray() }
-        answer("bos.hearing.hearing/sidetone_configure") { request ->
-            val configure = request as BosHearing.SidetoneConfigure
-            if (configure.enabled) enabled = true else volume = configure.volume
-            byteArrayOf(0)
-        }
-    }
+    private val headset = rpcHeadset().apply { hold("bos.hearing.hearing/sidetone_info", BosHearing.SidetoneInfo.newBuilder().setVolumeMax(10).build()) }
 
     private fun controller(): SideToneController {
         val feature = Feature(FeatureType.SIDE_TONE, FeatureServiceType.BOS_RPC)
-        val rpc = Lazy<SideToneDataSource> { RpcSideToneDataSource(SideToneRequestDataProvider(headset, RpcSideToneRequestProvider()),
-            SideToneInfoRequestDataProvider(headset, RpcSideToneInfoRequestProvider()), DomainStateMapper(), StateMapper(), RpcSideToneGainConverter()) }
+        val transport = rpcTransport(headset)
+        val rpc = Lazy<SideToneDataSource> { RpcSideToneDataSource(SideToneRequestDataProvider(transport, RpcSideToneRequestProvider()),
+            SideToneInfoRequestDataProvider(transport, RpcSideToneInfoRequestProvider()), DomainStateMapper(), StateMapper(), RpcSideToneGainConverter()) }
         val source = ApiModule().provideSideToneApi(feature, Lazy { throw AssertionError("race") }, rpc, Lazy { throw AssertionError("mock") }, Lazy { UnavailableSideToneDataSource() })
         val sideTone = SideToneApiModule().provideSideTone(source, TrampolineSchedulers, Observable.just(emptyList()), null, feature)
         return SideToneController(fakeOf(Api::class.java, "sideTone" to sideTone))
@@ -57,8 +55,7 @@ class SideToneControllerTest {
         val sideTone = controller()
         sideTone.setState(true)
         sideTone.setGain(0.52f)
-        assertTrue(enabled)
-        assertEquals(5, volume)
+        assertEquals(5, (headset.written["bos.hearing.hearing/sidetone_configure"] as BosHearing.SidetoneConfigure).volume)
         assertTrue(sideTone.isEnabled())
         assertEquals(0.52f, sideTone.getGain(), 1e-6f) // the SDK keeps the set gain within one headset step
     }

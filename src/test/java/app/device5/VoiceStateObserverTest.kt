@@ -18,10 +18,13 @@ import com.rentenia.sdk.android.api.voice.feature.mapper.VoiceModeMapper
 import com.rentenia.sdk.android.api.voice.feature.mapper.VoiceStreamStateMapper
 import com.rentenia.sdk.android.protobuf.BosVoiceControlRpc
 import com.rentenia.sdk.android.protobuf.BosVoiceControlRpc.NotificationResponse.VADNotification
-import com.rentenia.sdk.android.testing.FakeRpcHeadset
+import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.TrampolineSchedulers
 import com.rentenia.sdk.android.testing.deviceConfig
 import com.rentenia.sdk.android.testing.fakeOf
+import com.rentenia.sdk.android.testing.rpcHeadset
+import com.rentenia.sdk.android.testing.rpcTransport
+import com.rentenia.sdk.android.testing.until
 import dagger.Lazy
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.CoroutineStart
@@ -32,30 +35,34 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** F1: voice control opens the headset's mic stream each time the headset reports speech, via the SDK's voice facade on an RPC headset. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDexFile::class])
 class VoiceStateObserverTest {
     private val vc = "bos.voice_control.voice_control"
-    private val headset = FakeRpcHeadset().apply { ok("$vc/streaming_start") }
+    private val headset = rpcHeadset()
 
     private fun observer(config: DeviceConfig): VoiceStateObserver {
         val module = VoiceApiModule()
-        val rpc = Lazy { DataSourceModule.provideRpcVoiceDataSource(VoiceDataProvider(headset, RpcVoiceRequestProvider()), VoiceModeMapper(), StateMapper(), VoiceStreamStateMapper()) }
+        val rpc = Lazy { DataSourceModule.provideRpcVoiceDataSource(VoiceDataProvider(rpcTransport(headset), RpcVoiceRequestProvider()), VoiceModeMapper(), StateMapper(), VoiceStreamStateMapper()) }
         val no = Lazy<IVoiceControlDataSource> { throw AssertionError("not this source") }
         val chosen = module.provideVoiceApi(config, Lazy { VoiceControlDataSourceUnavailable() }, no, no, no, rpc, no, no)
         val voice: VoiceApi = module.provideVoiceRepository(chosen, TrampolineSchedulers, null, Observable.just(emptyList()), config)
         return VoiceStateObserver(fakeOf(Api::class.java, "voice" to voice))
     }
 
-    private fun vad(v: VADNotification) = headset.notify("$vc/subscribe", BosVoiceControlRpc.NotificationResponse.newBuilder().setVad(v).build())
+    private fun vad(v: VADNotification) = headset.hold("$vc/subscribe", BosVoiceControlRpc.NotificationResponse.newBuilder().setVad(v).build())
 
     @Test
     fun eachDetectedSpeechStartsTheMicStreamAndAHeadsetWithoutVoiceEndsQuietly() = runBlocking {
         val watching = launch(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { observer(deviceConfig(FeatureType.VOICE to BOS_RPC)).observe() }
+        until { "$vc/subscribe" in headset.asked }
         vad(VADNotification.SPEECH_DETECTED)
         vad(VADNotification.NONE)
         vad(VADNotification.SPEECH_DETECTED)
+        until { headset.sent("$vc/streaming_start").size == 2 }
         assertEquals(2, headset.sent("$vc/streaming_start").size)
         watching.cancel()
 

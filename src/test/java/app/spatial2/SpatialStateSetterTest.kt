@@ -22,30 +22,35 @@ import com.rentenia.sdk.android.api.spatialAudio.mapper.DomainSpatialModeMapper
 import com.rentenia.sdk.android.api.spatialAudio.mapper.SpatialAudioInfoMapper
 import com.rentenia.sdk.android.api.spatialAudio.mapper.SpatialModeMapper
 import com.rentenia.sdk.android.protobuf.BosSpatialAudio
-import com.rentenia.sdk.android.testing.FakeRpcHeadset
+import com.rentenia.sdk.android.headset.RpcHeadset
+import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.TrampolineSchedulers
 import com.rentenia.sdk.android.testing.fakeOf
+import com.rentenia.sdk.android.testing.rpcHeadset
+import com.rentenia.sdk.android.testing.rpcTransport
 import dagger.Lazy
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** D5: the spatial-audio sheet's mode, set and read through the app's capability on the SDK's spatial facade over an RPC headset. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDexFile::class])
 class SpatialStateSetterTest {
-    private var available = true
-    private var mode = BosSpatialAudio.AudioSourceMode.OFF
-    private val headset = FakeRpcHeadset().apply {
-        answer("bos.spatial_audio.spatial_audio/info_get") { BosSpatialAudio.Info.newBuilder().setIsAvailable(available).setAudioSourceMode(mode).build().toByteArray() }
-        answer("bos.spatial_audio.spatial_audio/audio_source_mode_set") { mode = (it as BosSpatialAudio.AudioSourceModeSetRequest).mode; byteArrayOf(0) }
-    }
+    private val headset = rpcHeadset().apply { hold(RpcHeadset.SPATIAL_INFO, BosSpatialAudio.Info.newBuilder().setIsAvailable(true).build()) }
+    private val mode get() = (headset.written["bos.spatial_audio.spatial_audio/audio_source_mode_set"] as BosSpatialAudio.AudioSourceModeSetRequest).mode
 
     private fun capability(features: List<ExtendedFeatureType>): SpatialAudioCapabilityImpl {
         val feature = Feature(FeatureType.SPATIAL_AUDIO, FeatureServiceType.BOS_RPC)
         val requests = DataProviderModule().let { it.provideRpcRequestProvider(it.provideDataComponent()) }
         val useCases = UseCaseModule()
-        val rpc = Lazy<SpatialAudioApi> { SpatialAudioRpcDataSource(useCases.provideSetSpatialAudioLevelUseCase(headset, requests),
-            useCases.provideGetSpatialAudioLevelUseCase(headset, requests), useCases.provideObserveSpatialAudioLevelUseCase(headset, requests),
+        val transport = rpcTransport(headset)
+        val rpc = Lazy<SpatialAudioApi> { SpatialAudioRpcDataSource(useCases.provideSetSpatialAudioLevelUseCase(transport, requests),
+            useCases.provideGetSpatialAudioLevelUseCase(transport, requests), useCases.provideObserveSpatialAudioLevelUseCase(transport, requests),
             SpatialAudioInfoMapper(SpatialModeMapper()), DomainSpatialModeMapper()) }
         val module = ApiModule()
         val chosen = module.provideSpatialAudioApi(feature, Lazy { SpatialAudioApiUnavailable() }, Lazy { throw AssertionError("mock") }, rpc)
@@ -64,7 +69,7 @@ class SpatialStateSetterTest {
         assertEquals(ListeningMode.HEAD, SpatialStateReader(source).getSpatialState())
         SpatialStateSetter(source).setSpatialState(ListeningMode.CALIBRATION_NEEDED) // no such headset mode: off
         assertEquals(BosSpatialAudio.AudioSourceMode.OFF, mode)
-        available = false
+        headset.hold(RpcHeadset.SPATIAL_INFO, BosSpatialAudio.Info.getDefaultInstance())
         assertEquals(ListeningMode.NOT_AVAILABLE, SpatialStateReader(source).getSpatialState())
     }
 

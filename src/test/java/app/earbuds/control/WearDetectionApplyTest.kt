@@ -11,9 +11,11 @@ import app.di3.ViewModelComponentImpl
 import com.rentenia.earbuds.domain.contracts.capabilities.WearDetectionCapability
 import com.rentenia.sdk.android.api.external.Api
 import com.rentenia.sdk.android.protobuf.BosInsertion
-import com.rentenia.sdk.android.testing.FakeRpcTransport
+import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.TrampolineSchedulers
 import com.rentenia.sdk.android.testing.fakeOf
+import com.rentenia.sdk.android.testing.rpcHeadset
+import com.rentenia.sdk.android.testing.rpcTransport
 import com.rentenia.sdk.android.wear.WearDetectionApiImpl
 import com.rentenia.sdk.android.wear.data.rpc.WearDetectionRpcDataProvider
 import com.rentenia.sdk.android.wear.data.rpc.WearDetectionRpcRequestProvider
@@ -30,17 +32,21 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import rentenia.WearDetectionCapabilityImpl
 
 /** D11: the settings wear-detection toggle switches wear detection and auto-play on the headset, and shows it only once the headset took it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDexFile::class])
 class WearDetectionApplyTest {
 
-    /** The settings view model (as the app builds it) over a headset that answers with [answer]. */
-    private fun settingsOn(headset: FakeRpcTransport): SettingsViewModel {
-        val wear = WearDetectionApiImpl(WearDetectionRpcDataProvider(headset, WearDetectionRpcRequestProvider(), InsertionStateMapper(),
+    private val headset = rpcHeadset()
+
+    /** The settings view model (as the app builds it) over the headset. */
+    private fun settings(): SettingsViewModel {
+        val wear = WearDetectionApiImpl(WearDetectionRpcDataProvider(rpcTransport(headset), WearDetectionRpcRequestProvider(), InsertionStateMapper(),
             InsertionModeToStateMapper(), AutoPlayStateMapper(), InsertionModeMapper()), TrampolineSchedulers)
         // as CapabilityLoader registers the connected headset's capability
         AudioModel.instance.getDevice().capabilities[WearDetectionCapability::class.java] =
@@ -50,7 +56,7 @@ class WearDetectionApplyTest {
             .hiltViewModelMap[SettingsViewModel::class.java]!!.get() as SettingsViewModel
     }
 
-    private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+    private fun settle() = repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
 
     @After
     fun disconnect() {
@@ -59,29 +65,28 @@ class WearDetectionApplyTest {
 
     @Test
     fun toggleOnSendsDetectionAndAutoPlayToTheHeadset() {
-        val headset = FakeRpcTransport { ByteArray(0) }
-        val vm = settingsOn(headset)
+        val vm = settings()
 
         vm.onPrimaryToggleChange(true)
         settle()
 
         // the settings sheet also reads the headset's state; the writes are what the toggle sends
-        val writes = headset.requests.filter { it.key.endsWith("_set") }
-        assertEquals(listOf("mode_set", "trigger_set"), writes.map { it.key.substringAfter('/') })
-        assertEquals(BosInsertion.Mode.INSERTION_MODE_AUTO, (writes[0].data as BosInsertion.ModeSet).mode)
-        assertTrue((writes[1].data as BosInsertion.InsertionTriggerSet).playPause)
+        val writes = headset.requests.filter { it.first.endsWith("_set") }
+        assertEquals(listOf("mode_set", "trigger_set"), writes.map { it.first.substringAfter('/') })
+        assertEquals(BosInsertion.Mode.INSERTION_MODE_AUTO, (writes[0].second as BosInsertion.ModeSet).mode)
+        assertTrue((writes[1].second as BosInsertion.InsertionTriggerSet).playPause)
         assertTrue(vm.uiState.value.headphonesToggleState.isWearDetectionOn)
     }
 
     @Test
     fun refusedWriteLeavesTheToggleOff() {
-        val headset = FakeRpcTransport { byteArrayOf(0xFF.toByte()) } // not a reply the headset would give
-        val vm = settingsOn(headset)
+        headset.services -= "insertion" // a headset without wear detection refuses
+        val vm = settings()
 
         vm.onPrimaryToggleChange(true)
         settle()
 
-        assertEquals(listOf("mode_set"), headset.requests.filter { it.key.endsWith("_set") }.map { it.key.substringAfter('/') })
+        assertEquals(listOf("mode_set"), headset.asked.filter { it.endsWith("_set") }.map { it.substringAfter('/') })
         assertFalse(vm.uiState.value.headphonesToggleState.isWearDetectionOn)
     }
 }

@@ -7,6 +7,9 @@ import com.rentenia.sdk.android.headset.RpcHeadset
 import com.rentenia.sdk.android.transport.ITransport
 import com.rentenia.sdk.android.transport.di.TransportModule
 import com.rentenia.sdk.android.transport.gaia.GaiaRequestCreator
+import app.scheduling2.SchedulerProvider
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -18,3 +21,24 @@ fun rpcTransport(headset: RpcHeadset): ITransport<GeneratedMessageLite<*, *>> =
 
 /** A fresh headset stand-in (on and charged, nothing else set). */
 fun rpcHeadset(name: String = "Buds") = RpcHeadset("00:11:22:33:44:55", name)
+
+/** Waits up to 5 s for [done], as for a reply over the air. */
+fun until(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5000
+    while (!done() && System.currentTimeMillis() < end) Thread.sleep(10)
+}
+
+/** SchedulerProvider running io/single/new-thread/main work on the calling thread; timers (current, computation) stay on computation threads. */
+object TrampolineSchedulers : SchedulerProvider {
+    override val ioScheduler: Scheduler get() = Schedulers.trampoline()
+    override val singleScheduler: Scheduler get() = Schedulers.trampoline()
+    override val newThreadScheduler: Scheduler get() = Schedulers.trampoline()
+    override val mainScheduler: Scheduler get() = Schedulers.trampoline()
+}
+
+/** A device configuration holding only [features]. */
+fun configOf(vararg features: com.rentenia.sdk.android.api.model.config.Feature) =
+    com.rentenia.sdk.android.api.model.config.DeviceConfig(
+        model = com.rentenia.sdk.android.api.model.config.DeviceModel.UNKNOWN,
+        features = features.toList(),
+        services = com.rentenia.sdk.android.api.model.config.service.DeviceServices())

@@ -17,30 +17,35 @@ import com.rentenia.sdk.android.api.model.feature.Gender
 import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
 import com.rentenia.sdk.android.protobuf.BosGenderRpcTypes
 import com.rentenia.sdk.android.protobuf.BosTestDiagnostics
-import com.rentenia.sdk.android.testing.FakeRpcTransport
+import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.TrampolineSchedulers
+import com.rentenia.sdk.android.testing.rpcHeadset
+import com.rentenia.sdk.android.testing.rpcTransport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDexFile::class])
 class DiagnosticsTransportRepositoryTest {
     // The left earbud reports 7 boots and 2 crashes.
-    private val headset = FakeRpcTransport {
-        BosTestDiagnostics.BootCountResponse.newBuilder().setGender(BosGenderRpcTypes.Gender.LEFT)
-            .setBoots(7).setCrashes(2).build().toByteArray()
+    private val headset = rpcHeadset().apply {
+        hold("bos.diagnostics.test_diagnostics/boot_count", BosTestDiagnostics.BootCountResponse.newBuilder().setGender(BosGenderRpcTypes.Gender.LEFT)
+            .setBoots(7).setCrashes(2).build())
     }
 
     /** Wired as DiagnosticsComponent does: DiagnosticsApiModule picks the RPC data source for an RPC feature. */
     private fun diagnostics(serviceType: FeatureServiceType): DiagnosticsApi {
         val requests = DataProviderModule().let { it.provideRpcDiagnosticsRequestProvider(it.provideUiDataComponent()) }
         val uc = UseCaseModule()
+        val transport = rpcTransport(headset)
         val rpc = DiagnosticsRpcDataSource(
-            uc.provideGetMemoryInfoUseCase(headset, requests), uc.provideGetTaskInfoUseCase(headset, requests),
-            uc.provideGetModelsUseCase(headset, requests), uc.provideGetPoolInfoUseCase(headset, requests),
-            uc.provideGetBootCountUseCase(headset, requests), DomainGenderMapper(),
+            uc.provideGetMemoryInfoUseCase(transport, requests), uc.provideGetTaskInfoUseCase(transport, requests),
+            uc.provideGetModelsUseCase(transport, requests), uc.provideGetPoolInfoUseCase(transport, requests),
+            uc.provideGetBootCountUseCase(transport, requests), DomainGenderMapper(),
             CoreMemoryInfoMapper(CoreTaskMemoryMapper()), CoreTaskInfoReportMapper(CoreTaskInfoMapper(CoreStateMapper())),
             CoreDiagnosticModelsMapper(CoreDiagnosticModelMapper()),
             CorePoolInfoReportMapper(CorePoolTypeMapper(), CorePoolInfoMapper()), CoreBootCountMapper(CoreGenderMapper()))
@@ -53,11 +58,10 @@ class DiagnosticsTransportRepositoryTest {
 
     @Test
     fun bootCountOfOneEarbudIsAskedAndReadFromTheHeadset() {
-        diagnostics(FeatureServiceType.BOS_RPC).getBootCount(Gender.LEFT, true).test()
-            .assertValue(BootCount(Gender.LEFT, 7, 2))
-        val request = headset.requests.single()
-        assertEquals("bos.diagnostics.test_diagnostics/boot_count", request.key)
-        val sent = request.data as BosTestDiagnostics.BootCountRequest
+        assertEquals(BootCount(Gender.LEFT, 7, 2), diagnostics(FeatureServiceType.BOS_RPC).getBootCount(Gender.LEFT, true).blockingGet())
+        val (key, request) = headset.requests.single()
+        assertEquals("bos.diagnostics.test_diagnostics/boot_count", key)
+        val sent = request as BosTestDiagnostics.BootCountRequest
         assertEquals(BosGenderRpcTypes.Gender.LEFT, sent.gender)
         assertTrue(sent.reset)
     }
@@ -65,6 +69,6 @@ class DiagnosticsTransportRepositoryTest {
     @Test
     fun nonRpcFeatureIsUnavailable() {
         diagnostics(FeatureServiceType.BOS_AT).getModels().test().assertError(MsdkServiceUnavailableException::class.java)
-        assertEquals(0, headset.requests.size)
+        assertEquals(0, headset.asked.size)
     }
 }

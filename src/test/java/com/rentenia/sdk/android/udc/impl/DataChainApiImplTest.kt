@@ -12,8 +12,10 @@ import com.rentenia.sdk.android.exceptions.MsdkException
 import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
 import com.rentenia.sdk.android.protobuf.BosDataStreamer
 import com.rentenia.sdk.android.rtp.RtpClient
-import com.rentenia.sdk.android.testing.FakeRpcTransport
+import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.TrampolineSchedulers
+import com.rentenia.sdk.android.testing.rpcHeadset
+import com.rentenia.sdk.android.testing.rpcTransport
 import com.rentenia.sdk.android.udc.control.rpc.di.DaggerRpcControlComponent
 import com.rentenia.sdk.android.udc.data.pcm.PcmStreamProviderApi
 import com.rentenia.sdk.android.udc.data.rtp.RtpDataMapper
@@ -24,13 +26,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDexFile::class])
 class DataChainApiImplTest {
-    // The headset acknowledges each data-streamer command with status 0.
-    private val headset = FakeRpcTransport { byteArrayOf(0) }
+    private val headset = rpcHeadset()
     private val channel = ConnectionService.Spp(UUID.randomUUID())
 
     /** Wired as DataChainComponent does for an RPC feature: RPC controller, RTP provider, PCM on top of it. */
@@ -43,7 +46,7 @@ class DataChainApiImplTest {
             override fun clear() {}
         }, TrampolineSchedulers)
         val rpc = DataChainModule.provideRpcApi(
-            DaggerRpcControlComponent.builder().rpcTransport(headset).build().rpcController, rtp, pcm, TrampolineSchedulers)
+            DaggerRpcControlComponent.builder().rpcTransport(rpcTransport(headset)).build().rpcController, rtp, pcm, TrampolineSchedulers)
         return DataChainModule.provideDataStreamApi(Feature(FeatureType.values().first(), FeatureServiceType.BOS_RPC),
             dagger.Lazy { error("unavailable") }, dagger.Lazy { error("mock") }, dagger.Lazy { rpc })
     }
@@ -53,19 +56,17 @@ class DataChainApiImplTest {
         val api = dataChain()
         val first = api.open(channel, "audio_tx", true).blockingGet()
         val second = api.open(channel, "audio_tx", true).blockingGet()
-        val start = headset.requests.single()
-        assertEquals("bos.data_streamer.data_streamer/start", start.key)
-        val sid = (start.data as BosDataStreamer.StreamingStartRequest).sid
+        val (start, request) = headset.requests.single()
+        assertEquals("bos.data_streamer.data_streamer/start", start)
+        val sid = (request as BosDataStreamer.StreamingStartRequest).sid
 
         // A fresh first handle is not started yet, so it can't be observed.
         api.observe(first).test().assertError(MsdkException::class.java)
 
         api.close(first).test().assertComplete()
         assertEquals(1, headset.requests.size)
-        api.close(second).test().assertComplete()
-        val stop = headset.requests.last()
-        assertEquals("bos.data_streamer.data_streamer/stop", stop.key)
-        assertEquals(sid, (stop.data as BosDataStreamer.StreamingStopRequest).sid)
+        api.close(second).blockingAwait()
+        assertEquals(sid, (headset.written["bos.data_streamer.data_streamer/stop"] as BosDataStreamer.StreamingStopRequest).sid)
     }
 
     @Test

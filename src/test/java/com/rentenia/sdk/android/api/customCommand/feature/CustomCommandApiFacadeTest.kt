@@ -17,8 +17,10 @@ import com.rentenia.sdk.android.api.model.config.Feature
 import com.rentenia.sdk.android.api.model.config.FeatureServiceType
 import com.rentenia.sdk.android.api.model.config.FeatureType
 import com.rentenia.sdk.android.protobuf.BosRpcEcho
-import com.rentenia.sdk.android.testing.FakeRpcTransport
+import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.TrampolineSchedulers
+import com.rentenia.sdk.android.testing.rpcHeadset
+import com.rentenia.sdk.android.testing.rpcTransport
 import com.rentenia.sdk.android.transport.rpc.RpcRequest
 import com.rentenia.sdk.android.transport.rpc.RpcServiceIds
 import org.junit.Assert.assertEquals
@@ -29,13 +31,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDexFile::class])
 class CustomCommandApiFacadeTest {
-    // The headset echoes the name of each echo request back, as a reply stream.
-    private val headset = FakeRpcTransport(
-        stream = { req -> listOf(BosRpcEcho.RpcEchoResponse.newBuilder().setName((req.data as BosRpcEcho.RpcEchoRequest).name).build().toByteArray()) },
-        answer = { byteArrayOf(0) })
+    private val headset = rpcHeadset()
 
     /** Wired as CustomCommandComponent does (Gson, named encoders/decoders, RPC data provider for an RPC feature). */
     private fun customCommand(feature: Feature?): CustomCommandApi? {
@@ -51,7 +52,7 @@ class CustomCommandApiFacadeTest {
         val data = DataProviderModule()
         return CustomCommandApiModule().provideCustomCommandFacade(feature, dagger.Lazy {
             CustomCommandApiDataSource(
-                data.provideSendCommandRequestDataProvider(feature, dagger.Lazy { data.provideRpcSendCommandRequestDataProvider(headset) }),
+                data.provideSendCommandRequestDataProvider(feature, dagger.Lazy { data.provideRpcSendCommandRequestDataProvider(rpcTransport(headset)) }),
                 ResponseMapper(), encoder, decoder)
         }, TrampolineSchedulers)
     }
@@ -68,7 +69,7 @@ class CustomCommandApiFacadeTest {
         assertEquals("ping", ((request.data as RpcRequest).data as BosRpcEcho.RpcEchoRequest).name)
 
         val reply = api.observeCustomCommand(request).blockingFirst() as CommandResult
-        assertEquals(1, headset.requests.size)
+        assertEquals(1, headset.asked.size)
         assertTrue(api.decodeResponse(service, method, reply.response).contains("\"ping\""))
     }
 

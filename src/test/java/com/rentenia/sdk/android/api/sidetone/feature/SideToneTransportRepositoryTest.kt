@@ -21,32 +21,29 @@ import com.rentenia.sdk.android.api.sidetone.feature.mapper.DomainStateMapper
 import com.rentenia.sdk.android.api.sidetone.feature.mapper.StateMapper
 import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
 import com.rentenia.sdk.android.protobuf.BosHearing
-import com.rentenia.sdk.android.testing.FakeRpcHeadset
+import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.TrampolineSchedulers
+import com.rentenia.sdk.android.testing.rpcHeadset
+import com.rentenia.sdk.android.testing.rpcTransport
 import dagger.Lazy
 import io.reactivex.rxjava3.core.Observable
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.util.concurrent.TimeUnit
 
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDexFile::class])
 class SideToneTransportRepositoryTest {
-    private var enabled = false
-    private var volume = 0
-    private var refuse = false
-    private val headset = FakeRpcHeadset().apply {
-        answer("bos.hearing.hearing/sidetone_info", BosHearing.SidetoneInfo.newBuilder().setVolumeMax(10).build())
-        answer("bos.hearing.hearing/sidetone_read") { BosHearing.SidetoneState.newBuilder().setEnabled(enabled).setVolume(volume).build().toByteArray() }
-        answer("bos.hearing.hearing/sidetone_configure") { request ->
-            val configure = request as BosHearing.SidetoneConfigure
-            if (refuse) return@answer byteArrayOf(1)
-            if (configure.enabled) enabled = true else volume = configure.volume
-            byteArrayOf(0)
-        }
-    }
+    private val headset = rpcHeadset().apply { hold("bos.hearing.hearing/sidetone_info", BosHearing.SidetoneInfo.newBuilder().setVolumeMax(10).build()) }
+    private val transport = rpcTransport(headset)
 
     /** As ApiModule (data source by feature) and SideToneApiModule (repository) build it, RPC as DataProviderModule wires it. */
     private fun api(feature: Feature?): SideToneApi {
-        val rpc = Lazy<SideToneDataSource> { RpcSideToneDataSource(SideToneRequestDataProvider(headset, RpcSideToneRequestProvider()),
-            SideToneInfoRequestDataProvider(headset, RpcSideToneInfoRequestProvider()), DomainStateMapper(), StateMapper(), RpcSideToneGainConverter()) }
+        val rpc = Lazy<SideToneDataSource> { RpcSideToneDataSource(SideToneRequestDataProvider(transport, RpcSideToneRequestProvider()),
+            SideToneInfoRequestDataProvider(transport, RpcSideToneInfoRequestProvider()), DomainStateMapper(), StateMapper(), RpcSideToneGainConverter()) }
         val dataSource = ApiModule().provideSideToneApi(feature, Lazy { throw AssertionError("race") }, rpc, Lazy { throw AssertionError("mock") }, Lazy { UnavailableSideToneDataSource() })
         return SideToneApiModule().provideSideTone(dataSource, TrampolineSchedulers, Observable.just(emptyList()), null, feature)
     }
@@ -54,9 +51,9 @@ class SideToneTransportRepositoryTest {
     @Test
     fun switchesOnAndSetsGainOnAnRpcHeadsetKeepingTheSetGainWithinOneStep() {
         val sideTone = api(Feature(FeatureType.SIDE_TONE, FeatureServiceType.BOS_RPC))
-        sideTone.setState(State.ON).test().assertComplete()
-        sideTone.setGain(Gain(0.52)).test().assertComplete()
-        assertEquals(5, volume) // 11 steps: 0.52 is level 5
+        sideTone.setState(State.ON).blockingAwait()
+        sideTone.setGain(Gain(0.52)).blockingAwait()
+        assertEquals(5, (headset.written["bos.hearing.hearing/sidetone_configure"] as BosHearing.SidetoneConfigure).volume) // 11 steps: 0.52 is level 5
         assertEquals(State.ON, sideTone.getState().blockingGet())
         assertEquals(0.52, sideTone.getGain().blockingGet().value, 1e-9) // the headset reports 0.5
     }
@@ -64,9 +61,10 @@ class SideToneTransportRepositoryTest {
     @Test
     fun refusedGainIsNotKeptAndNoFeatureIsUnavailable() {
         val sideTone = api(Feature(FeatureType.SIDE_TONE, FeatureServiceType.BOS_RPC))
-        volume = 5
-        refuse = true
-        sideTone.setGain(Gain(0.52)).test().assertError(Exception::class.java)
+        sideTone.setGain(Gain(0.5)).blockingAwait() // the headset at level 5
+        headset.services -= "hearing" // refused, as by a headset without side tone
+        sideTone.setGain(Gain(0.52)).test().awaitDone(5, TimeUnit.SECONDS).assertError(Exception::class.java)
+        headset.services += "hearing"
         assertEquals(0.5, sideTone.getGain().blockingGet().value, 1e-9)
         api(null).getState().test().assertError(MsdkServiceUnavailableException::class.java)
     }

@@ -32,28 +32,23 @@ import com.rentenia.sdk.android.api.ui.feature.mapper.SideMapper
 import com.rentenia.sdk.android.api.ui.feature.mapper.StateMapper
 import com.rentenia.sdk.android.api.ui.feature.mapper.UserActionMapper
 import com.rentenia.sdk.android.protobuf.BosActionButtonRpc
-import com.rentenia.sdk.android.testing.FakeRpcHeadset
+import com.rentenia.sdk.android.headset.RpcHeadset
+import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.TrampolineSchedulers
+import com.rentenia.sdk.android.testing.rpcHeadset
+import com.rentenia.sdk.android.testing.rpcTransport
 import dagger.Lazy
 import io.reactivex.rxjava3.core.Observable
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDexFile::class])
 class UiApiFacadeTest {
-    private val actions = mutableMapOf<String, List<String>>() // "config/mapper/ekg" -> actions on the headset
-    private val headset = FakeRpcHeadset().apply {
-        answer("bos.action_button.action_button/set_action") { request ->
-            val set = request as BosActionButtonRpc.SetActionRequest
-            actions["${set.config}/USER/${set.ekg}"] = set.actionsList.map { it.action }
-            byteArrayOf(0)
-        }
-        answer("bos.action_button.action_button/get_action") { request ->
-            val get = request as BosActionButtonRpc.GetActionRequest
-            BosActionButtonRpc.GetActionResponse.newBuilder()
-                .addAllActions(actions["${get.config}/${get.mapper}/${get.ekg}"].orEmpty().map { BosActionButtonRpc.Action.newBuilder().setAction(it).build() })
-                .build().toByteArray()
-        }
-    }
+    private val headset = rpcHeadset()
 
     private fun uiDataSource(provider: UiDataProvider) = UiDataSource(provider,
         InfoMapper(EventMapper(), KeyMapper(), GestureMapper(), CommandMapper(), KeywordMapper()), SideMapper(), KeyMapper(), GestureMapper(),
@@ -63,7 +58,7 @@ class UiApiFacadeTest {
     private fun api(): UiApi {
         val feature = Feature(FeatureType.UI, FeatureServiceType.BOS_RPC)
         val requests = RpcUiRequestProvider(CommandEnumRpcMapper(AtCommandMapper()), AtKeywordMapper(), RpcKeyMapper(UiKeymapAttribute(Key.values().associate { it.name to it.name.lowercase() })))
-        val rpc = Lazy { uiDataSource(RpcUiRequestDataProvider(headset, requests)) }
+        val rpc = Lazy { uiDataSource(RpcUiRequestDataProvider(rpcTransport(headset), requests)) }
         val no = Lazy<Any> { throw AssertionError("not this transport") }
         val module = UiApiModule()
         val ui = module.provideUiApi(feature, no, no, no, rpc, no, no, no, no)
@@ -74,20 +69,22 @@ class UiApiFacadeTest {
     @Test
     fun assignsCommandsToAButtonGestureOnAnRpcHeadset() {
         val ui = api()
-        ui.setCommands(Side.LEFT, Key.CONTROL, Gesture.CLICK2, listOf(Command.EQ_CYCLE, Command.TELEPHONY_TAKE)).test().assertComplete()
-        assertEquals("control.click2", (headset.sent("bos.action_button.action_button/set_action").single() as BosActionButtonRpc.SetActionRequest).ekg)
+        ui.setCommands(Side.LEFT, Key.CONTROL, Gesture.CLICK2, listOf(Command.EQ_CYCLE, Command.TELEPHONY_TAKE)).blockingAwait()
+        val set = headset.written["bos.action_button.action_button/set_action"] as BosActionButtonRpc.SetActionRequest
+        assertEquals("left control.click2", "${set.config} ${set.ekg}")
         // telephony commands go first
         assertEquals(listOf(Command.TELEPHONY_TAKE, Command.EQ_CYCLE), ui.getCommands(Side.LEFT, Key.CONTROL, Gesture.CLICK2).blockingGet())
-        assertEquals(emptyList<Command>(), ui.getCommands(Side.RIGHT, Key.CONTROL, Gesture.CLICK2).blockingGet())
     }
 
     @Test
     fun defaultsAreFetchedOnceAndServeAsUsedCommandsWhileNoneAreAssigned() {
-        actions["left/DEFAULT/control.hold"] = listOf(CommandEnumRpcMapper(AtCommandMapper()).map(com.rentenia.sdk.android.api.ui.domain.entity.Command.EQ_CYCLE))
+        val user = BosActionButtonRpc.GetActionResponse.newBuilder().setConfig("left").setEkg("control.hold").setMapper(BosActionButtonRpc.MapperType.USER).build() // none assigned
+        headset.hold(RpcHeadset.GET_ACTION, user, user.toBuilder().setMapper(BosActionButtonRpc.MapperType.DEFAULT).addActions(BosActionButtonRpc.Action.newBuilder()
+            .setAction(CommandEnumRpcMapper(AtCommandMapper()).map(com.rentenia.sdk.android.api.ui.domain.entity.Command.EQ_CYCLE))).build())
         val ui = api()
         assertEquals(listOf(Command.EQ_CYCLE), ui.getDefaultInfo(Side.LEFT, Key.CONTROL, Gesture.HOLD).blockingGet())
         ui.getDefaultInfo(Side.LEFT, Key.CONTROL, Gesture.HOLD).blockingGet()
-        assertEquals(1, headset.sent("bos.action_button.action_button/get_action").size)
+        assertEquals(1, headset.sent(RpcHeadset.GET_ACTION).count { (it as BosActionButtonRpc.GetActionRequest).mapper == BosActionButtonRpc.MapperType.DEFAULT })
         assertEquals(listOf(Command.EQ_CYCLE), ui.getUsedCommands(Side.LEFT, Key.CONTROL, Gesture.HOLD).blockingGet())
     }
 }

@@ -19,28 +19,34 @@ import com.rentenia.sdk.android.api.voice.feature.mapper.VoiceModeMapper
 import com.rentenia.sdk.android.api.voice.feature.mapper.VoiceStreamStateMapper
 import com.rentenia.sdk.android.exceptions.MsdkServiceUnavailableException
 import com.rentenia.sdk.android.protobuf.BosVoiceControlRpc
-import com.rentenia.sdk.android.testing.FakeRpcHeadset
+import com.rentenia.sdk.android.protobuf.BosVoiceControlRpc.NotificationResponse.VADNotification
+import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.TrampolineSchedulers
 import com.rentenia.sdk.android.testing.deviceConfig
+import com.rentenia.sdk.android.testing.rpcHeadset
+import com.rentenia.sdk.android.testing.rpcTransport
+import com.rentenia.sdk.android.testing.until
+import com.rentenia.sdk.android.transport.Transport
 import dagger.Lazy
 import io.reactivex.rxjava3.core.Observable
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.util.concurrent.TimeUnit
 
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDexFile::class])
 class VoiceApiFacadeTest {
     private val vc = "bos.voice_control.voice_control"
-    private var mode = BosVoiceControlRpc.Mode.getDefaultInstance()
-    private val headset = FakeRpcHeadset().apply {
-        answer("$vc/mode_set") { mode = (it as BosVoiceControlRpc.SetModeRequest).mode; byteArrayOf(0) }
-        answer("$vc/info") { BosVoiceControlRpc.GetInfoResponse.newBuilder().setMode(mode).build().toByteArray() }
-        ok("$vc/enable")
-        ok("$vc/streaming_start")
-    }
+    private val headset = rpcHeadset()
+    private val transport = rpcTransport(headset)
 
     /** As VoiceApiModule builds it, with DataSourceModule's RPC source on the RPC data provider. */
     private fun api(config: DeviceConfig): VoiceApi {
         val module = VoiceApiModule()
-        val rpc = Lazy { DataSourceModule.provideRpcVoiceDataSource(VoiceDataProvider(headset, RpcVoiceRequestProvider()), VoiceModeMapper(), StateMapper(), VoiceStreamStateMapper()) }
+        val rpc = Lazy { DataSourceModule.provideRpcVoiceDataSource(VoiceDataProvider(transport, RpcVoiceRequestProvider()), VoiceModeMapper(), StateMapper(), VoiceStreamStateMapper()) }
         val no = Lazy<IVoiceControlDataSource> { throw AssertionError("not this source") }
         val chosen = module.provideVoiceApi(config, Lazy { VoiceControlDataSourceUnavailable() }, no, no, no, rpc, no, no)
         return module.provideVoiceRepository(chosen, TrampolineSchedulers, null, Observable.just(emptyList()), config)
@@ -49,10 +55,10 @@ class VoiceApiFacadeTest {
     @Test
     fun setsModeEnablesVoiceAndStartsTheMicStreamOnAnRpcHeadset() {
         val voice = api(deviceConfig(FeatureType.VOICE to BOS_RPC))
-        voice.setVoiceMode(VoiceMode.ALL).test().assertComplete()
+        voice.setVoiceMode(VoiceMode.ALL).blockingAwait()
         assertEquals(VoiceMode.ALL, voice.getVoiceMode().blockingGet())
-        voice.enableVoice().test().assertComplete()
-        voice.startStream().test().assertComplete()
+        voice.enableVoice().blockingAwait()
+        voice.startStream().blockingAwait()
         assertEquals(BosVoiceControlRpc.StreamingStartRequest.TransportChannel.SPP,
             (headset.sent("$vc/streaming_start").single() as BosVoiceControlRpc.StreamingStartRequest).channel)
     }
@@ -60,17 +66,17 @@ class VoiceApiFacadeTest {
     @Test
     fun failedEnableRestoresTheDefaultTimeoutAndNoVoiceFeatureIsUnavailable() {
         val voice = api(deviceConfig(FeatureType.VOICE to BOS_RPC))
-        headset.answer("$vc/enable") { byteArrayOf(1) } // headset refuses
-        voice.enableVoice().test().assertError(Exception::class.java)
-        assertEquals(900L, headset.responseTimeout)
+        headset.services -= "voice_control" // refused, as by a headset without voice control
+        voice.enableVoice().test().awaitDone(5, TimeUnit.SECONDS).assertError(Exception::class.java)
+        assertEquals(900L, (transport as Transport<*>).commandTimeout)
         api(deviceConfig()).enableVoice().test().assertError(MsdkServiceUnavailableException::class.java)
     }
 
     @Test
     fun onlySpeechDetectedActivatesTheVoiceStream() {
         val states = api(deviceConfig(FeatureType.VOICE to BOS_RPC)).observeVoiceState().test()
-        headset.notify("$vc/subscribe", BosVoiceControlRpc.NotificationResponse.newBuilder().setVad(BosVoiceControlRpc.NotificationResponse.VADNotification.SPEECH_DETECTED).build())
-        headset.notify("$vc/subscribe", BosVoiceControlRpc.NotificationResponse.newBuilder().setVad(BosVoiceControlRpc.NotificationResponse.VADNotification.NONE).build())
-        states.assertValues(VoiceStreamState.ACTIVATED, VoiceStreamState.DEACTIVATED)
+        until { "$vc/subscribe" in headset.asked }
+        listOf(VADNotification.SPEECH_DETECTED, VADNotification.NONE).forEach { headset.hold("$vc/subscribe", BosVoiceControlRpc.NotificationResponse.newBuilder().setVad(it).build()) }
+        states.awaitCount(2).assertValues(VoiceStreamState.ACTIVATED, VoiceStreamState.DEACTIVATED)
     }
 }

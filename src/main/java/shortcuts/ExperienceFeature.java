@@ -21,7 +21,7 @@ import app.events.EventManager;
 import app.rentenia.sync.InMemoryShortcutsDataSource;
 import theme.ClockConfig;
 import theme.ShortcutsStyle;
-import app.panel.control.ShortcutsFragment;
+import app.shortcuts.ShortcutsDialogFragment;
 import app.flow8.ShortcutDispatcherHolder;
 import app.flow8.ShortcutEventHolder;
 import app.flow8.ShortcutSyncContinuation;
@@ -85,7 +85,7 @@ public final class ExperienceFeature extends ExperienceProvider implements Exper
     public final Object getUI(Continuation continuation) {
         // Each call builds a new dialog fragment.
         ShortcutsHost fragmentLaunchScope = ExperienceHolder.repository;
-        ShortcutsFragment shortcutsDialogFragment = new ShortcutsFragment();
+        ShortcutsDialogFragment shortcutsDialogFragment = new ShortcutsDialogFragment();
         return shortcutsDialogFragment;
     }
 

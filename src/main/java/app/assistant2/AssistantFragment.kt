@@ -30,7 +30,7 @@ class AssistantFragment : QuariDexBottomSheetFragment() {
     override fun getTheme(): Int = 2132082991
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = ComposeView(requireContext()).apply {
-        setContent { Content() }
+        setContent { this@AssistantFragment.Content() }
     }
 
     @Composable

@@ -3,6 +3,7 @@ package app.connection
 import android.content.ComponentName
 import android.content.ServiceConnection
 import android.os.IBinder
+import app.experiences.integrator.ExperiencesIntegratorStarter
 import app.logging.Logger2
 import app.rentenia.mi.ServiceBinder
 import com.rentenia.sdk.appkit.RenteniaService
@@ -20,6 +21,7 @@ class AppServiceConnection : ServiceConnection {
     override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
         service = (binder as? ServiceBinder)?.service
         Logger2.instance.debug("RenteniaService | connected")
+        service?.let { ExperiencesIntegratorStarter.integrator?.notifyServiceStarted(it) }
     }
 
     override fun onServiceDisconnected(name: ComponentName?) {

@@ -5,6 +5,7 @@ import app.device.TransformingFlow
 import app.device6.PcmStreamCallback as ExperienceController
 import kotlinx.coroutines.flow.flow
 import app.telvavio.RcspCommandManager
+import app.translation.AiTranslationSession
 import app.device6.ExitModeCallback as PublicationManager
 import com.rentenia.sdk.android.api.external.plugin.CorePluginVoiceStream
 import com.rentenia.sdk.android.logger.SdkLog
@@ -36,6 +37,8 @@ internal class JieLiVoiceStreamPlugin(
      */
     private val pcmFlow = MutableSharedFlow<OpusVoicePackage>(replay = 1)
     val opusManager = OpusManager()
+    /** The AI translation session on this stream: it runs while the headset streams and is written the headset's audio. */
+    val translation = AiTranslationSession()
     private val translationImpl by lazy<TranslationImpl> {
         rcspController.translationManager as TranslationImpl
     }
@@ -83,7 +86,9 @@ internal class JieLiVoiceStreamPlugin(
         }
         val mode = TranslationMode(1, 2, 1, 16000)
         mode.recordingStrategy = 1
-        translationImpl.enterMode(mode, TranslationCallbackAdapter(this))
+        val session = TranslationCallbackAdapter(this)
+        translationImpl.enterMode(mode, session)
+        translation.startTranslating(mode, session)
         // The flag is set only after enterMode returns, so a throw there leaves streaming false
         // and a later call retries.
         streaming.set(true)
@@ -92,6 +97,7 @@ internal class JieLiVoiceStreamPlugin(
     override suspend fun stopStreaming() {
         if (!streaming.get()) return
         translationImpl.exitMode(PublicationManager(this))
+        translation.stopTranslating()
         // Cleared only after exitMode returns, so a throw keeps the plugin marked as streaming.
         streaming.set(false)
     }

@@ -4,14 +4,16 @@ import android.bluetooth.BluetoothDevice
 import com.rentenia.sdk.android.logger.SdkLog
 import com.jieli.bluetooth.bean.translation.AudioData
 import com.jieli.bluetooth.bean.translation.TranslationMode
+import com.jieli.bluetooth.interfaces.rcsp.translation.AITranslationCallback
 import com.jieli.bluetooth.interfaces.rcsp.translation.TranslationCallback
 import decoding.DecodeResultHandler
 import opus.OpusDecodeThread
 
 internal class TranslationCallbackAdapter(
     private val owner: JieLiVoiceStreamPlugin,
-) : TranslationCallback {
+) : TranslationCallback, AITranslationCallback {
     override fun onReceiveAudioData(device: BluetoothDevice, audioData: AudioData) {
+        owner.translation.writeAudio(audioData)
         with(owner.opusManager) {
             val audios = audioData.audioData
             // Audio is only handled while s0() holds, and null or empty packets are ignored.
@@ -49,6 +51,13 @@ internal class TranslationCallbackAdapter(
     override fun onModeChange(device: BluetoothDevice, mode: TranslationMode) {
         SdkLog.e("enterMode onModeChange $device $mode")
     }
+
+    /** The translation session's answer audio (none without a translation engine). */
+    override fun onTranslatedAudio(audio: AudioData) {
+        SdkLog.d("translation onTranslatedAudio ${audio.audioData?.size}")
+    }
+
+    override fun onError(code: Int, message: String?) = onError(null, code, message)
 
     override fun onError(device: BluetoothDevice?, code: Int, message: String?) {
         SdkLog.e("enterMode onError $device $code $message")

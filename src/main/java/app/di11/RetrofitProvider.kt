@@ -17,7 +17,7 @@ class RetrofitProvider(
             0 -> {
                 // Index 0 yields the base URL string; the when must cover every EnvironmentType or
                 // it won't compile.
-                when ((component.environmentConfig.value as EnvironmentConfig).getEnvironmentType()) {
+                System.getProperty("earbuds.server.developer") ?: when ((component.environmentConfig.value as EnvironmentConfig).getEnvironmentType()) {
                     EnvironmentType.PROD -> "https://developer.service.example"
                     EnvironmentType.PREPROD -> "https://developer.stg.service-dev.example"
                     EnvironmentType.DEV -> "https://developer.int.service-dev.example"

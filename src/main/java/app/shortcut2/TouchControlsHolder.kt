@@ -51,7 +51,7 @@ class TouchControlsHolder {
         @Throws(ExperienceNotPurchasedException::class)
         suspend fun fetchUI(): CommandAssignFragment {
             // Throws ExperienceNotPurchasedException before any fragment is created.
-            AppContainer.appKit.loadFeature(FeatureId.TOUCH_CONTROL.id)
+            getInstance().ensureFeatureLoaded()
             return CommandAssignFragment()
         }
     }

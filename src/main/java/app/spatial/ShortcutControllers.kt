@@ -2,6 +2,7 @@ package app.spatial
 
 import app.common.MapKey2
 import app.experience3.ExperienceRepository
+import app.experience3.PhotoCaptureCoroutine
 import app.flows.ExperienceStore
 import app.latency.LatencyModeState
 import app.listening.ListeningMode
@@ -14,6 +15,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.coroutineScope
 
 /*
  * The feature controllers that the shortcut actions of [ShortcutFeature] run on, reached through
@@ -59,10 +61,10 @@ internal fun MapKey2.spatialAudioController(): SpatialAudioShortcutController = 
 internal class RemoteSelfieShortcutController {
     val lazyScope: Lazy<CoroutineScope> = shortcutScope("Remote Selfie")
 
-    suspend fun takePhoto() {
-        val controller = ExperienceRepository.guard.getSelfieHolder().store
+    suspend fun takePhoto() = coroutineScope {
+        val session = ExperienceRepository.guard.getSelfieHolder().cache
             ?: throw IllegalStateException("Not initialized! Call initialize() first")
-        controller.dispatchAction(ControlAction.TAKE_PHOTO)
+        PhotoCaptureCoroutine(session).invoke(this)
     }
 
     companion object {

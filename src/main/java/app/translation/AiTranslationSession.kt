@@ -78,11 +78,14 @@ class AiTranslationSession(
 
     override fun isWorking(): Boolean = working
 
-    /**
-     * Mode and callback are only logged, not kept.
-     */
+    /** The mode and the callback of the running translation (the voice-stream plug-in's session). */
+    var mode: TranslationMode? = null
+    var callback: AITranslationCallback? = null
+
     override fun startTranslating(mode: TranslationMode, callback: AITranslationCallback) {
         working = true
+        this.mode = mode
+        this.callback = callback
         SdkLog.w("IAITranslationApi startTranslating $mode $callback")
     }
 

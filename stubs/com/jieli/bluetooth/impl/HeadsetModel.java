@@ -30,6 +30,8 @@ public class HeadsetModel {
     private final List<VoiceMode> voiceModes = new ArrayList<>();
     private int currentVoiceMode = VoiceMode.MODE_OFF;
     private EqInfo eqInfo = new EqInfo(0, new byte[10]);
+    /** The key table: for each key (0 left bud, 1 right bud) the command codes of click, hold, double and triple click. */
+    private final byte[][] keyTable = new byte[2][4];
 
     public HeadsetModel() {
         voiceModes.add(new VoiceMode(VoiceMode.MODE_OFF, 0, 0, 0, 0));
@@ -116,6 +118,13 @@ public class HeadsetModel {
         command.setStatus(0);
         command.setType(CommandBase.TYPE_RESPONSE);
         if (command instanceof CustomCmd || command.getId() == CustomCmd.ID) {
+            byte[] data = command.getParam() != null ? command.getParam().getParamData() : new byte[0];
+            // A key assignment (op 10: key, gesture code, command code) is kept in the key table.
+            if (data.length >= 5 && data[1] == 10) {
+                synchronized (this) {
+                    if (data[2] >= 0 && data[2] < keyTable.length) keyTable[data[2]][slotOf(data[3])] = data[4];
+                }
+            }
             command.setResponse(new BaseParameter(new byte[0]));
         } else if (command.getId() == CommandBuilder.CMD_GET_TARGET_INFO) {
             ADVInfoResponse settings = getSettings();
@@ -131,5 +140,31 @@ public class HeadsetModel {
             command.setResponse(new BaseParameter(new byte[0]));
         }
         return command;
+    }
+
+    /** The table slot of a gesture code (0 click, 1 hold, 4 double click, 5 triple click). */
+    private static int slotOf(int gestureCode) {
+        return gestureCode < 2 ? gestureCode : Math.min(gestureCode - 2, 3);
+    }
+
+    /**
+     * What the headset sends of its own after answering a command: for the read of the key table
+     * (op 9) the table in a custom command (marker, op 9, sub 0, then four bytes a key); else null.
+     */
+    public synchronized CommandBase deviceCommandFor(CommandBase command) {
+        byte[] data = command != null && command.getId() == CustomCmd.ID && command.getParam() != null
+                ? command.getParam().getParamData() : new byte[0];
+        if (data.length < 2 || data[1] != 9) return null;
+        byte[] table = new byte[3 + keyTable.length * 4];
+        table[0] = (byte) 0xBA;
+        table[1] = 9;
+        for (int key = 0; key < keyTable.length; key++) System.arraycopy(keyTable[key], 0, table, 3 + key * 4, 4);
+        return new CustomCmd(new com.jieli.bluetooth.bean.parameter.CustomParam(table));
+    }
+
+    /** The user's press of key with the gesture (code as in the key table), as the headset reports it: 91, key, gesture, the command it runs. */
+    public synchronized CommandBase keyPress(int key, int gestureCode) {
+        byte[] press = {91, (byte) key, (byte) gestureCode, keyTable[key][slotOf(gestureCode)]};
+        return new CustomCmd(new com.jieli.bluetooth.bean.parameter.CustomParam(press));
     }
 }

@@ -143,7 +143,19 @@ public class JL_BluetoothManager {
             } else {
                 callback.onCommandResponse(device, answer);
             }
+            CommandBase sent = headset.deviceCommandFor(command);
+            if (sent != null) notifyDeviceCommand(device, sent);
         });
+    }
+
+    /** The user presses a key of the connected headset (a run asks for it): the listeners hear the press. */
+    public void pressKey(int key, int gestureCode) {
+        BluetoothDevice device = connectedDevice;
+        if (device != null) post(() -> notifyDeviceCommand(device, headset.keyPress(key, gestureCode)));
+    }
+
+    private void notifyDeviceCommand(BluetoothDevice device, CommandBase command) {
+        for (BTRcspEventCallback callback : eventListeners) callback.onDeviceCommand(device, command);
     }
 
     /** Sends an answer to a command the headset sent. */

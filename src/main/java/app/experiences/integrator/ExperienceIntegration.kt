@@ -13,10 +13,13 @@ import app.experiences.model.ExperienceManifestState
 import app.experiences.model.IntegratorState
 import app.experiences3.ExperienceItem
 import app.plugins.BaseFeature
+import app.plugins.FlowBacked
 import com.rentenia.sdk.appkit.RenteniaService
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -81,7 +84,10 @@ val ExperienceItem.name: String
  * (built-in experiences). Anything else has nothing to set up: an IllegalStateException, which
  * the integrator logs, leaving the id to a later try.
  */
-private class RegisteredFeature(private val feature: Any) : BaseFeature {
+private class RegisteredFeature(private val feature: Any) : BaseFeature, FlowBacked {
+    /** The registered feature's events, when it reports any (the integrator's serviceRequired). */
+    override fun events(): Flow<*> = (feature as? FlowBacked)?.events() ?: emptyFlow<Any>()
+
     override suspend fun initialize(context: Context) {
         when (feature) {
             is app.feature.BaseFeature -> feature.initialize(context)

@@ -5,9 +5,12 @@ import app.context.ApplicationContextDataSource
 import app.di12.AppContainer
 import app.experiences3.ExperiencesRepository
 import app.logging.Logger2
+import app.rentenia.mi.ServiceToggleAction
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 /**
@@ -34,6 +37,9 @@ object ExperiencesIntegratorStarter {
             scope,
         )
         integrator = built
+        // The kit's service runs while a plug-in needs it (ServiceToggleAction starts or stops it).
+        @Suppress("UNCHECKED_CAST")
+        built.serviceRequired.onEach(ServiceToggleAction(2, null) as suspend (Boolean) -> Unit).launchIn(scope)
         return scope.launch(PurchasedExperiencesStore.dispatcher) {
             try {
                 built.initialize()

@@ -222,8 +222,8 @@ class ShortcutsFragment : QuariDexBottomSheetFragment() {
     }
 
     companion object {
-        /** The gesture command this panel assigns. */
+        /** The gesture command this panel assigns: remote selfie's photo. */
         @JvmField
-        val touchCommand: TouchCommand = TouchCommand.SHORTCUT_TRIGGER
+        val touchCommand: TouchCommand = TouchCommand.INVOKE_TAKE_PHOTO
     }
 }

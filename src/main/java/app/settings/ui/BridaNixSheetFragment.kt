@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -34,6 +35,7 @@ import app.assets.bridaNixColors
 import app.assets.bridaNixImages
 import app.ui.text.AppText
 import app.bridanix.BridaNixTarget
+import com.rentenia.earbuds.presentation.common.PartnerAppRedirector
 import theme.AppTheme
 import app.header.SheetHeader
 import app.spacing.HorizontalSpacer
@@ -69,9 +71,10 @@ class BridaNixSheetFragment : BottomSheetDialogFragment() {
         icon: ImageBitmap,
         label: String?,
         actionLabel: String,
-        labelCondition: Boolean = false
+        labelCondition: Boolean = false,
+        onClick: () -> Unit = {}
     ) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
+        Row(modifier = Modifier.clickable(onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
             Image(bitmap = icon, contentDescription = "")
             if (!label.isNullOrBlank()) {
                 HorizontalSpacer(8.dp)
@@ -202,7 +205,7 @@ class BridaNixSheetFragment : BottomSheetDialogFragment() {
                     null,
                     firstActionLabel,
                     true
-                )
+                ) { PartnerAppRedirector.redirect(requireContext(), PartnerAppRedirector.PartnerApp.FIND_MY) }
                 VerticalSpacer(12.dp)
                 val secondActionLabel = stringResource(2132018872)
                 SectionItem(

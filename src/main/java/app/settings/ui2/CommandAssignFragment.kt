@@ -6,7 +6,23 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.res.imageResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.ui.text.AppText as StyledText
+import theme.LocalAppTypography as TextStyles
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -45,8 +61,28 @@ class CommandAssignFragment : QuariDexBottomSheetFragment() {
         view.background = drawable
     }
 
+    /** The loaded sections (media, then telephony), each a title over its command rows. */
     @Composable
     private fun Content() {
+        val state = sharedViewModel.state.value as SectionsState
+        val icon = ImageBitmap.imageResource(R.drawable.ic_touch_command_i67)
+        val trailingIcon = ImageBitmap.imageResource(R.drawable.ic_broadcast_chevron)
+        Column(Modifier.verticalScroll(rememberScrollState()).padding(vertical = 24.dp)) {
+            for (section in state.sections) {
+                StyledText(
+                    modifier = Modifier.padding(horizontal = 20.dp, vertical = 12.dp),
+                    text = stringResource(section.title),
+                    color = Color.White,
+                    style = TextStyles.current.title,
+                )
+                for (command in section.commands) {
+                    val label = command.toString().lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() }
+                    Box(Modifier.fillMaxWidth().height(56.dp), contentAlignment = Alignment.CenterStart) {
+                        commandRowContent(icon, label, Color.White, trailingIcon)()
+                    }
+                }
+            }
+        }
     }
 
     override fun getTheme(): Int = R.style.Theme_Control_BottomSheetDialogTheme

@@ -13,7 +13,7 @@ import com.jieli.bluetooth.interfaces.rcsp.translation.TranslationCallback;
  * The translation session of the connected headset: entering a mode makes the headset send its
  * recorded audio to the session's {@link TranslationCallback} (with mode changes and errors);
  * leaving it returns the headset to {@link TranslationMode#MODE_IDLE}. The headset side is the
- * SDK's model (no radio), so no audio arrives here.
+ * SDK's model (no radio): its recorded audio is what a run hands it ({@link #sendAudio}).
  */
 public class TranslationImpl {
     private final JL_BluetoothManager bluetoothManager;
@@ -54,5 +54,16 @@ public class TranslationImpl {
         callback = null;
         if (session != null) session.onModeChange(device, idle);
         if (result != null) result.onSuccess(device, true);
+    }
+
+    /**
+     * The headset sends recorded audio (Opus frames, one packet each) to the session, as its
+     * microphone would while a mode is entered; nothing is sent while the headset is idle.
+     */
+    public void sendAudio(java.util.List<byte[]> frames) {
+        BluetoothDevice device = bluetoothManager.getConnectedDevice();
+        TranslationCallback session = callback;
+        if (device == null || session == null) return;
+        for (byte[] frame : frames) session.onReceiveAudioData(device, new com.jieli.bluetooth.bean.translation.AudioData(frame));
     }
 }

@@ -2,6 +2,7 @@ package com.rentenia.sdk.appkit.experiences
 
 import androidx.annotation.Keep
 import app.assistant.AssistantFeature
+import app.bramedor.HeadGesturesExperience
 import bravonix.BravonixFeature
 import com.rentenia.feature.equalizer.EqualizerInitializer
 import app.feature.experience.featureExperience as FeatureExperience
@@ -28,7 +29,8 @@ object ExperiencesInitializer {
             FeatureExperience(6),
             FeatureExperience(2),
             AssistantFeature(),
-            BravonixFeature()
+            BravonixFeature(),
+            HeadGesturesExperience()
         )
 
         // An empty exclude set registers everything. Ids that match no provider are ignored.

@@ -1,0 +1,34 @@
+// Stands in for the audio apps' manifest server (audioapp.network.AudioAppApi on the Retrofit of
+// app/di11/RetrofitProvider.kt, index 0's base URL): GET api/audioapp/manifest/{featureId}/v2.json
+// answers that audio app's manifest from data.json of this folder (keyed by feature id), 404 for
+// another id. A "{luna}" in a manifest stands for the session socket's stand-in (servers.luna),
+// started with this server, so the manifest's webSocketURL names it.
+package servers.developer
+
+import com.sun.net.httpserver.HttpServer
+import org.json.JSONObject
+import servers.luna.LunaServer
+import java.io.File
+import java.net.InetSocketAddress
+
+object DeveloperServer {
+    private var url: String? = null
+
+    /** Starts the server once per JVM, sets `earbuds.server.developer` to its base URL and returns it. */
+    @Synchronized
+    fun start(): String = url ?: System.getProperty("earbuds.server.developer") ?: run {
+        val luna = LunaServer.start()
+        val data = JSONObject(File("stubs/servers/developer/data.json").readText().replace("{luna}", luna))
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/api/audioapp/manifest/") { ex ->
+            val featureId = ex.requestURI.path.removePrefix("/api/audioapp/manifest/").removeSuffix("/v2.json")
+            val manifest = data.optJSONObject(featureId)
+            val body = (manifest ?: JSONObject()).toString().toByteArray()
+            ex.responseHeaders.add("Content-Type", "application/json")
+            ex.sendResponseHeaders(if (manifest == null) 404 else 200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        "http://127.0.0.1:${server.address.port}/".also { url = it; System.setProperty("earbuds.server.developer", it) }
+    }
+}

@@ -1,0 +1,29 @@
+package app.assistant2
+
+import android.view.ViewGroup
+import app.assistant.AssistantFeature
+import com.rentenia.earbuds.presentation.main.LaunchedApp
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** F4 through the started app: the assistant experience, set up, opens its sheet and draws it. */
+@RunWith(RobolectricTestRunner::class)
+class AssistantSheetLaunchTest {
+
+    @Test
+    fun assistantSheetOpens() {
+        val app = LaunchedApp()
+        val assistant = AssistantFeature()
+        val sheet = runBlocking {
+            assistant.init(app.activity)
+            assistant.getUI()
+        } as AssistantFragment
+        sheet.show(app.activity.supportFragmentManager, "assistant")
+        app.idle()
+        assertTrue(sheet.dialog!!.isShowing)
+        assertTrue("the sheet drew nothing", (sheet.requireView() as ViewGroup).childCount > 0)
+    }
+}

@@ -141,11 +141,21 @@ public class JL_BluetoothManager {
             } else if (callback != null) {
                 callback.onCommandResponse(device, answer);
             }
-            // the headset's own command that follows the answer (a custom setting read back)
-            if (reply != null) {
-                for (BTRcspEventCallback listener : eventListeners) listener.onDeviceCommand(device, reply);
-            }
+            // the headset's own command that follows the answer (a custom setting read back, the key table)
+            if (reply != null) notifyDeviceCommand(device, reply);
+            CommandBase sent = headset.deviceCommandFor(command);
+            if (sent != null) notifyDeviceCommand(device, sent);
         });
+    }
+
+    /** The user presses a key of the connected headset (a run asks for it): the listeners hear the press. */
+    public void pressKey(int key, int gestureCode) {
+        BluetoothDevice device = connectedDevice;
+        if (device != null) post(() -> notifyDeviceCommand(device, headset.keyPress(key, gestureCode)));
+    }
+
+    private void notifyDeviceCommand(BluetoothDevice device, CommandBase command) {
+        for (BTRcspEventCallback callback : eventListeners) callback.onDeviceCommand(device, command);
     }
 
     /** Sends an answer to a command the headset sent. */

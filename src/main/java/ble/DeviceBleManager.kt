@@ -20,9 +20,10 @@ object DeviceBleManager {
         return true
     }
 
-    /** Drops the bound device. */
+    /** Drops the bound device, and the bound headset's id (app.di.AppContainerHolder). */
     fun unbind() {
         device = null
+        app.di.AppContainerHolder.instance.setCurrentDeviceId(null)
     }
 
     /** The bound device; throws while no device is bound. */

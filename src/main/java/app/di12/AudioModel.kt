@@ -208,6 +208,8 @@ class AudioModel {
         ble.DeviceBleManager.getInstance().capabilities.let { deviceRegistry.clear(); deviceRegistry.services.putAll(it) }
         app.hardware.HeadsetTouchControlPlugin.register(this)
         deviceDataSource.database = ble.DeviceBleManager.getInstance()
+        // The bound headset's unique id (its DeviceConnection's connect); DeviceBleManager.unbind clears it.
+        app.di.AppContainerHolder.instance.setCurrentDeviceId(ble.DeviceBleManager.getInstance().device.connect().toString())
     }
 
     /**

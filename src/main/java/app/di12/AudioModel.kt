@@ -89,9 +89,29 @@ class AudioModel {
         return source.getManifest(forceRefresh)
     }
 
-    /** Re-fetches the connected headset's manifest (the cached copy first with [force]). */
+    /**
+     * Re-reads the experience config into the features ([applyExperiences]: the config cached by the
+     * kit's experiences use case, fetched again with [force] or while none is cached), then
+     * re-fetches the connected headset's manifest (the cached copy first with [force]).
+     */
     suspend fun refresh(force: Boolean) {
-        fetchManifest(force)
+        try {
+            val experiences = app.injection.Injector.container.provideExperiencesUseCase
+            applyExperiences(if (force) experiences.provideExperiences() else experiences.getCachedExperiences())
+        } finally {
+            fetchManifest(force)
+        }
+    }
+
+    /**
+     * Publishes the experiences the config resolved ([pluginObjects]) and hands each feature the
+     * experience of its bundle ([app.plugins.PluginObject.toModel], with the bundle's product
+     * state); a feature that no bundle names carries none.
+     */
+    fun applyExperiences(plugins: List<app.plugins.PluginObject>) {
+        pluginObjects.value = plugins
+        val models = plugins.mapNotNull { plugin -> plugin.toModel()?.let { plugin.id to it } }.toMap()
+        featureList.value.forEach { it.experience = models[it.id] }
     }
 
     /**
@@ -296,7 +316,8 @@ class AudioModel {
 
     fun ensureExperiencePurchased(id: String): Boolean {
         val feature = loadFeature(id)
-        if (feature == null || !isPurchased(feature.toModel())) {
+        // A purchase stored on the phone counts as bought.
+        if (feature == null || !(isPurchased(feature.toModel()) || id in app.experiences.integrator.PurchasedExperiencesStore.readPurchasedIds(true))) {
             throw ExperienceNotPurchasedException("Experience is not purchased!")
         }
         return true

@@ -43,7 +43,7 @@ class KitFirmwareModule(
     private val kit = AudioModel.instance
     private val applicationContext = context.applicationContext
 
-    private val configBaseUrl: String = when (environment) {
+    private val configBaseUrl: String = System.getProperty("earbuds.server.exp-configuration") ?: when (environment) {
         Environment2.DEV -> "https://exp-configuration.mobile.int.vendor-dev.example/"
         Environment2.PREPROD -> "https://exp-configuration.mobile.stg.vendor-dev.example/"
         Environment2.PROD -> "https://exp-configuration.mobile.vendor.example/"

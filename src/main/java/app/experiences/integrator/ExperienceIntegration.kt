@@ -98,7 +98,7 @@ private class RegisteredFeature(private val feature: Any) : BaseFeature {
  * registered at run time (ExperienceHolder.registry, by ExperiencesRepository.installExperience)
  * are first added to the kit's list when it lacks them, so that installed experiences appear in the
  * list read next. Each feature comes with the state of its manifest: Completed once its experience
- * model is loaded, else Pending.
+ * model is loaded and owned (free, or bought), else Pending.
  */
 fun AudioModel.fetchExperiences(): List<ExperienceEntry> {
     ExperienceHolder.registry.features.toList().forEach { registered ->
@@ -112,7 +112,7 @@ fun AudioModel.fetchExperiences(): List<ExperienceEntry> {
         }
     }
     return getFeatures().map {
-        val state = if (it.experience != null) {
+        val state = if (isPurchased(it.experience)) {
             ExperienceManifestState.Completed(it.enabled)
         } else {
             ExperienceManifestState.Pending(it.enabled)

@@ -1,12 +1,11 @@
 package app.guest
 
 import app.capability.CapabilityBinder
-import app.rentenia.mi.AppDependencies
+import app.di12.AppContainer
 import java.util.UUID
 
 /**
- * Binds the stand-in guest device to the app kit through the kit's bind, as a connected headset's
- * (AppDependencies.bindDevice), for guest mode (app.connect.GuestModeSetup): the
+ * Binds the stand-in guest device to the app kit, for guest mode (app.connect.GuestModeSetup): the
  * [GuestDevice] (fixed device info, battery 100) with the guest capabilities, each registered under
  * the interfaces it implements, as a connected headset's capabilities are. The kit's readers then
  * see a guest session (app.account.AccountManager, app.util2.UserNames: `device is GuestDevice`;
@@ -14,7 +13,7 @@ import java.util.UUID
  * bound stays in place.
  */
 suspend fun bindGuestDevice() {
-    AppDependencies.bindDevice(
+    AppContainer.rentaNex.bindDevice(
         CapabilityBinder.bindCapabilities(
             GuestDevice(UUID.randomUUID()),
             GuestDeviceCapability(),

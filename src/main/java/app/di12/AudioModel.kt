@@ -89,9 +89,29 @@ class AudioModel {
         return source.getManifest(forceRefresh)
     }
 
-    /** Re-fetches the connected headset's manifest (the cached copy first with [force]). */
+    /**
+     * Re-reads the experience config into the features ([applyExperiences]: the config cached by the
+     * kit's experiences use case, fetched again with [force] or while none is cached), then
+     * re-fetches the connected headset's manifest (the cached copy first with [force]).
+     */
     suspend fun refresh(force: Boolean) {
-        fetchManifest(force)
+        try {
+            val experiences = app.injection.Injector.container.provideExperiencesUseCase
+            applyExperiences(if (force) experiences.provideExperiences() else experiences.getCachedExperiences())
+        } finally {
+            fetchManifest(force)
+        }
+    }
+
+    /**
+     * Publishes the experiences the config resolved ([pluginObjects]) and hands each feature the
+     * experience of its bundle ([app.plugins.PluginObject.toModel], with the bundle's product
+     * state); a feature that no bundle names carries none.
+     */
+    fun applyExperiences(plugins: List<app.plugins.PluginObject>) {
+        pluginObjects.value = plugins
+        val models = plugins.mapNotNull { plugin -> plugin.toModel()?.let { plugin.id to it } }.toMap()
+        featureList.value.forEach { it.experience = models[it.id] }
     }
 
     /**
@@ -208,6 +228,8 @@ class AudioModel {
         ble.DeviceBleManager.getInstance().capabilities.let { deviceRegistry.clear(); deviceRegistry.services.putAll(it) }
         app.hardware.HeadsetTouchControlPlugin.register(this)
         deviceDataSource.database = ble.DeviceBleManager.getInstance()
+        // The bound headset's unique id (its DeviceConnection's connect); DeviceBleManager.unbind clears it.
+        app.di.AppContainerHolder.instance.setCurrentDeviceId(ble.DeviceBleManager.getInstance().device.connect().toString())
     }
 
     /**
@@ -294,7 +316,8 @@ class AudioModel {
 
     fun ensureExperiencePurchased(id: String): Boolean {
         val feature = loadFeature(id)
-        if (feature == null || !isPurchased(feature.toModel())) {
+        // A purchase stored on the phone counts as bought.
+        if (feature == null || !(isPurchased(feature.toModel()) || id in app.experiences.integrator.PurchasedExperiencesStore.readPurchasedIds(true))) {
             throw ExperienceNotPurchasedException("Experience is not purchased!")
         }
         return true

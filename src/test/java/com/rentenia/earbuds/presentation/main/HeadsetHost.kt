@@ -145,8 +145,10 @@ internal fun LaunchedApp.toDashboard(headset: StandInHeadset): Boolean {
 
 private fun nodes(root: View): List<SemanticsNode> {
     fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-    val owner = (if (root is ViewRootForTest) root else (root as ViewGroup).getChildAt(0) as? ViewRootForTest ?: return emptyList()).semanticsOwner
-    return owner.rootSemanticsNode.all()
+    val view = (if (root is ViewRootForTest) root else (root as ViewGroup).getChildAt(0) as? ViewRootForTest ?: return emptyList())
+    // Robolectric draws no frames: lay out what the last composition holds (lazy rows are made then), as Compose's test rule does.
+    view.measureAndLayoutForTest()
+    return view.semanticsOwner.rootSemanticsNode.all()
 }
 
 /** The texts that [root] (a ComposeView) shows. */

@@ -143,7 +143,7 @@ object PowerNo : CustomerConfig() {
 
         val studio300Config = getConfig(
             studio300Model,
-            getPluginConfig(byteArrayOf()),
+            getPluginConfig(byteArrayOf(0, 0x11)),
             features + listOf(
                 Feature(
                     FeatureType.UI, FeatureServiceType.PLUGIN, attributes = listOf(
@@ -156,7 +156,7 @@ object PowerNo : CustomerConfig() {
 
         val soulMateConfig = getConfig(
             soulmateModel,
-            getPluginConfig(byteArrayOf()),
+            getPluginConfig(byteArrayOf(0, 0x12)),
             listOf(
                 Feature(FeatureType.FOTA, FeatureServiceType.PLUGIN),
                 Feature(FeatureType.CALL_STATE, FeatureServiceType.PLUGIN),
@@ -184,7 +184,7 @@ object PowerNo : CustomerConfig() {
 
         val buds500Config = getConfig(
             buds500Model,
-            getPluginConfig(byteArrayOf()),
+            getPluginConfig(byteArrayOf(0, 0x13)),
             features + listOf(
                 Feature(
                     FeatureType.SPATIAL_AUDIO,
@@ -205,7 +205,7 @@ object PowerNo : CustomerConfig() {
 
         val studio500Config = getConfig(
             studio500Model,
-            getPluginConfig(byteArrayOf()),
+            getPluginConfig(byteArrayOf(0, 0x14)),
             features + listOf(
                 Feature(
                     FeatureType.UI, FeatureServiceType.PLUGIN, attributes = listOf(
@@ -219,7 +219,7 @@ object PowerNo : CustomerConfig() {
         // Shared JL features without the transparency ones
         val fun700Config = getConfig(
             fun700Model,
-            getPluginConfig(byteArrayOf()),
+            getPluginConfig(byteArrayOf(0, 0x15)),
             features.filterNot(transparencyFeatures::contains) + listOf(
                 Feature(
                     FeatureType.UI, FeatureServiceType.PLUGIN, attributes = listOf(
@@ -289,7 +289,7 @@ object PowerNo : CustomerConfig() {
             "modelId" to modelId,
             "modelIdRange" to DataRange(2, 4),
             "addressRange" to DataRange(7, 13),
-            "" to byteArrayOf(),
+            "id" to byteArrayOf(0xFF.toByte(), 0xFF.toByte()),
             "advertisementMacAddress" to AdvertisementMacAddress(AdvertisementMacAddressType.FULL)
         )
     )

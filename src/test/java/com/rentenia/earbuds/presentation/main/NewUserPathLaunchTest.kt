@@ -36,8 +36,9 @@ class NewUserPathLaunchTest {
         assertTrue("not on the dashboard: ${app.top()}", app.tapToDashboard(headset) { app.screenshot("scan-list") })
 
         val dashboard = ViewModelProvider(app.top() as DashboardFragment)[DashboardViewModel::class.java]
-        assertTrue("dashboard: ${dashboard.deviceLiveData.value}", app.pass { dashboard.deviceLiveData.value?.typeState != null })
+        val carded = app.pass { dashboard.deviceLiveData.value?.typeState != null }
         app.screenshot("dashboard")
+        assertTrue("dashboard: ${dashboard.deviceLiveData.value}", carded)
         val shown = dashboard.deviceLiveData.value!!
         assertEquals(headset.name, shown.name)
         val buds = shown.typeState as GaltetoItemTypeState.Earbuds

@@ -9,8 +9,8 @@ object BinaryExpired : ProgressEvent
 /** The firmware download has finished into [file]. */
 data class PlaybackReady(val file: File) : ProgressEvent
 
-/** No firmware update is running (the app state's FOTA field). */
-typealias FotaIdle = headphone.playback.FotaOff
+/** No firmware update is running (the app state's FOTA field; its start value). */
+object FotaIdle
 
 /** A firmware update is being installed on the headset. */
 object FotaInstalling

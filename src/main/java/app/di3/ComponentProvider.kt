@@ -10,6 +10,7 @@ import app.build.Brand
 import app.build.BrandBuildType
 import app.build.SchedulerProvider
 import app.appstate.AppConfigInitializer
+import app.appstate.AppStateInitializer
 import app.appstate.IxmeLinInitializer2
 import app.appstate.createAppInitializer
 import app.bluetooth.BluetoothProfileManager
@@ -127,6 +128,8 @@ class ComponentProvider(
                 ),
                 component.appProperties.get() as DeviceProfile,
             ),
+            // The app-state watch: runs the connected callbacks and marks the library ready.
+            AppStateInitializer(component.createAnalyticsTracker(), null, component.createAnalyticsTracker().repository, listOf<Any>(), mutableListOf<Any>(), null),
             // The experiences' registration and the app kit's start (AppInitializer), last.
             createAppInitializer(component, context().applicationContext),
         ))

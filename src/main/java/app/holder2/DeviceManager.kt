@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import app.build.SchedulerProvider
+import app.connection.SnapshotReducer
 import app.connection.deviceInfoCoroutine
 import app.connection.runConnectionState
 import com.rentenia.sdk.android.devices.interactor.DeviceInteractor
@@ -180,9 +181,13 @@ class DeviceManager {
      */
     fun connect(address: String, connected: Boolean): Completable {
         currentAddress = address
+        // A connection change is in progress (as the connect flow marks it) until the app state's watch
+        // has run the connected callbacks; a failed connect ends it.
+        eventBus.post(SnapshotReducer(5))
         val device = StateSelectors.activeInteractor(eventBus.currentState())
         val interactor = if (device != null) Single.just(device) else (socketProvider as DeviceSessionManager).connectInteractor(address)
         return interactor.flatMapCompletable { handleDevice(it) }.andThen(onConnected(address, connected))
+            .doOnError { eventBus.post(SnapshotReducer(2)) }
     }
 
     // ── device client ────────────────────────────────────────────────────────────────────────

@@ -3,7 +3,7 @@ package rentenia.device;
 import flow.StateStore;
 import flow.StateStores;
 
-import headphone.playback.FotaOff;
+import appstate.FotaIdle;
 import headphone.playback.AppStateSnapshot;
 import headphone.playback.ExperienceLibraryNotLoaded;
 import headphone.playback.NotPaired;
@@ -23,7 +23,7 @@ public final class DeviceSettingsHolder {
         ExperienceLibraryNotLoaded.INSTANCE,
         NoExperience.INSTANCE,
         NotPerforming.INSTANCE,
-        FotaOff.INSTANCE,
+        FotaIdle.INSTANCE,
         false,
         true,
         false

@@ -88,10 +88,13 @@ object DeviceDisconnectedTwoDevices : (AppStateSnapshot) -> AppStateSnapshot {
     )
 }
 
-/** Every connected callback has run: the experience library is up for the connected headset. */
+/**
+ * Every connected callback has run: the experience library is up for the connected headset and
+ * the connection change is over.
+ */
 object ConnectionReady : (AppStateSnapshot) -> AppStateSnapshot {
     override fun invoke(state: AppStateSnapshot): AppStateSnapshot =
-        state.copy(experienceLibState = ExperienceLibraryReady)
+        state.copy(experienceLibState = ExperienceLibraryReady, performingConnectionChange = NotPerforming)
 }
 
 /** The headset is not connected yet: the connection change goes on. */

@@ -182,7 +182,7 @@ class DeviceManager {
     fun connect(address: String, connected: Boolean): Completable {
         currentAddress = address
         // A connection change is in progress (as the connect flow marks it) until the app state's watch
-        // has run the connected callbacks; a failed connect ends it.
+        // has run the connected callbacks (ConnectionReady ends it); a failed connect ends it too.
         eventBus.post(SnapshotReducer(5))
         val device = StateSelectors.activeInteractor(eventBus.currentState())
         val interactor = if (device != null) Single.just(device) else (socketProvider as DeviceSessionManager).connectInteractor(address)

@@ -288,7 +288,7 @@ class RpcHeadset(val address: String, name: String) {
             val bytes = OutgoingFrame.compose(TransportLayerProtocol.TRANSPORT_LAYER_BOSRPC, true, frame)
             air.schedule({
                 // What arrives before the SDK reads the socket waits for the reader, as in a socket's buffer.
-                repeat(100) { if (!incoming.hasObservers() && connected.value == true) Thread.sleep(10) }
+                while (!incoming.hasObservers() && connected.value == true) Thread.sleep(10)
                 if (connected.value == true) incoming.onNext(bytes)
             }, 50, TimeUnit.MILLISECONDS)
         }

@@ -1,17 +1,13 @@
 package app.dashboard2
 
 import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
@@ -32,22 +28,22 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.appkit2.ResourceIdentifier
 import app.appkit2.Value2
+import app.galteto.ui.DeviceCard
 import app.panelcontrol.ExperienceButtonViewState
 import com.rentenia.earbuds.presentation.models.GaltetoItemState
 import com.rentenia.earbuds.presentation.models.GaltetoItemTypeState
 import sh.calvin.reorderable.ReorderableItem
 import sh.calvin.reorderable.ReorderableLazyGridState
 import theme.AppTheme
-import kotlin.math.roundToInt
 
 /**
  * The cells of the dashboard item's grid, in the positional order [GaltetoItemContent] passes
- * them: a full-width device cell (image, name, model, the L/R or single battery of [itemType],
- * the case battery of [itemState] and the three labels), then one cell per home button of
- * [items].
+ * them: a full-width device cell, the first-commit DeviceCard (image, name, the L/R or single
+ * battery of [itemType], the case battery of [itemState], the update row when [label] is set, the
+ * switch-device and settings buttons), then one cell per home button of [items].
  *
- * The device cell connects a disconnected device on tap and saves the edits while editing; the
- * name switches device and the first label opens the update. A button cell opens its section,
+ * A tap on the device cell connects a disconnected device, opens the settings of a connected one
+ * and saves the edits while editing. A button cell opens its section,
  * or while editing adds/removes it; a long press starts editing when the item is editable. While
  * editing the button cells wiggle by [rotation] and can be dragged to a new place ([reorderableState]).
  * The home buttons are the dashboard's ExperienceButtonViewState items (their title is shown).
@@ -82,7 +78,7 @@ fun LazyGridScope.dashboardItems(
     itemSize: Dp,
 ) {
     item(key = "device", span = { GridItemSpan(maxLineSpan) }) {
-        Column(
+        Box(
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable {
@@ -91,35 +87,9 @@ fun LazyGridScope.dashboardItems(
                         !isConnected -> onConnectClick()
                         else -> onSettingsClick()
                     }
-                }
-                .padding(vertical = 8.dp),
-            horizontalAlignment = Alignment.CenterHorizontally,
-            verticalArrangement = Arrangement.spacedBy(4.dp),
+                },
         ) {
-            if (image != null && !isMinimized) {
-                Image(bitmap = image, contentDescription = earbudName, modifier = Modifier.size(itemSize))
-            }
-            Text(
-                text = earbudName,
-                style = AppTheme.typography.title,
-                color = AppTheme.colors.text.primary,
-                modifier = Modifier.clickable(onClick = onSwitchDeviceClick),
-            )
-            Text(text = deviceModel, style = AppTheme.typography.body, color = AppTheme.colors.text.secondary)
-            val battery = batteryText(itemType, itemState)
-            if (isConnected && battery.isNotEmpty()) {
-                Text(text = battery, style = AppTheme.typography.body, color = AppTheme.colors.text.primary)
-            }
-            if (label != null) {
-                Text(
-                    text = label,
-                    style = AppTheme.typography.body,
-                    color = AppTheme.colors.accent.primary,
-                    modifier = Modifier.clickable(onClick = onUpdateClick),
-                )
-            }
-            secondaryLabel?.let { Text(text = it, style = AppTheme.typography.body, color = AppTheme.colors.text.secondary) }
-            tertiaryLabel?.let { Text(text = it, style = AppTheme.typography.body, color = AppTheme.colors.text.secondary) }
+            DeviceCard(image, earbudName, itemType, itemState, null, label != null, onUpdateClick, onSwitchDeviceClick, onSettingsClick)
         }
     }
     items(items.value.orEmpty(), key = { buttonKey(it) }) { button ->
@@ -166,21 +136,4 @@ private fun buttonTitle(button: Any): String = when (val title = (button as? Exp
     is ResourceIdentifier -> stringResource(title.id)
     is Value2 -> title.value
     else -> button.toString()
-}
-
-/** "L 80% · R 75%" for earbuds, "80%" for a headset or speaker, then the case's level if known. */
-private fun batteryText(itemType: GaltetoItemTypeState?, itemState: GaltetoItemState?): String {
-    fun percent(state: GaltetoItemState) = "${(state.batteryLevel * 100).roundToInt()}%"
-    val parts = mutableListOf<String>()
-    when (itemType) {
-        is GaltetoItemTypeState.Earbuds -> {
-            parts += "L ${percent(itemType.leftEarbudState)}"
-            parts += "R ${percent(itemType.rightEarbudState)}"
-        }
-        is GaltetoItemTypeState.Headset -> parts += percent(itemType.state)
-        is GaltetoItemTypeState.Speaker -> parts += percent(itemType.state)
-        null -> {}
-    }
-    if (itemState != null) parts += "Case ${percent(itemState)}"
-    return parts.joinToString(" · ")
 }

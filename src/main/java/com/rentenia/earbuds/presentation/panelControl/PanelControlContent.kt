@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The panel's dashboard grid ([GaltetoItemContent]) for [fragment]: the device cell from the
- * shared dashboard view model's device state, the home buttons from its home state (in their
+ * dashboard's device state, the home buttons from the shared dashboard view model's home state (in their
  * order, the removed ones only while editing), the mini player from the home state's track.
  * A tile tap, a drag and an add/remove tap go to the panel's observer (PanelControlObserver kinds 2,
  * 1 and its last kind); a long press starts editing, and the save press ends editing and stores the
@@ -33,7 +33,9 @@ fun PanelControlContent(fragment: PanelControlFragment) {
     val dashboard = fragment.stateViewModel
     val panel = fragment.panelViewModel
     val state by dashboard.homeState.observeAsState(dashboard.homeState.requireValue())
-    val device by dashboard.deviceStateMap.observeAsState()
+    // The device card is the one the dashboard's own view model loads (DashboardFragment runs
+    // onHomeOpen on it); the panel's nav_graph instance holds one only after a FOTA refresh.
+    val device by (fragment.dashboardFragment?.dashboardViewModel ?: dashboard).deviceStateMap.observeAsState()
     val scope = rememberCoroutineScope()
     val density = LocalDensity.current
     val activity = fragment.requireActivity()

@@ -2,12 +2,9 @@ package com.rentenia.earbuds.presentation.main
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import androidx.lifecycle.ViewModelProvider
-import app.dashboard.DashboardViewModel
-import com.rentenia.earbuds.presentation.dashboard.DashboardFragment
-import com.rentenia.earbuds.presentation.models.GaltetoItemTypeState
+import com.rentenia.earbuds.R
+import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment
 import java.io.File
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode
  * B1/C1, a new user's path (the README's run command): with Bluetooth on, the app's permissions
  * granted and the stand-in headset advertising and connected as an audio device, the started app
  * goes privacy -> region -> welcome -> scan, where the headset is listed; a tap on it connects it
- * and opens the dashboard, which holds the headset's name and battery as read from the stand-in.
+ * and opens the dashboard, whose home tab draws the headset's name and battery as read from the stand-in.
  * Saves target/screenshots/scan-list.png and target/screenshots/dashboard.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,14 +32,12 @@ class NewUserPathLaunchTest {
         app.walkToScan()
         assertTrue("not on the dashboard: ${app.top()}", app.tapToDashboard(headset) { app.screenshot("scan-list") })
 
-        val dashboard = ViewModelProvider(app.top() as DashboardFragment)[DashboardViewModel::class.java]
-        val carded = app.pass { dashboard.deviceLiveData.value?.typeState != null }
+        // The home tab's device card (DeviceCard): the headset's name and each bud's battery as read from the stand-in.
+        val home = app.top().childFragmentManager.findFragmentById(R.id.bottomNavFragment)!!.childFragmentManager.fragments.first { it is PanelControlFragment }.requireView()
+        val shown = listOf(headset.name, "${headset.state.settings.leftDeviceQuantity}%", "${headset.state.settings.rightDeviceQuantity}%")
+        val carded = app.pass { texts(home).containsAll(shown) }
         app.screenshot("dashboard")
-        assertTrue("dashboard: ${dashboard.deviceLiveData.value}", carded)
-        val shown = dashboard.deviceLiveData.value!!
-        assertEquals(headset.name, shown.name)
-        val buds = shown.typeState as GaltetoItemTypeState.Earbuds
-        assertEquals(headset.state.settings.leftDeviceQuantity / 100f, buds.leftEarbudState.batteryLevel)
+        assertTrue("the home tab shows ${texts(home)}", carded)
     }
 }
 

@@ -209,7 +209,7 @@ class ScanViewModel @Inject constructor(
                 // Disconnects the current device before discovery starts.
                 deviceSource.disconnectCurrent { }
             }.filter {
-                // DISCONNECTED passes this filter, but onNext acts only on DELIVERED.
+                // DISCONNECTED after a delivered headset is its lost connection.
                 it.state == ConnectionState.DELIVERED || it.state == ConnectionState.DISCONNECTED
             }.subscribeBy(
                 onError = {
@@ -230,6 +230,11 @@ class ScanViewModel @Inject constructor(
                                 ).run()
                             }
                         }
+                    } else if (connectedDevice != null) {
+                        // The delivered headset's interactor reported the disconnect: the screen
+                        // shows the bad-connection dialog, and connect() may run again.
+                        connectedDevice = null
+                        scanResult.sendEvent(ConnectionLost)
                     }
                 }
             ))

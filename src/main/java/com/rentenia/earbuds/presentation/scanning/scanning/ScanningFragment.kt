@@ -74,6 +74,8 @@ import app.scanning.DiscoveredDeviceState as ScannedDevice
 import app.scanning.ScanState
 import app.scanning.ScanViewModel
 import app.scanning.ScannedDevices
+import app.scanning.ScanStateHandler
+import app.scanning.SheetViewModel
 import app.scanning.ScanningState
 import pairing.SessionController
 import spacing.VerticalSpacer
@@ -423,7 +425,8 @@ class ScanningFragment : HiltScanningFragment() {
         }
 
         viewModel.events.observe(viewLifecycleOwner) { event ->
-            viewModel.handleEvent(event)
+            // The connection's events (a lost connection) go to the screen's state handler.
+            if (event is SheetViewModel) ScanStateHandler(this, 2).invoke(event) else viewModel.handleEvent(event)
         }
 
         viewModel.bluetoothState.observe(viewLifecycleOwner) { enabled ->

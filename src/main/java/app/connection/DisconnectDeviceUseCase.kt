@@ -4,6 +4,7 @@ import app.build.SchedulerProvider
 import app.logging.Logger2
 import app.state.StateSelectors
 import headphone.playback.DisconnectedState
+import headphone.playback.ExperienceStopped
 import headphone.playback.NotPerforming
 import headphone.playback.Performing
 import io.reactivex.rxjava3.core.Completable
@@ -13,7 +14,8 @@ import rentenia.device.EventBus
  * The disconnecting role of the R8-merged app.holder2.SwitchableHolder (its disconnect(deviceId)),
  * the second slot of [ConnectDeviceUseCase]: disconnects the headset of the app state. The state is
  * marked as making a connection change first; once the headset is disconnected the state holds no
- * connected headset, and on an error only the connection-change mark is dropped.
+ * connected headset and its experience library is stopped, and on an error only the
+ * connection-change mark is dropped.
  */
 class DisconnectDeviceUseCase(
     private val bus: EventBus,
@@ -38,7 +40,10 @@ class DisconnectDeviceUseCase(
         return source
             .subscribeOn(schedulerProvider.background())
             .doOnComplete {
-                bus.update { it.copy(connectionState = DisconnectedState, performingConnectionChange = NotPerforming) }
+                // A disconnected headset's experience library stops (the app state's watch then
+                // unbinds it), so that the next connection loads it again and ends its change.
+                bus.update { it.copy(connectionState = DisconnectedState, performingConnectionChange = NotPerforming,
+                    experienceLibState = if (interactor != null) ExperienceStopped else it.experienceLibState) }
             }
             .doOnError { error ->
                 Logger2.instance.errorWithCause("Disconnect | $deviceId failed", error)

@@ -1,0 +1,66 @@
+package app.panelcontrol
+
+import android.content.Context
+import app.appkit2.ExperienceType
+import app.appkit2.FeatureId
+import app.bramedor.CalibrationBottomSheet
+import app.feature.experience.CaseFinderExperience.Companion.CASE_FINDER_ID
+import app.settings.ui.BridaNixSheetFragment
+import app.shortcuts.ShortcutsDialogFragment
+import com.rentenia.earbuds.R
+import com.rentenia.earbuds.presentation.common.PartnerAppRedirector
+import com.rentenia.earbuds.presentation.dashboard.DashboardFragment
+import com.rentenia.earbuds.presentation.main.LaunchedApp
+import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
+import com.rentenia.earbuds.presentation.main.headsetNearby
+import com.rentenia.earbuds.presentation.main.pass
+import com.rentenia.earbuds.presentation.main.row
+import com.rentenia.earbuds.presentation.main.toDashboard
+import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import servers.expconfiguration.ExpConfigurationServer
+
+/**
+ * E2, E3, E7 from the README's start: with the stand-in headset connected through the new user's
+ * path and the paid features bought (stored purchases), the panel opens the head-gesture sheet,
+ * the shortcuts sheet and the case finder, whose first action opens the find-my app.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PhoneBluetoothAdapter::class])
+class BoughtSheetsLaunchTest {
+
+    @Test
+    fun boughtFeaturesOpenTheirSheetsAndTheCaseFinderOpensFindMy() {
+        val sheets = listOf(
+            FeatureId.HEAD_GESTURES.id to CalibrationBottomSheet::class.java,
+            shortcuts.ExperienceFeature().id to ShortcutsDialogFragment::class.java,
+            CASE_FINDER_ID to BridaNixSheetFragment::class.java,
+        )
+        RuntimeEnvironment.getApplication().getSharedPreferences("experiences", Context.MODE_PRIVATE)
+            .edit().putStringSet("purchased_ids", sheets.map { it.first }.toSet()).commit()
+        ExpConfigurationServer.start()
+        val headset = headsetNearby()
+        val app = LaunchedApp()
+        assertTrue("not on the dashboard: ${app.top()}", app.toDashboard(headset))
+
+        val tabs = (app.top() as DashboardFragment).childFragmentManager.findFragmentById(R.id.bottomNavFragment)!!
+        val panel = tabs.childFragmentManager.primaryNavigationFragment as PanelControlFragment
+        val screens = panel.parentFragmentManager
+        for ((id, sheet) in sheets) {
+            panel.panelViewModel.launchTypeAction(ExperienceType(id), screens)
+            assertTrue("$id did not open $sheet: ${screens.fragments}", app.pass { sheet.isInstance(screens.findFragmentByTag(id)) })
+        }
+
+        val finder = screens.findFragmentByTag(CASE_FINDER_ID)!!
+        row(finder.requireView(), app.activity.getString(R.string.case_finder_open_app))!!.config[
+            androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        val opened = shadowOf(app.activity).nextStartedActivity
+        assertTrue("$opened", PartnerAppRedirector.PartnerApp.FIND_MY.id in (opened?.`package` ?: opened?.dataString.orEmpty()))
+    }
+}

@@ -253,6 +253,8 @@ class AudioModel(
         // If the repository throws here, neither field is set and the next initialize loads again.
         audioAppManifest = manifestRepository.initialize(manifest)
         loadedManifest = manifest
+        // The assistant's socket address (the manifest UI's webSocketURL) is the Luna session's setting.
+        manifest.ui.webSocketURL?.let { luna.container?.configRepository()?.webSocketUrl = it }
         return manifest
     }
 

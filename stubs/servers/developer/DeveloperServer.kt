@@ -2,12 +2,14 @@
 // app/di11/RetrofitProvider.kt, index 0's base URL): GET api/audioapp/manifest/{featureId}/v2.json
 // answers that audio app's manifest from data.json of this folder (keyed by feature id), 404 for
 // another id. A "{luna}" in a manifest stands for the session socket's stand-in (servers.luna),
-// started with this server, so the manifest's webSocketURL names it.
+// started with this server, so the manifest's webSocketURL names it; a "{uas}" stands for the UAS
+// stand-in (servers.uas), which serves the audio prompt files that a manifest's audio profiles name.
 package servers.developer
 
 import com.sun.net.httpserver.HttpServer
 import org.json.JSONObject
 import servers.luna.LunaServer
+import servers.uas.UasServer
 import java.io.File
 import java.net.InetSocketAddress
 
@@ -18,7 +20,7 @@ object DeveloperServer {
     @Synchronized
     fun start(): String = url ?: System.getProperty("earbuds.server.developer") ?: run {
         val luna = LunaServer.start()
-        val data = JSONObject(File("stubs/servers/developer/data.json").readText().replace("{luna}", luna))
+        val data = JSONObject(File("stubs/servers/developer/data.json").readText().replace("{luna}", luna).replace("{uas}", UasServer.start()))
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/api/audioapp/manifest/") { ex ->
             val featureId = ex.requestURI.path.removePrefix("/api/audioapp/manifest/").removeSuffix("/v2.json")

@@ -6,6 +6,15 @@ import app.logging.Logger2
 import app.settings5.DownloadRepository
 import dispatchers.CoroutineDispatchers
 import files.ConnectionMode
+import files.FileInfo
+import agent.AudioAppManifest
+import analytics.AnalyticsTracker
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import androidx.work.workDataOf
+import app.devicecontrol.DeviceController
+import app.download2.FinishedCountObserver
+import com.rentenia.feature.rentanex.data.worker.FileDownloadWorker
 import androidx.datastore.preferences.core.edit as t
 import java.io.File
 import kotlinx.coroutines.withContext
@@ -76,6 +85,29 @@ internal class FileRepository(
     /** Marks the download record of [fileName] (see [updateDownloadStatus]); the worker's name for it. */
     internal suspend fun updateFileStatus(fileName: String, status: ConnectionMode) =
         updateDownloadStatus(fileName, status)
+
+    /**
+     * Requests the download of each prompt file that [manifest]'s audio profiles name and that is
+     * not on disk yet: a pending record (key, language, url, local path) and a background download
+     * (FileDownloadWorker) tagged with this feature, whose work [tracker] follows (its controller and
+     * finished-count observer, which the audio model registers).
+     */
+    internal suspend fun enqueueDownloads(workManager: WorkManager, manifest: AudioAppManifest, tracker: AnalyticsTracker) {
+        val tag = "aak_files_$featureId"
+        manifest.audio?.profiles.orEmpty().flatMap { profile ->
+            profile.prompts.systemPrompts.flatMap { p -> p.voices.flatMap { v -> listOf("unavailable" to v.unavailable, "noInternet" to v.noInternet, "quotaExceeded" to v.quotaExceeded, "voiceControlDisabled" to v.voiceControlDisabled, "subscriptionRequired" to v.subscriptionRequired) }.map { Triple(it.first, p.languageCode, it.second) } } +
+                profile.prompts.conversationPrompts.flatMap { p -> p.voices.flatMap { v -> v.intro.map { "intro" to it } + v.outro.map { "outro" to it } + v.thinkingFeedback.map { "thinkingFeedback" to it } + listOfNotNull(v.onboardingIcon?.let { "onboarding" to it }) }.map { Triple(it.first, p.languageCode, it.second) } }
+        }.filter { it.third.isNotBlank() }.distinctBy { it.third }.forEach { (key, language, url) ->
+            val fileName = url.substringAfterLast('/')
+            val localPath = File(audioDirectory(context, language), fileName).path
+            if (File(localPath).exists()) return@forEach
+            dataStoreManager.dataStore.t { it[fileName] = FileInfo(key, language, fileName, fileName, url, localPath, ConnectionMode.PENDING) }
+            workManager.enqueue(OneTimeWorkRequestBuilder<FileDownloadWorker>().addTag(tag)
+                .setInputData(workDataOf("url" to url, "localPath" to localPath, "fileName" to fileName)).build())
+        }
+        tracker.controller = DeviceController(workManager.getWorkInfosByTagLiveData(tag))
+        tracker.observer = FinishedCountObserver(tracker)
+    }
 
     /**
      * Clears download records only. Cached audio files on disk are not removed here.

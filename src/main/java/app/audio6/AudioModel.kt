@@ -10,6 +10,8 @@ import rentanex.model.RentaNexInitValues
 import app.device.session.DeviceWorker
 import app.coroutines.CoroutineDispatchers
 import app.features.FeatureRepository
+import agents.FileRepository
+import androidx.work.WorkManager
 import agents.FeatureDataStore as FeatureFlags
 import app.logging.Logger2
 import app.coroutines.md.Luna
@@ -129,9 +131,10 @@ class AudioModel(
     suspend fun fetchAudioFiles(manifest: AudioAppManifest) {
         Logger2.instance.info("AAK | AudioModel | Fetching Audio Files from Audio App Manifest")
         withContext(coroutineDispatchers.io) {
+            CleanUpCoroutine(this@AudioModel, manifest)()
+            (featureRepository.fileRepository as FileRepository).enqueueDownloads(featureRepository.workManager as WorkManager, manifest, analyticsTracker)
         }
-        withContext(coroutineDispatchers.main) {
-        }
+        withContext(coroutineDispatchers.main, ObserverSubscriber(this@AudioModel, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**

@@ -3,9 +3,14 @@ package com.rentenia.earbuds;
 import android.app.Activity;
 import android.os.Bundle;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import app.analytics3.AppLifecycleObserver;
+import app.analytics3.AppState;
 import app.appstate.IxmeLinInitializer2;
 import app.core.AppComponent;
 import app.di3.BaseApplication;
+import app.di3.ServiceComponent2;
 import app.holder2.DeviceManager;
 import app.remoteconfig.FeatureToggleWorker;
 import app.remoteconfig.RemoteConfigurationFactory;
@@ -54,6 +59,10 @@ public class WhiteLabelApp extends BaseApplication {
         CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
                 SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
         applicationScope = scope;
+        // The app's starts and stops (isInBackground, the app-open events) follow the process lifecycle.
+        ServiceComponent2 component = (ServiceComponent2) generatedComponent();
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleObserver(
+                (AppState) component.appState.get(), component.createWorkDispatcher(), component.createSyncRepository(), scope));
         // The feature toggles (remote config) are synced once the main looper runs.
         final FeatureToggleWorker toggles = featureToggleWorker;
         if (toggles != null) {

@@ -37,6 +37,7 @@ import connectionstate.requiresOnboarding
 import app.earbuds.TaggedHolder
 import app.events.EventChannel
 import app.bluetooth.ExperienceLibraryManager
+import app.di12.AudioModel
 import app.experience2.ExperienceUiRepository
 import app.appkit2.AppFeedbackMetadata
 import app.appkit2.DeviceFeedbackMetadata
@@ -198,6 +199,10 @@ class DashboardViewModel @Inject constructor(
             null
         )
         gVar.onEach(gVar1).launchIn(this)
+        // Each list of the kit's experiences (set at each bind) reloads the home screen's
+        // experiences while the headset is connected.
+        @Suppress("UNCHECKED_CAST")
+        AudioModel.instance.stepper().onEach(ListObserverCoroutine(this, null) as suspend (List<*>) -> Unit).launchIn(this)
         // The firmware updates the experience library knows of go to the home state.
         collectFotaState()
         // The language updates of the experience library ask for the language-update dialog.

@@ -104,14 +104,14 @@ class AudioModel {
     }
 
     /**
-     * Publishes the experiences the config resolved ([pluginObjects]) and hands each feature the
-     * experience of its bundle ([app.plugins.PluginObject.toModel], with the bundle's product
-     * state); a feature that no bundle names carries none.
+     * Hands each feature the experience of its bundle ([app.plugins.PluginObject.toModel], with the
+     * bundle's product state; a feature that no bundle names carries none), then publishes the
+     * experiences the config resolved ([pluginObjects]).
      */
     fun applyExperiences(plugins: List<app.plugins.PluginObject>) {
-        pluginObjects.value = plugins
         val models = plugins.mapNotNull { plugin -> plugin.toModel()?.let { plugin.id to it } }.toMap()
         featureList.value.forEach { it.experience = models[it.id] }
+        pluginObjects.value = plugins
     }
 
     /**

@@ -1,30 +1,40 @@
 package app.battery3
 
-import ble.DeviceBleManager
+import app.audio.StreamType
 import com.rentenia.earbuds.presentation.main.LaunchedApp
+import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
+import com.rentenia.earbuds.presentation.main.headsetNearby
+import com.rentenia.earbuds.presentation.main.pass
 import com.rentenia.earbuds.presentation.main.texts
-import org.junit.After
+import com.rentenia.earbuds.presentation.main.toDashboard
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** C6: on a bound headset the battery-prediction sheet says what it shows. */
+/**
+ * C6: with the stand-in headset connected (the new user's path), the battery-prediction sheet says
+ * what it shows and gives the music time that the headset's battery levels predict.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PhoneBluetoothAdapter::class])
 class BatteryPredictionSheetLaunchTest {
 
-    @After
-    fun unbind() = DeviceBleManager.unbind()
-
     @Test
-    fun sheetSaysWhatItPredicts() {
+    fun sheetPredictsFromTheHeadsetsBattery() {
+        val headset = headsetNearby()
         val app = LaunchedApp()
-        app.activity.deviceConnectionViewModel.startGuestModeSetup()
-        app.idle()
+        assertTrue("not on the dashboard: ${app.top()}", app.toDashboard(headset))
         val sheet = BatteryPredictionFragment()
         sheet.show(app.activity.supportFragmentManager, "prediction")
         app.idle()
-        val shown = texts(sheet.requireView())
-        assertTrue(shown.toString(), shown.any { it.startsWith("How long your earbuds will last") })
+        val s = headset.state.settings
+        val hours = BatteryPredictionMath.calculateBatteryPrediction(
+            s.leftDeviceQuantity, s.rightDeviceQuantity, -1, true, StreamType.MUSIC_STREAMING)
+        val (h, min) = BatteryPredictionMath.roundDurationMinutes(hours)
+        val shown = { texts(sheet.requireView()) }
+        assertTrue(shown().toString(), shown().any { it.startsWith("How long your earbuds will last") })
+        assertTrue("$h h $min min: ${shown()}", app.pass { "$h h $min min" in shown() })
     }
 }

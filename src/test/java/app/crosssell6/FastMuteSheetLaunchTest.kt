@@ -1,29 +1,29 @@
 package app.crosssell6
 
-import ble.DeviceBleManager
 import com.rentenia.earbuds.presentation.main.LaunchedApp
+import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
+import com.rentenia.earbuds.presentation.main.headsetNearby
 import com.rentenia.earbuds.presentation.main.texts
-import org.junit.After
+import com.rentenia.earbuds.presentation.main.toDashboard
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
- * D10: on a bound headset the fast-mute sheet composes its content (not only its background):
+ * D10: with the stand-in headset connected the fast-mute sheet composes its content (not only its background):
  * its title and the gesture to assign.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PhoneBluetoothAdapter::class])
 class FastMuteSheetLaunchTest {
-
-    @After
-    fun unbind() = DeviceBleManager.unbind()
 
     @Test
     fun sheetShowsItsContent() {
+        val headset = headsetNearby()
         val app = LaunchedApp()
-        app.activity.deviceConnectionViewModel.startGuestModeSetup()
-        app.idle()
+        assertTrue("not on the dashboard: ${app.top()}", app.toDashboard(headset))
         val sheet = MuteFragment()
         sheet.show(app.activity.supportFragmentManager, "mute")
         app.idle()

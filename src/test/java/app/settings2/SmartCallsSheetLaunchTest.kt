@@ -1,26 +1,26 @@
 package app.settings2
 
-import ble.DeviceBleManager
 import com.rentenia.earbuds.presentation.main.LaunchedApp
+import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
+import com.rentenia.earbuds.presentation.main.headsetNearby
 import com.rentenia.earbuds.presentation.main.texts
-import org.junit.After
+import com.rentenia.earbuds.presentation.main.toDashboard
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** D8: on a bound headset the smart-calls sheet opens with its title and text. */
+/** D8: with the stand-in headset connected the smart-calls sheet opens with its title and text. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PhoneBluetoothAdapter::class])
 class SmartCallsSheetLaunchTest {
-
-    @After
-    fun unbind() = DeviceBleManager.unbind()
 
     @Test
     fun sheetShowsSmartCalls() {
+        val headset = headsetNearby()
         val app = LaunchedApp()
-        app.activity.deviceConnectionViewModel.startGuestModeSetup()
-        app.idle()
+        assertTrue("not on the dashboard: ${app.top()}", app.toDashboard(headset))
         val sheet = HeadsetSettingsFragment()
         sheet.show(app.activity.supportFragmentManager, "calls")
         app.idle()

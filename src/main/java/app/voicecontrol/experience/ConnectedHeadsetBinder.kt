@@ -49,9 +49,10 @@ class ConnectedHeadsetBinder(private val experienceLibraryManager: ExperienceLib
         val previous = bound?.device
         bound = source
         val device = source.device as? CapabilityFallback ?: return
-        // A reconnection brings a new session: the kit's binding of the previous one (and only
-        // that one; a guest device stays) is dropped, so the kit's bind takes the new session.
-        if (previous != null && runCatching { DeviceBleManager.getInstance() }.getOrNull() === previous) {
+        // A reconnection brings a new session: the kit's binding of the previous one, or of the guest
+        // device that stood in while no headset was connected, is dropped, so the kit's bind takes the new session.
+        val current = runCatching { DeviceBleManager.getInstance() }.getOrNull()
+        if (current != null && (current === previous || current.device is app.guest.GuestDevice)) {
             DeviceBleManager.unbind()
         }
         withContext(Dispatchers.IO) {

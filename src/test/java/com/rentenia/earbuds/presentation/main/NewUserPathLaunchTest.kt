@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
  * B1/C1, a new user's path (the README's run command): with Bluetooth on, the app's permissions
  * granted and the stand-in headset advertising and connected as an audio device, the started app
  * goes privacy -> region -> welcome -> scan, where the headset is listed; a tap on it connects it
- * and opens the dashboard, which holds the headset's name and battery as read from the stand-in.
+ * and opens the dashboard, which holds the headset's name and battery (each bud and the case) as read from the stand-in.
  * Saves target/screenshots/scan-list.png and target/screenshots/dashboard.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +43,7 @@ class NewUserPathLaunchTest {
         assertEquals(headset.name, shown.name)
         val buds = shown.typeState as GaltetoItemTypeState.Earbuds
         assertEquals(headset.state.settings.leftDeviceQuantity / 100f, buds.leftEarbudState.batteryLevel)
+        assertEquals(headset.state.settings.chargingBinQuantity / 100f, shown.itemState?.batteryLevel)
     }
 }
 

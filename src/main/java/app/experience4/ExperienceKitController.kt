@@ -67,6 +67,9 @@ class ExperienceKitController {
         appkit.AppKit.instance.env.registerPinning((container.certificatePinner.value as app.environment.CertificatePinner)::configurationFor)
         app.di12.AudioModel.instance.component.experiencesRepository = app.repository.ExperiencesRepositoryImpl(container.sessionStore)
         app.di12.AudioModel.instance.component.settingsStore = app.account.AccountSettingsStore(container)
+        // The experience config's fetchers that the dashboard and the settings screen read (ids 11 and 10).
+        app.di12.AudioModel.instance.component.experienceConfigUseCaseProvider = app.injection.DependencyFactory(container, 11)()
+        app.di12.AudioModel.instance.component.experienceConfigFetcherProvider = app.injection.DependencyFactory(container, 10)()
         // The kit's own store experience is listed with the kit's experiences; the experiences
         // integrator then sets it up (its init hands the store module to the store session that the
         // paywall sheets read), as it does every listed experience. Nothing sells the store itself.

@@ -1,5 +1,6 @@
 package app.earbuds.control
 
+import app.appkit2.DeviceFeedbackMetadata
 import app.build.AppConfig
 import app.build.SchedulerProvider
 import app.di12.AudioModel
@@ -409,7 +410,10 @@ class SettingsViewModel internal constructor(
         dismissContactDialog()
         launch {
             val details = runCatching { debugInfoRepository.loadDeviceInfo().toString() }.getOrDefault("")
-            navigationEvents.emit(OpenDeviceFeedbackEmail(appProperties.support.recipients, "Feedback", message + "\n\n" + details))
+            // The experience config's device feedback mail (recipients, subject) wins when it loads;
+            // otherwise the brand's support contacts are used.
+            val feedback = runCatching { SettingsLoadCoroutine(this@SettingsViewModel)(); featureUpdateTask as DeviceFeedbackMetadata }.getOrNull()
+            navigationEvents.emit(OpenDeviceFeedbackEmail(feedback?.recipients ?: appProperties.support.recipients, feedback?.subject ?: "Feedback", message + "\n\n" + details))
         }
     }
 

@@ -28,6 +28,8 @@ public class HeadsetModel {
     private int leftBattery = 90;
     private int rightBattery = 80;
     private int caseBattery = 70;
+    /** The model id it advertises (second byte; 1 the TRUE VIBE, 4 the TRUE ANC II of the device configs). */
+    private int model = 1;
     private boolean gameMode;
     private boolean lowLatencySupported = true;
     private int high;
@@ -54,7 +56,7 @@ public class HeadsetModel {
     /**
      * The headset's BLE advertisement for the classic [address] "AA:BB:CC:DD:EE:FF": one
      * manufacturer-specific structure (type 0xFF) with the company id (0xFFFF, the id kept for
-     * tests), the model id (00 01, the placeholder of the TRUE VIBE in the device configs), three
+     * tests), the model id (00 01, the placeholder of the TRUE VIBE in the device configs, unless set), three
      * reserved bytes and the address.
      */
     public byte[] advertisement(String address) {
@@ -64,12 +66,14 @@ public class HeadsetModel {
         data[1] = (byte) 0xFF;
         data[2] = (byte) 0xFF;
         data[3] = (byte) 0xFF;
-        data[5] = 1;
+        data[5] = (byte) model;
         for (int i = 0; i < 6; i++) data[9 + i] = (byte) Integer.parseInt(parts[i], 16);
         return data;
     }
 
     public synchronized String getName() { return name; }
+
+    public synchronized void setModel(int model) { this.model = model; }
 
     public synchronized void setName(String name) { this.name = name; }
 

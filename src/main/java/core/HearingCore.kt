@@ -84,6 +84,8 @@ internal object HearingCore {
         provider.AnalyticsProvider.current().repositoryProvider = processingRepository
         // Device sign-in approves a scanned code through the auth controller.
         provider.AnalyticsProvider.deviceService = provider.DeviceApprovalService(AnalyticsProvider.authRepository::approveDevice)
+        // The hearing ID card offers that device connection (its cloud icon).
+        features.AnalyticsProvider.flags = features.FeatureFlags(letter = true)
         // The SDK's analytics runner, tracking while the app's analytics flag is on.
         val analytics = AnalyticsRepositoryModule(appContext, LocalStore.PRODUCTION, AnalyticsSettings::isAnalyticsEnabled, repositories)
         app.providers.AnalyticsProvider.instance.register(analytics.analyticsUserContext.value.lazyValue.value)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 
 /**
  * The hearing ID card's own requests: a tap on its cloud icon asks for the hearing-ID cloud info,
- * which the hosting screen collects from [cloudInfoRequests] to show it.
+ * which the card collects from [cloudInfoRequests] to show it (the connect-device sheet).
  */
 internal class HearingIdViewModel : ViewModel() {
 

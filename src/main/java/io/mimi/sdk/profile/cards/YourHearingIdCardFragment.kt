@@ -6,6 +6,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.fragments.HostFragment
 import common.defaultClickEffect
 import features.AnalyticsProvider
 import flow2.FlowEventDispatcher
@@ -17,6 +19,7 @@ import app.experience5.setOnClickWith
 import viewbinding.viewBindingDelegate
 import java.text.SimpleDateFormat
 import java.util.Locale
+import kotlinx.coroutines.launch
 
 internal class YourHearingIdCardFragment : Fragment(R.layout.mimi_fragment_your_hearing_id_card) {
     private val profileViewModel: FlowEventDispatcher by activityViewModels()
@@ -48,6 +51,10 @@ internal class YourHearingIdCardFragment : Fragment(R.layout.mimi_fragment_your_
             // after the view is rebuilt.
             isVisible = AnalyticsProvider.featureFlags().letter
             setOnClickWith(defaultClickEffect) { hearingIdViewModel.openCloudInfo() }
+        }
+        // The cloud info is the device connection: its sheet explains it and scans the device's code.
+        viewLifecycleOwner.lifecycleScope.launch {
+            hearingIdViewModel.cloudInfoRequests.collect { HostFragment().show(requireActivity().supportFragmentManager, "auth_flow_connectdevice") }
         }
     }
 }

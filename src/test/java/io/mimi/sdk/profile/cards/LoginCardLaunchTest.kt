@@ -18,21 +18,24 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * G5: on the personal-sound profile, a logged-out user's login card opens the sign-in sheet, whose
- * e-mail login step logs the account in against the hearing cloud's stand-in.
+ * G5: on the personal-sound profile, a signed-up user logs out with the logout card; the login card
+ * then opens the sign-in sheet, whose e-mail login step logs the account in against the hearing
+ * cloud's stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginCardLaunchTest {
 
     @Test
-    fun loginCardLogsTheAccountIn() {
+    fun logoutCardLogsOutAndLoginCardLogsTheAccountIn() {
         val app = launchWithHearingCloud()
         val auth = AnalyticsProvider.userController()
         app.await { auth.login(MimiAuthRoute.SignUp("Ann", "ann@mail.test", "secret-1")) }
-        app.await { auth.revokeSession() }
 
         val profile = PersonalizedFragment()
         app.activity.supportFragmentManager.beginTransaction().add(android.R.id.content, profile).commitNow()
+        val logout = profile.childFragmentManager.findFragmentById(R.id.personalized_logout_card)!!.requireView()
+        assertTrue(app.until { logout.isShown })
+        logout.performClick()
         val login = profile.requireView().findViewWithTag<View>("loginSignupCardLogin")
         assertTrue(app.until { login.isShown })
         login.performClick()

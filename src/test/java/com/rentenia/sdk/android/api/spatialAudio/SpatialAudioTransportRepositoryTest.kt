@@ -61,7 +61,9 @@ class SpatialAudioTransportRepositoryTest {
         assertEquals(BosSpatialAudio.AudioSourceMode.FIXED_TO_HEAD, (headset.written["bos.spatial_audio.spatial_audio/audio_source_mode_set"] as BosSpatialAudio.AudioSourceModeSetRequest).mode)
         assertEquals(SpatialAudioInfo(true, SpatialAudioSourceMode.FIXED_TO_HEAD), spatial.getInfo().blockingGet())
         headset.hold(RpcHeadset.SPATIAL_INFO, BosSpatialAudio.Info.newBuilder().setIsAvailable(true).setAudioSourceMode(BosSpatialAudio.AudioSourceMode.FIXED_TO_ROOM).build())
-        changes.awaitCount(3) // as subscribed, after the set, after the headset's own change
+        // As subscribed, after the set, after the headset's own change (up to 30 s: awaitCount's 5 s ran out on a loaded machine).
+        val until = System.nanoTime() + 30_000_000_000
+        while (changes.values().size < 3 && System.nanoTime() < until) Thread.sleep(10)
         assertEquals(SpatialAudioInfo(true, SpatialAudioSourceMode.FIXED_TO_ROOM), changes.values().last())
     }
 

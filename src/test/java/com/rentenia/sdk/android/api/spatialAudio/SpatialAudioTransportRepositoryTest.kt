@@ -57,14 +57,21 @@ class SpatialAudioTransportRepositoryTest {
     fun setsReadsAndObservesTheModeOnAnRpcHeadset() {
         val spatial = api(Feature(FeatureType.SPATIAL_AUDIO, FeatureServiceType.BOS_RPC))
         val changes = spatial.observeInfo().test()
+        // The first reading comes in before the set: both replies share the transport's one response buffer.
+        awaitValues(changes.values(), 1)
         spatial.setMode(SpatialAudioSourceMode.FIXED_TO_HEAD).blockingAwait()
         assertEquals(BosSpatialAudio.AudioSourceMode.FIXED_TO_HEAD, (headset.written["bos.spatial_audio.spatial_audio/audio_source_mode_set"] as BosSpatialAudio.AudioSourceModeSetRequest).mode)
         assertEquals(SpatialAudioInfo(true, SpatialAudioSourceMode.FIXED_TO_HEAD), spatial.getInfo().blockingGet())
         headset.hold(RpcHeadset.SPATIAL_INFO, BosSpatialAudio.Info.newBuilder().setIsAvailable(true).setAudioSourceMode(BosSpatialAudio.AudioSourceMode.FIXED_TO_ROOM).build())
-        // As subscribed, after the set, after the headset's own change (up to 30 s: awaitCount's 5 s ran out on a loaded machine).
-        val until = System.nanoTime() + 30_000_000_000
-        while (changes.values().size < 3 && System.nanoTime() < until) Thread.sleep(10)
+        // As subscribed, after the set, after the headset's own change.
+        awaitValues(changes.values(), 3)
         assertEquals(SpatialAudioInfo(true, SpatialAudioSourceMode.FIXED_TO_ROOM), changes.values().last())
+    }
+
+    /** Up to 30 s (awaitCount's 5 s ran out on a loaded machine). */
+    private fun awaitValues(values: List<*>, count: Int) {
+        val until = System.nanoTime() + 30_000_000_000
+        while (values.size < count && System.nanoTime() < until) Thread.sleep(10)
     }
 
     @Test

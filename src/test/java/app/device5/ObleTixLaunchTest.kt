@@ -31,7 +31,7 @@ class ObleTixLaunchTest {
             invoked += args[0]
             Completable.complete()
         } as UiApi
-        val services = AppContainer.manager.getServiceRegistry().services
+        val services = AppContainer.client.currentDevice().capabilities
         services[CommandController::class.java] = TouchControls(fakeOf(Api::class.java, "ui" to ui), emptyList(), DeviceInfo())
         try {
             ControllerHolder.current().controller!!.dispatchAction(ControlAction.SPOTIFY)

@@ -1,7 +1,6 @@
 package app.experiences.integrator
 
 import android.content.Context
-import androidx.fragment.app.Fragment
 import app.context.ApplicationContextDataSource
 import app.di12.AppContainer
 import app.experience.ExperienceHolder
@@ -10,7 +9,6 @@ import app.experiences.model.ExperienceManifest
 import app.experiences.model.ExperienceManifestState.Completed
 import app.experiences.model.ExperienceManifestState.Pending
 import app.experiences3.ExperiencesRepository
-import app.feature.BaseFeature
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -26,19 +24,9 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class IntegratorRulesTest {
 
-    private class Flaky : BaseFeature() {
-        var calls = 0
-        override val featureId = "f.flaky"
-        override suspend fun getFeatureUi(): Fragment? = null
-        override suspend fun initialize(context: Context) { if (++calls == 1) throw IllegalStateException("no manifest yet") }
-        override suspend fun isAvailable() = true
-        override val isReady get() = calls > 1
-        override fun destroy() {}
-        override fun stopPlayer() {}
-        override fun getPlaylistItems() = emptyList<Any>()
-        override fun getQueue() = emptyList<Any>()
-        override fun getImageUrl() = ""
-        override fun getIconUrl() = ""
+    private class Flaky : TestPlugin("f.flaky") {
+        override suspend fun initialize(context: Context) { if (++initialized == 1) throw IllegalStateException("no manifest yet") }
+        override val isReady get() = initialized > 1
     }
 
     private val flaky = Flaky()
@@ -60,8 +48,7 @@ class IntegratorRulesTest {
     @Test
     fun pluginWhoseSetUpFailedIsSetUpOnTheNextInitialize() = runBlocking {
         val ctx = RuntimeEnvironment.getApplication()
-        ExperienceHolder.registry.features.add(flaky)
-        ctx.getSharedPreferences("experiences", Context.MODE_PRIVATE).edit().putStringSet("purchased_ids", setOf(flaky.featureId)).commit()
+        bought(flaky)
         PurchasedExperiencesStore.context = ctx
         val integrator = ExperiencesIntegrator(ExperiencesRepository(), AppContainer.appKit.dispatchers(),
             ApplicationContextDataSource(ctx), CoroutineScope(Dispatchers.Unconfined))
@@ -69,7 +56,7 @@ class IntegratorRulesTest {
         integrator.initialize()
         assertTrue(integrator.getInitializedPlugins().none { it.getId() == flaky.featureId })
         integrator.initialize()
-        assertEquals(2, flaky.calls)
+        assertEquals(2, flaky.initialized)
         assertTrue(integrator.getInitializedPlugins().any { it.getId() == flaky.featureId })
     }
 }

@@ -1,17 +1,12 @@
 package app.experiences.integrator
 
-import android.content.Context
-import androidx.fragment.app.Fragment
-import app.experience.ExperienceHolder
 import app.experiences.model.IntegratorLoaded
-import app.feature.BaseFeature
 import com.rentenia.earbuds.presentation.main.LaunchedApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * The experiences integrator, started by the app's start (AppStartupCoroutine ->
@@ -22,27 +17,9 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class IntegratorStartLaunchTest {
 
-    private class Bought : BaseFeature() {
-        @Volatile var initialized = 0
-        override val featureId = "f.bought"
-        override suspend fun getFeatureUi(): Fragment? = null
-        override suspend fun initialize(context: Context) { initialized++ }
-        override suspend fun isAvailable() = true
-        override val isReady get() = initialized > 0
-        override fun destroy() {}
-        override fun stopPlayer() {}
-        override fun getPlaylistItems() = emptyList<Any>()
-        override fun getQueue() = emptyList<Any>()
-        override fun getImageUrl() = ""
-        override fun getIconUrl() = ""
-    }
-
     @Test
     fun startSetsUpTheStoredPurchases() {
-        val bought = Bought()
-        ExperienceHolder.registry.features.add(bought)
-        RuntimeEnvironment.getApplication().getSharedPreferences("experiences", Context.MODE_PRIVATE)
-            .edit().putStringSet("purchased_ids", setOf(bought.featureId)).commit()
+        val bought = bought(TestPlugin("f.bought"))
 
         val app = LaunchedApp()
         assertTrue("the integrator did not reach its last step",

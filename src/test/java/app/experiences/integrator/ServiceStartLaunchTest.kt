@@ -1,10 +1,6 @@
 package app.experiences.integrator
 
 import android.content.ComponentName
-import android.content.Context
-import androidx.fragment.app.Fragment
-import app.experience.ExperienceHolder
-import app.feature.BaseFeature
 import app.plugins.FlowBacked
 import app.rentenia.mi.ServiceBinder
 import com.rentenia.earbuds.presentation.main.LaunchedApp
@@ -26,19 +22,8 @@ import org.robolectric.Shadows.shadowOf
 class ServiceStartLaunchTest {
 
     /** A bought plug-in that reports one event and records the service it is told of. */
-    private class Detector : BaseFeature(), FlowBacked, ExperienceLoader {
+    private class Detector : TestPlugin("f.detector"), FlowBacked, ExperienceLoader {
         @Volatile var service: RenteniaService? = null
-        override val featureId = "f.detector"
-        override suspend fun getFeatureUi(): Fragment? = null
-        override suspend fun initialize(context: Context) {}
-        override suspend fun isAvailable() = true
-        override val isReady get() = true
-        override fun destroy() {}
-        override fun stopPlayer() {}
-        override fun getPlaylistItems() = emptyList<Any>()
-        override fun getQueue() = emptyList<Any>()
-        override fun getImageUrl() = ""
-        override fun getIconUrl() = ""
         override fun events() = flowOf(Unit)
         override suspend fun prepareExperience() {}
         override suspend fun loadExperience() {}
@@ -49,9 +34,7 @@ class ServiceStartLaunchTest {
     @Test
     fun pluginWithEventsStartsTheServiceAndHearsOfIt() {
         val context = RuntimeEnvironment.getApplication()
-        val detector = Detector().also { ExperienceHolder.registry.features.add(it) }
-        context.getSharedPreferences("experiences", Context.MODE_PRIVATE)
-            .edit().putStringSet("purchased_ids", setOf(detector.featureId)).commit()
+        val detector = bought(Detector())
         val running = RenteniaService()
         shadowOf(context).setComponentNameAndServiceForBindService(ComponentName(context, RenteniaService::class.java), ServiceBinder(running))
 

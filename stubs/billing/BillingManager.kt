@@ -1,7 +1,7 @@
 // Stand-in for the app's Play Store billing manager (the project's billing.BillingManager is not in
 // the tree): billing is off and no subscription is active ("unpaid"). Only a test's or a run's own
 // calls change that: `enabled` switched on, or [BillingManager.setPurchase], which nothing in the app
-// calls.
+// calls. The app's billing client is its stand-in, StoreBillingClient, which answers from here.
 package billing
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -13,8 +13,8 @@ class BillingManager private constructor() {
     /** Where the store queries run. */
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
-    /** The product ids bought through [setPurchase]. */
-    private val purchases = java.util.concurrent.CopyOnWriteArraySet<String>()
+    /** The product ids bought through [setPurchase] (the billing client's stand-in, StoreBillingClient, lists them). */
+    internal val purchases = java.util.concurrent.CopyOnWriteArraySet<String>()
 
     /** Whether any store subscription of the user is active: one was bought through [setPurchase]. */
     suspend fun hasAnyActiveSubscriptions(): Boolean = purchases.isNotEmpty()

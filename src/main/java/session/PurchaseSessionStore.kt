@@ -2,11 +2,11 @@ package session
 
 import activity.ActivityProvider
 import android.content.Context
+import billing.StoreBillingClient
 import billingmappers.BillingExceptions
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.PurchasesUpdatedListener
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -38,10 +38,9 @@ class PurchaseSessionStore(
     }
 
     private suspend fun connect(): BillingClient = suspendCancellableCoroutine { continuation ->
-        val newClient = BillingClient.newBuilder(context.applicationContext)
-            .setListener { result, purchases -> purchasesUpdatedListener?.onPurchasesUpdated(result, purchases) }
-            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
-            .build()
+        // The Play Store's billing service can't be had here: the client is the billing stand-in's
+        // (stubs/billing), which answers unpaid.
+        val newClient = StoreBillingClient { result, purchases -> purchasesUpdatedListener?.onPurchasesUpdated(result, purchases) }
         newClient.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(result: BillingResult) {
                 if (!continuation.isActive) return

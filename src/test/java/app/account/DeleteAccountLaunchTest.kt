@@ -3,13 +3,15 @@ package app.account
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.appkit2.AccountDetails
-import app.auth5.OtpState
-import app.auth5.SignInViewModel
 import app.di12.AppContainer
 import appkit.AppKit
 import com.rentenia.earbuds.presentation.main.AndroidKeyStoreHost
 import com.rentenia.earbuds.presentation.main.LaunchedApp
+import com.rentenia.earbuds.presentation.main.signInByPrintedCode
 import kotlinx.coroutines.runBlocking
 import mibevo.RemoveAccountDialog
 import org.junit.Assert.assertEquals
@@ -21,11 +23,10 @@ import org.robolectric.shadows.ShadowDialog
 import servers.cognito.CognitoServer
 import servers.uas.UasServer
 import servers.uasuserapi.UasUserApiServer
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 
 /**
- * J3: a signed-in user removes the account from the account sheet (its removal link, Continue,
+ * J2/J3: the account sheet shows the signed-in user's email and signs the user out; signed in
+ * again, the user removes the account from the account sheet (its removal link, Continue,
  * Remove): the user API's stand-in deactivates the account that signed in, and the stored session
  * is cleared.
  */
@@ -39,30 +40,33 @@ class DeleteAccountLaunchTest {
         UasUserApiServer.start()
         AndroidKeyStoreHost.install()
         val app = LaunchedApp()
-        val mail = ByteArrayOutputStream()
-        val out = System.out
-        System.setOut(PrintStream(object : java.io.OutputStream() {
-            override fun write(b: Int) { out.write(b); mail.write(b) }
-        }, true))
-        val signIn = SignInViewModel()
-        signIn.onEmailChanged("bo@mail.test")
-        signIn.submitEmail()
-        val code = Regex("one-time code for bo@mail.test: (\\d{6})")
-        // The resend timer's first tick has asked for the second code once its countdown runs.
-        assertTrue(app.until { code.findAll(mail.toString()).count() == 2 && (signIn.currentState() as? OtpState)?.showTimer != null })
-        signIn.submitCode(code.findAll(mail.toString()).last().groupValues[1])
-        assertTrue("not signed in", app.until { runBlocking { AppContainer.getConfig().fetchSettings() }.idToken != null })
+        app.signInByPrintedCode("bo@mail.test")
 
         val manager = app.activity.supportFragmentManager
-        runBlocking { AppKit.getInstance().showScreen(AccountDetails(manager)) }
-        app.idle()
-        app.click(manager.findFragmentByTag("AccountDetailsFragment")!!.requireView(), "p07_string_7f14002f")
+        val showDetails = {
+            runBlocking { AppKit.getInstance().showScreen(AccountDetails(manager)) }
+            app.idle()
+            manager.findFragmentByTag("AccountDetailsFragment")!!.requireView()
+        }
+        // J2: the sheet shows the signed-in email; its sign-out, confirmed, signs the user out.
+        val details = showDetails()
+        assertTrue(app.until { shows(details, "bo@mail.test") })
+        app.click(details, "p07_string_7f140034")
+        app.click(composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!, "p07_string_7f140034")
+        assertTrue("not signed out", app.until { runBlocking { AppContainer.getConfig().fetchSettings() }.idToken == null })
+        app.signInByPrintedCode("bo@mail.test")
+        app.click(showDetails(), "p07_string_7f14002f")
         app.click((manager.findFragmentByTag("RemoveAccountFragment") as RemoveAccountDialog).requireView(), "Continue")
         app.click(composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!, "Remove")
 
         assertTrue("the account was not deactivated", app.until { UasUserApiServer.deactivated.any { it.first == "bo@mail.test" } })
         assertTrue(app.until { manager.findFragmentByTag("RemoveAccountFragment") == null })
         assertEquals(null, runBlocking { AppContainer.getConfig().fetchSettings() }.email)
+    }
+
+    private fun shows(root: View, text: String): Boolean {
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        return (composeRoot(root) as ViewRootForTest).semanticsOwner.rootSemanticsNode.all().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == text }
     }
 
     private fun composeRoot(view: View): View? =

@@ -240,6 +240,16 @@ class ScanViewModel @Inject constructor(
             ))
     }
 
+    /**
+     * The headset that the start's saved-device check connected before it opened this screen goes
+     * on as a delivered one (as [connect]'s DELIVERED does), instead of a new discovery dropping it.
+     */
+    fun takeOverStartDevice() {
+        val device = discoverySessionOf(appStateRepository.currentState()).level ?: return
+        connectedDevice = device
+        viewModelScope.launch { ScanConnectContinuation(scope = this, viewModel = this@ScanViewModel, device = device).run() }
+    }
+
     fun handleConnectionError(exception: Exception, device: DeviceLevel) {
         Logger2.warnWithCause("Scan | internet connection error", exception)
         // Unlike the generic error path, this keeps the device marked connected and sends

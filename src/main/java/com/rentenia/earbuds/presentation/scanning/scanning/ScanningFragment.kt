@@ -439,5 +439,7 @@ class ScanningFragment : HiltScanningFragment() {
         bluetoothState.value = bluetoothState.adapter.isEnabled
 
         helpViewModel.onScanningShown()
+        // As the graph's start, the screen takes over the headset that the start connected.
+        if (findNavController().previousBackStackEntry == null) viewModel.takeOverStartDevice()
     }
 }

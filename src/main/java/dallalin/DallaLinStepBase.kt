@@ -169,6 +169,11 @@ abstract class DallaLinStepBase(
         bindSection(activity, header as? ContentSection, content as? ContentSection, footer as? ContentSection)
     }
 
+    /** Binds the response button before the step's own content binding reads it (DallaLinFlowStep.bindContent). */
+    override fun bindContent(activity: Activity, header: ContentSectionView?, content: ContentSectionView?, footer: ContentSectionView?) {
+        setupPracticeButton(responses)
+    }
+
     /** A button of the step's layout was clicked. */
     open fun onButtonClick(id: Int) {}
 
@@ -296,7 +301,6 @@ abstract class DallaLinStepBase(
             retryEvents
         )
         bindViews(responses)
-        setupPracticeButton(responses)
         fragment.view?.let { attachButtonClicks(it) }
         controller.setCallback(this)
         try {

@@ -1,12 +1,9 @@
 package capability
 
-import com.rentenia.sdk.android.api.device.feature.dataSource.DeviceDataSource
-
 /**
- * The personal-sound (PeldeVex) capability of the connected headset, registered in the app's
- * service registry under its class when the headset offers it. [dataSource] is the device data
- * source that the personal-sound repository (app.mimi2.PeldeVexRepository) drives.
+ * The personal-sound (PeldeVex) capability of the bound headset: the engine that the personal-sound
+ * repository (app.mimi2.PeldeVexRepository) and dialog drive. A headset with the MIMI feature offers it
+ * as app.device5.MimiController, the guest device as app.guest.GuestDevicePeldeVexCapability; the
+ * kit's bind registers it, as each capability, under the interface it implements.
  */
-interface PersonalSoundCapability {
-    val dataSource: DeviceDataSource
-}
+typealias PersonalSoundCapability = app.preset.PanelControlActions

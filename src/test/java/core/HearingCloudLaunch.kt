@@ -7,7 +7,11 @@ import app.experiences.integrator.IntegratorStates
 import app.experiences.model.IntegratorLoaded
 import capability.PersonalSoundCapability
 import com.rentenia.earbuds.presentation.main.LaunchedApp
-import com.rentenia.sdk.android.api.device.feature.dataSource.DeviceDataSource
+import app.capability.CapabilityBinder
+import app.guest.GuestDevice
+import app.guest.GuestDevicePeldeVexCapability
+import ble.DeviceBleManager
+import java.util.UUID
 import descriptor.PersonalSoundDescriptor
 import io.mimi.sdk.core.model.MimiAuthRoute
 import kotlinx.coroutines.CoroutineScope
@@ -30,13 +34,16 @@ internal fun launchWithHearingCloud(): LaunchedApp {
         .edit().putStringSet("purchased_ids", setOf(PersonalSoundDescriptor.id)).commit()
     val app = LaunchedApp()
     check(app.until { IntegratorStates.state.value === IntegratorLoaded })
-    AppContainer.instance.serviceRegistry().services[PersonalSoundCapability::class.java] =
-        object : PersonalSoundCapability {
-            override val dataSource: DeviceDataSource get() = throw UnsupportedOperationException()
-        }
+    bindPersonalSoundHeadset()
     runBlocking { ExperiencesIntegratorStarter.integrator!!.run { initialize(); prepareAll() } }
     app.await { AnalyticsProvider.userController().login(MimiAuthRoute.Anonymously) }
     return app
+}
+
+/** A headset offering personal sound ([sound]), bound as the kit binds a connected headset's capabilities. */
+internal fun bindPersonalSoundHeadset(sound: PersonalSoundCapability = GuestDevicePeldeVexCapability()) {
+    DeviceBleManager.unbind()
+    runBlocking { AppContainer.rentaNex.bindDevice(CapabilityBinder.bindCapabilities(GuestDevice(UUID.randomUUID()), sound)) }
 }
 
 /** Runs [block] off the main thread while the main looper idles, and gives its result. */

@@ -171,8 +171,9 @@ public class AppContainer {
         return AudioModel.instance.getDevice();
     }
 
+    /** The bound device's capabilities (as the kit's bind registers them), where the panel and personal sound look them up. */
     public ServiceRegistry serviceRegistry() {
-        return AudioModel.instance.getRegistry();
+        return AudioModel.instance.getDevice();
     }
 
     public ServiceRegistry services() {

@@ -1,6 +1,6 @@
 package app.mimi2
 
-import com.rentenia.sdk.android.api.device.feature.dataSource.DeviceDataSource
+import capability.PersonalSoundCapability as DeviceDataSource
 import app.logging.Logger2
 import app.preset.PanelControlActions
 import app.purchase3.PurchaseStateHolder

@@ -9,7 +9,6 @@ import peldevex.PeldeVexProperties;
 
 import app.preset.PanelControlActions;
 import app.transport.dispatch.PeldeVexComponent;
-import capability.PersonalSoundCapability;
 
 /**
  * Static state shared by all callers. purchased starts as false.
@@ -31,8 +30,9 @@ public final class PurchaseStateHolder {
     public static PeldeVexProperties client = null;
     public ServiceContainer api = null;
     public PanelControlActions store = null;
-    /** The headset's personal-sound capability, set by PeldeVexExperience.init. */
-    public PersonalSoundCapability capability = null;
+    /** The headset's personal-sound capability, set by PeldeVexExperience.init: the engine [store] that the repository and the dialog drive. */
+    public PanelControlActions getCapability() { return store; }
+    public void setCapability(PanelControlActions capability) { store = capability; }
     /** The experience's component, made by the first PeldeVexExperience.init. */
     public PeldeVexComponent component = null;
 }

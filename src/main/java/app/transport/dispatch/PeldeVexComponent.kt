@@ -34,12 +34,12 @@ class PeldeVexComponent(val context: Context) {
     @JvmField
     val bridaNix: Lazy<PeldeVexBridaNixModel> = lazy { PeldeVexBridaNixModel() }
 
-    /** The headset's personal-sound repository, over the data source of the registered capability. */
+    /** The headset's personal-sound repository, over the registered capability. */
     @JvmField
     val repository: Lazy<Any> = lazy {
         val capability = PurchaseStateHolder.registry.holder().capability
             ?: throw IllegalStateException("Personal Sound is not supported!")
-        PeldeVexRepository(capability.dataSource)
+        PeldeVexRepository(capability)
     }
 
     @JvmField

@@ -1,14 +1,12 @@
 package io.mimi.sdk.testflow.activity
 
 import android.content.Context
-import app.di12.AppContainer
 import app.experiences.integrator.ExperiencesIntegratorStarter
 import app.experiences.integrator.IntegratorStates
 import app.experiences.integrator.getId
 import app.experiences.model.IntegratorLoaded
-import capability.PersonalSoundCapability
 import com.rentenia.earbuds.presentation.main.LaunchedApp
-import com.rentenia.sdk.android.api.device.feature.dataSource.DeviceDataSource
+import core.bindPersonalSoundHeadset
 import core.AnalyticsProvider
 import core.CoreServices
 import core.HearingCore
@@ -50,12 +48,9 @@ class HearingTestLaunchTest {
         assertTrue("the integrator did not reach its last step",
             app.until { IntegratorStates.state.value === IntegratorLoaded })
 
-        // A headset offering personal sound (its data source is not used by the prepare step);
+        // A headset offering personal sound (the guest device's);
         // the integrator sets up the purchased experience again, as its start does.
-        AppContainer.instance.serviceRegistry().services[PersonalSoundCapability::class.java] =
-            object : PersonalSoundCapability {
-                override val dataSource: DeviceDataSource get() = throw UnsupportedOperationException()
-            }
+        bindPersonalSoundHeadset()
         val integrator = ExperiencesIntegratorStarter.integrator!!
         runBlocking { integrator.initialize(); integrator.prepareAll() }
         assertTrue(integrator.getInitializedPlugins().any { it.getId() == PersonalSoundDescriptor.id })

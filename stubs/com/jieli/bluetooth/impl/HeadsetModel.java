@@ -46,6 +46,8 @@ public class HeadsetModel {
     private final Map<Integer, byte[]> customSettings = new HashMap<>();
     /** The key table: for each key (0 left bud, 1 right bud) the command codes of click, hold, double and triple click. */
     private final byte[][] keyTable = new byte[2][4];
+    /** Each bud's unique id (left, right), made when the headset is; the device-ID read (opcode 5) sends them. */
+    private final java.util.UUID[] budIds = {java.util.UUID.randomUUID(), java.util.UUID.randomUUID()};
 
     public HeadsetModel() {
         voiceModes.add(new VoiceMode(VoiceMode.MODE_OFF, 0, 0, 0, 0));
@@ -144,7 +146,8 @@ public class HeadsetModel {
     /**
      * What the headset sends of its own after a custom command (frame 0xBA, opcode, arguments,
      * argument count, checksum): a setter stores its arguments; a read sends a custom command back,
-     * 0xBA, the read's opcode and the setting's value. Null when the headset sends nothing.
+     * 0xBA, the read's opcode and the setting's value (for the device-ID read, the buds' ids). Null
+     * when the headset sends nothing.
      */
     public synchronized CommandBase reply(CommandBase command) {
         byte[] frame = command != null && command.getId() == CustomCmd.ID && command.getParam() != null
@@ -154,6 +157,12 @@ public class HeadsetModel {
         }
         int opcode = frame[1];
         int count = Math.max(0, Math.min(frame[frame.length - 2], frame.length - 4));
+        if (opcode == 5) {
+            // the device-ID read: 0xBA, 5, then each bud's id as 16 bytes (most significant first)
+            java.nio.ByteBuffer ids = java.nio.ByteBuffer.allocate(2 + 16 * budIds.length).put((byte) 0xBA).put((byte) 5);
+            for (java.util.UUID id : budIds) ids.putLong(id.getMostSignificantBits()).putLong(id.getLeastSignificantBits());
+            return new CustomCmd(new CustomParam(ids.array()));
+        }
         for (int[] pair : CUSTOM_SETTINGS) {
             if (opcode == pair[0]) {
                 customSettings.put(pair[1], Arrays.copyOfRange(frame, 2, 2 + count));

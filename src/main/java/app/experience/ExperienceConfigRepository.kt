@@ -8,6 +8,7 @@ import app.compat.ApiCompat
 import app.config.ExperienceConfigApi
 import app.coroutines.CoroutineDispatchers
 import app.policy.PolicyRecordFactory
+import app.util2.getUserNameOrGuest
 import kotlinx.coroutines.withContext
 
 class ExperienceConfigRepository internal constructor(
@@ -49,9 +50,13 @@ class ExperienceConfigRepository internal constructor(
     }
   }
 
-  /** The same request under the name the experiences2 fetchers use (client id, language, UMS token). */
+  /**
+   * The same request under the name the experiences2 fetchers use (client id, language, UMS token).
+   * The config API takes no language: the product asked for is the bound headset's, as
+   * ProvideExperiencesUseCase sends it (getUserNameOrGuest).
+   */
   suspend fun getConfiguration(clientId: String, language: String, umsToken: String?): ExperienceConfiguration =
-    fetchConfig(clientId, language, umsToken)
+    fetchConfig(clientId, ble.DeviceBleManager.getInstance().getUserNameOrGuest(), umsToken)
 
   companion object {
     @JvmStatic

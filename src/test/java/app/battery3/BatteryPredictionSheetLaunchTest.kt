@@ -12,10 +12,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import servers.expconfiguration.ExpConfigurationServer
+import servers.uas.UasServer
 
 /**
  * C6: with the stand-in headset connected (the new user's path), the battery-prediction sheet says
- * what it shows and gives the music time that the headset's battery levels predict.
+ * what it shows and gives the music time that the headset's battery levels predict. The headset's
+ * bind reads the experience config and the headset's manifest from their servers' stand-ins.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneBluetoothAdapter::class])
@@ -23,6 +26,8 @@ class BatteryPredictionSheetLaunchTest {
 
     @Test
     fun sheetPredictsFromTheHeadsetsBattery() {
+        ExpConfigurationServer.start()
+        UasServer.start()
         val headset = headsetNearby()
         val app = LaunchedApp()
         assertTrue("not on the dashboard: ${app.top()}", app.toDashboard(headset))

@@ -20,10 +20,14 @@ object DeviceBleManager {
         return true
     }
 
-    /** Drops the bound device, and the bound headset's id (app.di.AppContainerHolder). */
+    /**
+     * Drops the bound device, and the bound headset's id (app.di.AppContainerHolder); the experiences
+     * state read for its product is outdated, so the next bind's refresh fetches its own.
+     */
     fun unbind() {
         device = null
         app.di.AppContainerHolder.instance.setCurrentDeviceId(null)
+        app.di12.AudioModel.instance.experienceComponent.experiencesState.store.isOutdated = true
     }
 
     /** The bound device; throws while no device is bound. */

@@ -94,10 +94,29 @@ internal class FileRepository(
      */
     internal suspend fun enqueueDownloads(workManager: WorkManager, manifest: AudioAppManifest, tracker: AnalyticsTracker) {
         val tag = "aak_files_$featureId"
-        manifest.audio?.profiles.orEmpty().flatMap { profile ->
-            profile.prompts.systemPrompts.flatMap { p -> p.voices.flatMap { v -> listOf("unavailable" to v.unavailable, "noInternet" to v.noInternet, "quotaExceeded" to v.quotaExceeded, "voiceControlDisabled" to v.voiceControlDisabled, "subscriptionRequired" to v.subscriptionRequired) }.map { Triple(it.first, p.languageCode, it.second) } } +
-                profile.prompts.conversationPrompts.flatMap { p -> p.voices.flatMap { v -> v.intro.map { "intro" to it } + v.outro.map { "outro" to it } + v.thinkingFeedback.map { "thinkingFeedback" to it } + listOfNotNull(v.onboardingIcon?.let { "onboarding" to it }) }.map { Triple(it.first, p.languageCode, it.second) } }
-        }.filter { it.third.isNotBlank() }.distinctBy { it.third }.forEach { (key, language, url) ->
+        val files = manifest.audio?.profiles.orEmpty().flatMap { profile ->
+            val systemFiles = profile.prompts.systemPrompts.flatMap { prompt ->
+                prompt.voices.flatMap { voice ->
+                    listOf(
+                        "unavailable" to voice.unavailable,
+                        "noInternet" to voice.noInternet,
+                        "quotaExceeded" to voice.quotaExceeded,
+                        "voiceControlDisabled" to voice.voiceControlDisabled,
+                        "subscriptionRequired" to voice.subscriptionRequired,
+                    )
+                }.map { (key, url) -> Triple(key, prompt.languageCode, url) }
+            }
+            val conversationFiles = profile.prompts.conversationPrompts.flatMap { prompt ->
+                prompt.voices.flatMap { voice ->
+                    voice.intro.map { "intro" to it } +
+                        voice.outro.map { "outro" to it } +
+                        voice.thinkingFeedback.map { "thinkingFeedback" to it } +
+                        listOfNotNull(voice.onboardingIcon?.let { "onboarding" to it })
+                }.map { (key, url) -> Triple(key, prompt.languageCode, url) }
+            }
+            systemFiles + conversationFiles
+        }
+        files.filter { it.third.isNotBlank() }.distinctBy { it.third }.forEach { (key, language, url) ->
             val fileName = url.substringAfterLast('/')
             val localPath = File(audioDirectory(context, language), fileName).path
             if (File(localPath).exists()) return@forEach

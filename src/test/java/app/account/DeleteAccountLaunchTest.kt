@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import servers.cognito.CognitoServer
+import servers.configuration.ConfigurationServer
 import servers.uas.UasServer
 import servers.uasuserapi.UasUserApiServer
 
@@ -39,6 +40,7 @@ class DeleteAccountLaunchTest {
         CognitoServer.start()
         UasUserApiServer.start()
         AndroidKeyStoreHost.install()
+        ConfigurationServer.start()
         val app = LaunchedApp()
         app.signInByPrintedCode("bo@mail.test")
 

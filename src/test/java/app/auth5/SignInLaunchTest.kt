@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import servers.cognito.CognitoServer
+import servers.configuration.ConfigurationServer
 import servers.uas.UasServer
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
@@ -27,6 +28,7 @@ class SignInLaunchTest {
         UasServer.start()
         CognitoServer.start()
         AndroidKeyStoreHost.install()
+        ConfigurationServer.start()
         val app = LaunchedApp()
         val mail = readMail()
 

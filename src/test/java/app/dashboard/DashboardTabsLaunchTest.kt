@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import servers.configuration.ConfigurationServer
 
 /**
  * C1: the dashboard (reached with the guest device, as B9 binds it) starts at its home tab, and a
@@ -28,6 +29,7 @@ class DashboardTabsLaunchTest {
 
     @Test
     fun eachTabOpensItsScreen() {
+        ConfigurationServer.start()
         val app = LaunchedApp()
         app.activity.deviceConnectionViewModel.startGuestModeSetup()
         app.go(R.id.action_openDashboard)

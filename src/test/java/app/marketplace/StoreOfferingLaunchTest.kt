@@ -9,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import servers.configuration.ConfigurationServer
 import servers.content.ContentServer
 
 /**
@@ -24,6 +25,7 @@ class StoreOfferingLaunchTest {
     @Test
     fun storeListsTheServersBundles() {
         ContentServer.start()
+        ConfigurationServer.start()
         val app = LaunchedApp()
         app.activity.deviceConnectionViewModel.startGuestModeSetup()
         app.go(R.id.storeFragment)

@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import servers.configuration.ConfigurationServer
 import servers.expconfiguration.ExpConfigurationServer
 import servers.uas.UasServer
 
@@ -41,6 +42,7 @@ class FeatureTileLaunchTest {
         ExpConfigurationServer.start()
         UasServer.start()
         val headset = headsetNearby()
+        ConfigurationServer.start()
         val app = LaunchedApp()
         assertTrue("not on the dashboard: ${app.top()}", app.toDashboard(headset))
 

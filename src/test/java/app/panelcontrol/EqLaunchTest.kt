@@ -1,0 +1,60 @@
+package app.panelcontrol
+
+import androidx.lifecycle.ViewModelProvider
+import app.appkit2.ExperienceType
+import app.appkit2.FeatureId
+import com.jieli.bluetooth.bean.device.eq.EqInfo
+import com.rentenia.earbuds.R
+import com.rentenia.earbuds.presentation.dashboard.DashboardFragment
+import com.rentenia.earbuds.presentation.main.LaunchedApp
+import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
+import com.rentenia.earbuds.presentation.main.headsetNearby
+import com.rentenia.earbuds.presentation.main.pass
+import com.rentenia.earbuds.presentation.main.toDashboard
+import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment
+import com.rentenia.feature.equalizer.ui.EqualizerFragment
+import com.rentenia.feature.equalizer.ui.EqualizerViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import servers.expconfiguration.ExpConfigurationServer
+import servers.uas.UasServer
+
+/**
+ * D3 from the README's start with the stand-in headset (HeadsetHost.kt): the EQ screen, opened
+ * by its panel tile, lists the headset's preset with its band gains, and its preset chip selects that
+ * preset on the headset (flat where the headset no longer holds it: PresetApplyBlock).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PhoneBluetoothAdapter::class])
+class EqLaunchTest {
+
+    @Test
+    fun eqScreenShowsAndSelectsTheHeadsetsPreset() {
+        ExpConfigurationServer.start()
+        UasServer.start()
+        val headset = headsetNearby()
+        // preset 2, +6 dB on the lowest band
+        headset.state.eqInfo = EqInfo(2, byteArrayOf(6, 0, 0, 0, 0, 0, 0, 0, 0, 0))
+        val app = LaunchedApp()
+        assertTrue("not on the dashboard: ${app.top()}", app.toDashboard(headset))
+
+        val tabs = (app.top() as DashboardFragment).childFragmentManager.findFragmentById(R.id.bottomNavFragment)!!
+        val panel = tabs.childFragmentManager.primaryNavigationFragment as PanelControlFragment
+        val screens = panel.parentFragmentManager
+        panel.panelViewModel.launchTypeAction(ExperienceType(FeatureId.EQ.id), screens)
+        assertTrue("no EQ screen: ${screens.fragments}", app.pass { screens.findFragmentByTag(FeatureId.EQ.id) is EqualizerFragment })
+        val eq = ViewModelProvider(screens.findFragmentByTag(FeatureId.EQ.id)!!)[EqualizerViewModel::class.java]
+        assertTrue("EQ shows ${eq.state}", app.pass { eq.state.presets.isNotEmpty() })
+        val preset = eq.state.presets.single()
+        assertEquals(listOf(8, 5, 5), preset.bands.take(3).map { it.gain })
+        // meanwhile the headset went back to preset 0 by itself: the chip's preset 2 goes out flat, on all ten bands
+        headset.state.eqInfo = EqInfo(0, ByteArray(10) { 3 })
+        eq.onPresetClick(preset)
+        assertTrue("the headset holds ${headset.state.eqInfo.mode}", app.pass { headset.state.eqInfo.mode == 2 })
+        assertEquals(List(10) { 0 }, headset.state.eqInfo.value.map { it.toInt() })
+    }
+}

@@ -1,7 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.zalviria
 
 import android.content.Context
+import androidx.lifecycle.lifecycleScope
+import app.quaridex.ui.QuariDexFragment
+import ble.DeviceBleManager
 import com.rentenia.earbuds.presentation.main.LaunchedApp
+import kotlinx.coroutines.launch
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,10 +19,15 @@ import servers.quaridex.QuaridexServer
 
 /**
  * H1 from the started app: a bought play-kit feature (stored purchase) is installed by the
- * experiences integrator, and its manifest loads from the play kit's cloud (its stand-in).
+ * experiences integrator, and its manifest loads from the play kit's cloud (its stand-in). With a
+ * headset bound, its sheet (added as the experience launcher adds a feature's UI) shows the
+ * manifest's web UI.
  */
 @RunWith(RobolectricTestRunner::class)
 class QuariDexManifestLaunchTest {
+
+    @After
+    fun unbind() = DeviceBleManager.unbind()
 
     @Test
     fun boughtPlayKitLoadsItsManifest() {
@@ -26,5 +38,12 @@ class QuariDexManifestLaunchTest {
         val app = LaunchedApp()
         assertTrue("the play kit's manifest did not load", app.until(20_000) { QuariDexFeature.instances[id]?.audioModel?.manifest != null })
         assertEquals("Radio", QuariDexFeature.instances[id]!!.audioModel!!.manifest!!.ui.title)
+
+        app.activity.deviceConnectionViewModel.startGuestModeSetup()
+        assertTrue("no headset bound", app.until { runCatching { DeviceBleManager.getInstance() }.isSuccess })
+        val screens = app.activity.supportFragmentManager
+        app.activity.lifecycleScope.launch { screens.beginTransaction().add(QuariDexFeature.instances[id]!!.getFeatureUi()!!, id).commit() }
+        val web = { (screens.findFragmentByTag(id) as QuariDexFragment?)?.viewModel?.webViewState?.value }
+        assertTrue("the sheet shows no web UI", app.until { web()?.parent != null && web()?.url == "https://play.earbuds.invalid/radio/?playbackMode=exoplayer" })
     }
 }

@@ -1,6 +1,6 @@
 package shortcuts2
 
-import app.injection.StoreDependencies
+import app.dispatchers.DefaultCoroutineDispatchers
 import app.display.DisplayViewState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -48,6 +48,6 @@ internal class ObserveShortcuts(
                     fromTouchControls,
                     ShortcutCombiner(repository)
                 )
-            .flowOn((repository.dispatchers as StoreDependencies).dispatcher)
+            .flowOn((repository.dispatchers as DefaultCoroutineDispatchers).dispatcher)
     }
 }

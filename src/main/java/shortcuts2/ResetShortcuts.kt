@@ -2,7 +2,7 @@ package shortcuts2
 
 import control.CommandController
 import app.di12.AppContainer
-import app.injection.StoreDependencies
+import app.dispatchers.DefaultCoroutineDispatchers
 import kotlinx.coroutines.withContext
 
 internal class ResetShortcuts(
@@ -18,8 +18,8 @@ internal class ResetShortcuts(
         // the command controller is optional and may not be registered
         (AppContainer.get().services[CommandController::class.java] as? CommandController)?.process()
 
-        // Throws ClassCastException unless dispatchers is a StoreDependencies.
-        withContext((repository.dispatchers as StoreDependencies).dispatcher) {
+        // The shortcuts component's dispatchers (its appScope, as DependencyFactory reads them).
+        withContext((repository.dispatchers as DefaultCoroutineDispatchers).dispatcher) {
             AssignmentLoader(
                 repository = repository,
                 deviceId = deviceId

@@ -5,7 +5,7 @@ import app.display.DeepLinkRequest as HotWordAssignment
 import app.display.PositionDisplayView as RawPhoneDisplayTrigger
 import app.display.ShortcutAssignment
 import app.display.ShortcutBindingOption
-import app.injection.StoreDependencies
+import app.dispatchers.DefaultCoroutineDispatchers
 import com.rentenia.feature.shortcuts.data.db.AssignedShortcutEntity
 import kotlinx.coroutines.withContext
 
@@ -50,7 +50,7 @@ internal class SaveAssignedShortcut(
             is ActionSource -> {
                 // Touch triggers also send a button command, so they go through TriggerShortcut on
                 // the store dispatcher instead of a plain insert.
-                withContext((repository.dispatchers as StoreDependencies).dispatcher) {
+                withContext((repository.dispatchers as DefaultCoroutineDispatchers).dispatcher) {
                     TriggerShortcut(
                         repository = repository,
                         trigger = kind,

@@ -25,11 +25,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import servers.expconfiguration.ExpConfigurationServer
+import servers.uas.UasServer
 
 /**
  * E2, E3, E7 from the README's start: with the stand-in headset connected through the new user's
  * path and the paid features bought (stored purchases), the panel opens the head-gesture sheet,
- * the shortcuts sheet and the case finder, whose first action opens the find-my app.
+ * the shortcuts sheet, which loads the bound headset's assignments, and the case finder, whose
+ * first action opens the find-my app.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneBluetoothAdapter::class])
@@ -45,6 +47,7 @@ class BoughtSheetsLaunchTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("experiences", Context.MODE_PRIVATE)
             .edit().putStringSet("purchased_ids", sheets.map { it.first }.toSet()).commit()
         ExpConfigurationServer.start()
+        UasServer.start()
         val headset = headsetNearby()
         val app = LaunchedApp()
         assertTrue("not on the dashboard: ${app.top()}", app.toDashboard(headset))
@@ -56,6 +59,10 @@ class BoughtSheetsLaunchTest {
             panel.panelViewModel.launchTypeAction(ExperienceType(id), screens)
             assertTrue("$id did not open $sheet: ${screens.fragments}", app.pass { sheet.isInstance(screens.findFragmentByTag(id)) })
         }
+
+        // The shortcuts sheet has reset and read back the bound headset's assignments.
+        val shortcutsSheet = screens.findFragmentByTag(sheets[1].first) as ShortcutsDialogFragment
+        assertTrue("the shortcuts sheet did not load", app.pass { !shortcutsSheet.viewModel.getState().isLoading })
 
         val finder = screens.findFragmentByTag(CASE_FINDER_ID)!!
         row(finder.requireView(), app.activity.getString(R.string.case_finder_open_app))!!.config[

@@ -76,7 +76,7 @@ class PredefinedShortcutsProvider {
                     Logger2.instance.e("Shortcuts | no command controller for $shortcutId")
                     return@launch
                 }
-                runCatching { controller.performAction(command) }
+                runCatching { controller.dispatchAction(command) }
                     .onFailure { Logger2.instance.e("Shortcuts | $shortcutId failed: $it") }
             }
         }

@@ -1,7 +1,6 @@
 package app.injection
 
 import app.auth.ConfigHolder
-import app.auth.DatabaseHolder
 import app.auth.EventQueueHolder
 import app.auth.FlowPair
 import app.di12.AudioModel
@@ -18,7 +17,8 @@ class ContainerComponents(@JvmField val id: Int) : () -> Any? {
     override fun invoke(): Any? = when (id) {
         0 -> FlowPair()
         1 -> EventQueueHolder()
-        2 -> DatabaseHolder()
+        // The kit's device holder, which the kit's bind fills (AudioModel.bindDeviceOnly).
+        2 -> AudioModel.instance.deviceDataSource
         3 -> ConfigHolder()
         // The app's holder is handed to the kit too, whose cross-selling reads the experiences from it.
         4 -> ExperienceStateHolder().also { AudioModel.instance.experienceComponent.experiencesState.store = it }

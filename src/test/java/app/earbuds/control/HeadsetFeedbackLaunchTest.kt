@@ -1,0 +1,58 @@
+package app.earbuds.control
+
+import android.content.Intent
+import android.view.View
+import com.rentenia.earbuds.R
+import com.rentenia.earbuds.presentation.dashboard.DashboardFragment
+import com.rentenia.earbuds.presentation.main.LaunchedApp
+import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
+import com.rentenia.earbuds.presentation.main.headsetNearby
+import com.rentenia.earbuds.presentation.main.pass
+import com.rentenia.earbuds.presentation.main.row
+import com.rentenia.earbuds.presentation.main.toDashboard
+import com.rentenia.earbuds.presentation.settings.SettingsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import servers.configuration.ConfigurationServer
+import servers.expconfiguration.ExpConfigurationServer
+import servers.uas.UasServer
+
+/**
+ * K8 with the stand-in headset connected (the new user's path): the settings tab shows "Send feedback
+ * about your headphones" as the experience config's device-feedback settings enable it, and the
+ * message goes out as a mail to their recipients with their subject (the exp-configuration stand-in).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PhoneBluetoothAdapter::class])
+class HeadsetFeedbackLaunchTest {
+
+    @Test
+    fun feedbackRowShowsAndMailsTheConfiguredRecipients() {
+        ExpConfigurationServer.start()
+        UasServer.start()
+        ConfigurationServer.start()
+        val headset = headsetNearby()
+        val app = LaunchedApp()
+        assertTrue("not on the dashboard: ${app.top()}", app.toDashboard(headset))
+        val dashboard = app.top() as DashboardFragment
+        dashboard.binding.bottomNavigation.findViewById<View>(R.id.main_graph)!!.performClick()
+        app.idle()
+        val settings = dashboard.childFragmentManager.findFragmentById(R.id.bottomNavFragment)!!.childFragmentManager.primaryNavigationFragment as SettingsFragment
+
+        val label = "Send feedback about your headphones"
+        assertTrue("no feedback row", app.pass { row(settings.requireView(), label) != null })
+        row(settings.requireView(), label)!!.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        settings.settingsViewModel.sendContactMessage("Left bud crackles")
+        assertTrue("no mail", app.pass { shadowOf(app.activity).peekNextStartedActivity() != null })
+
+        val mail = shadowOf(app.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("Headset feedback", mail.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertEquals(listOf("feedback@earbuds.invalid"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+    }
+}

@@ -41,8 +41,8 @@ class ProfileCardsViewModel : ViewModel() {
     /** The signed-in user's email (logout card); null while nobody is signed in. */
     val userEmail: LiveData<String?> = signedInUser.map { it?.email }.asLiveData()
 
-    /** True while the SDK's user state holds a user, as LogoutViewModel reads it; the login cards hide then. */
-    val isLoggedIn: Flow<Boolean> = signedInUser.map { it != null }
+    /** True while the SDK's user state holds a registered user (not an anonymous one, who may still sign up); the login cards hide then. */
+    val isLoggedIn: Flow<Boolean> = signedInUser.map { it != null && !it.anonymous }
 
     /** Whether the signed-in user has a hearing ID (the complete and refresh hearing-ID cards). */
     val hasHearingId: LiveData<Boolean> = user.map { it.hid.isNotEmpty() }

@@ -30,13 +30,19 @@ import servers.hearing.HearingServer
  */
 internal fun launchWithHearingCloud(): LaunchedApp {
     HearingServer.start()
-    RuntimeEnvironment.getApplication().getSharedPreferences("experiences", Context.MODE_PRIVATE)
-        .edit().putStringSet("purchased_ids", setOf(PersonalSoundDescriptor.id)).commit()
-    val app = LaunchedApp()
-    check(app.until { IntegratorStates.state.value === IntegratorLoaded })
+    val app = launchWithPersonalSoundBought()
     bindPersonalSoundHeadset()
     runBlocking { ExperiencesIntegratorStarter.integrator!!.run { initialize(); prepareAll() } }
     app.await { AnalyticsProvider.userController().login(MimiAuthRoute.Anonymously) }
+    return app
+}
+
+/** The personal-sound purchase stored (the kit's stored-purchase store), the app launched and its integrator's start done. */
+internal fun launchWithPersonalSoundBought(): LaunchedApp {
+    RuntimeEnvironment.getApplication().getSharedPreferences("experiences", Context.MODE_PRIVATE)
+        .edit().putStringSet("purchased_ids", setOf(PersonalSoundDescriptor.id)).commit()
+    val app = LaunchedApp()
+    check(app.until { IntegratorStates.state.value === IntegratorLoaded }) { "the integrator did not reach its last step" }
     return app
 }
 

@@ -1,12 +1,8 @@
 package app.purchase3
 
-import android.content.Context
 import app.device5.MimiController
 import app.experiences.integrator.ExperiencesIntegratorStarter
-import app.experiences.integrator.IntegratorStates
-import app.experiences.model.IntegratorLoaded
 import app.mimi2.PeldeVexRepository
-import com.rentenia.earbuds.presentation.main.LaunchedApp
 import com.rentenia.sdk.android.api.external.Api
 import com.rentenia.sdk.android.protobuf.BosMimiRpc
 import com.rentenia.sdk.android.testing.ShadowDexFile
@@ -14,14 +10,12 @@ import com.rentenia.sdk.android.testing.fakeOf
 import com.rentenia.sdk.android.testing.rpcHeadset
 import com.rentenia.sdk.android.testing.rpcThirdParty
 import core.bindPersonalSoundHeadset
-import descriptor.PersonalSoundDescriptor
+import core.launchWithPersonalSoundBought
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -36,10 +30,7 @@ class PersonalSoundBindLaunchTest {
 
     @Test
     fun theBoundHeadsetsPersonalSoundIsWhatTheExperienceDrives() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("experiences", Context.MODE_PRIVATE)
-            .edit().putStringSet("purchased_ids", setOf(PersonalSoundDescriptor.id)).commit()
-        val app = LaunchedApp()
-        assertTrue(app.until { IntegratorStates.state.value === IntegratorLoaded })
+        launchWithPersonalSoundBought()
         val headset = rpcHeadset()
         val mimi = MimiController(fakeOf(Api::class.java, "thirdParty" to rpcThirdParty(headset)))
         bindPersonalSoundHeadset(mimi)

@@ -1,12 +1,9 @@
 package io.mimi.sdk.testflow.activity
 
-import android.content.Context
 import app.experiences.integrator.ExperiencesIntegratorStarter
-import app.experiences.integrator.IntegratorStates
 import app.experiences.integrator.getId
-import app.experiences.model.IntegratorLoaded
-import com.rentenia.earbuds.presentation.main.LaunchedApp
 import core.bindPersonalSoundHeadset
+import core.launchWithPersonalSoundBought
 import core.AnalyticsProvider
 import core.CoreServices
 import core.HearingCore
@@ -26,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import testflow.profile.TestFlowContract
 
 /**
@@ -42,11 +38,7 @@ class HearingTestLaunchTest {
 
     @Test
     fun purchasedPersonalSoundStartsTheSdkAndTheTestFlowLoadEndsOnItsErrorPath() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("experiences", Context.MODE_PRIVATE)
-            .edit().putStringSet("purchased_ids", setOf(PersonalSoundDescriptor.id)).commit()
-        val app = LaunchedApp()
-        assertTrue("the integrator did not reach its last step",
-            app.until { IntegratorStates.state.value === IntegratorLoaded })
+        val app = launchWithPersonalSoundBought()
 
         // A headset offering personal sound (the guest device's);
         // the integrator sets up the purchased experience again, as its start does.

@@ -108,7 +108,7 @@ internal class TestCompletedPresenter(
         val section = contentSection as CompletedContentSection
         this.contentSection = section
 
-        val view = section.view
+        val view = section.getFirstChild()
         // Starts at the bottom-buttons ID so a failed first lookup reports that view; each later
         // failed lookup overwrites it before falling through to the throw.
         var missingId = 2131362889

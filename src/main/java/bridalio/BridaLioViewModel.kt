@@ -1,6 +1,9 @@
 package bridalio
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavDirections
+import channel.EventChannel
 import app.dashboard.RetryOnErrorJob
 import app.device.DeviceRepositoryHolder
 import app.dispatch3.TaggedDelegate
@@ -21,11 +24,15 @@ import kotlinx.coroutines.launch
 class BridaLioViewModel @Inject constructor(
     private val repositoryHolder: DeviceRepositoryHolder,
     tool: TaggedDelegate,
-    val useCase: FotaBatteryCheck
+    val useCase: FotaBatteryCheck,
+    val savedState: SavedStateHandle
 ) : BaseViewModel() {
 
     /** True while the headset's battery is too low for an update (the intro waits for charging). */
     val loading = MutableStateFlow(false)
+
+    /** Where the intro goes next (the FOTA screen), once. */
+    val navigation = EventChannel<NavDirections>()
 
     init {
         launch {
@@ -36,13 +43,13 @@ class BridaLioViewModel @Inject constructor(
             )
                 .map { level -> useCase.isLow(level) }
                 .retryWhen { cause, attempt -> RetryOnErrorJob(RetryOnErrorJob.Type.REPOSITORY_ERROR)(this, cause, attempt) }
-                .onEach { isLow -> loading.value = isLow }
+                .onEach(FotaStateHandler(this@BridaLioViewModel, null))
                 .launchIn(this@BridaLioViewModel)
         }
     }
 
     /** Reads the battery level again (the intro's retry button). */
     fun onRetry() {
-        launch { loading.value = useCase.isLow(repositoryHolder.repository.getBatteryStatus()) }
+        launch { FotaStateHandler(this@BridaLioViewModel, null)(useCase.isLow(repositoryHolder.repository.getBatteryStatus())) }
     }
 }

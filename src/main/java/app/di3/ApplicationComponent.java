@@ -44,7 +44,7 @@ public final class ApplicationComponent implements MainActivityEntryPoint, WebVi
         keysBuilder.put("bluetoothoff.BluetoothOffViewModel", true);
         keysBuilder.put("app.zalmemex.ZalmeMexViewModel", true);
         keysBuilder.put("app.dashboard.DashboardViewModel", true);
-        keysBuilder.put("app.sheet.SheetFragment", true);
+        keysBuilder.put("bridalio.BridaLioViewModel", true);
         keysBuilder.put("app.fota4.FotaViewModel", true);
         keysBuilder.put("app.inbox.InboxViewModel", true);
         keysBuilder.put("app.connect.MainViewModel", true);

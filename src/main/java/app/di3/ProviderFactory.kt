@@ -249,7 +249,7 @@ class ProviderFactory(
                 // A new battery check (ThemeInitializer variant 10 in the merged form) is created
                 // on each call, as in case 7.
                 val permissionHandler = FotaBatteryCheck()
-                SheetFragment(holder, taggedDelegate, permissionHandler)
+                SheetFragment(holder, taggedDelegate, permissionHandler, module.savedStateHandle)
             }
             7 -> {
                 val svcModule = module.serviceComponent

@@ -24,6 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleObserver as J_2
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import buttons.ButtonSize
 import buttons.AppButton
@@ -65,6 +66,7 @@ class BridaLioFragment : FotaDialogStyleFragment(), J_2 {
         // This observes the fragment lifecycle, not the view lifecycle. If the view is recreated,
         // adding the same observer again has no effect in LifecycleRegistry.
         lifecycle.addObserver(this)
+        viewModel.navigation.observe(viewLifecycleOwner) { findNavController().navigate(it) }
     }
 
     @Composable

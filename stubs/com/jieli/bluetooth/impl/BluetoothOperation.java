@@ -51,7 +51,10 @@ public class BluetoothOperation {
 
     /** Writes raw bytes to the device; false when it is not connected. */
     public boolean sendData(BluetoothDevice device, byte[] data) {
-        return data != null && manager.isConnectedDevice(device);
+        if (data == null || !manager.isConnectedDevice(device)) return false;
+        // the headset takes firmware-update packets; the update's end restarts it
+        if (manager.getHeadset().otaPacket(data)) manager.restart(device);
+        return true;
     }
 
     /** Hands raw bytes that came from the device to the raw link listeners. */

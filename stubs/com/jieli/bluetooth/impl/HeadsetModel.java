@@ -48,6 +48,10 @@ public class HeadsetModel {
     private final byte[][] keyTable = new byte[2][4];
     /** Each bud's unique id (left, right), made when the headset is; the device-ID read (opcode 5) sends them. */
     private final java.util.UUID[] budIds = {java.util.UUID.randomUUID(), java.util.UUID.randomUUID()};
+    /** The firmware it runs; an update's image replaces it at the restart that ends the update. */
+    private String firmwareVersion = "1.0.0";
+    /** The image of a running firmware update, as its packets came. */
+    private final java.io.ByteArrayOutputStream otaImage = new java.io.ByteArrayOutputStream();
 
     public HeadsetModel() {
         voiceModes.add(new VoiceMode(VoiceMode.MODE_OFF, 0, 0, 0, 0));
@@ -74,6 +78,31 @@ public class HeadsetModel {
     }
 
     public synchronized String getName() { return name; }
+
+    public synchronized String getFirmwareVersion() { return firmwareVersion; }
+
+    /**
+     * A packet of a firmware update over the OTA link (BaseOtaManager: mark, opcode, payload): a
+     * DATA slice goes into the image at its offset; FINISH installs the image (the version it names)
+     * and answers true: the headset restarts. CANCEL drops the image.
+     */
+    public synchronized boolean otaPacket(byte[] data) {
+        if (data == null || data.length < 2 || data[0] != com.jieli.jl_bt_ota.impl.BaseOtaManager.MARK) return false;
+        if (data[1] == com.jieli.jl_bt_ota.impl.BaseOtaManager.OP_DATA && data.length >= 6) {
+            int offset = java.nio.ByteBuffer.wrap(data, 2, 4).getInt();
+            if (offset == 0) otaImage.reset();
+            if (offset == otaImage.size()) otaImage.write(data, 6, data.length - 6);
+        } else if (data[1] == com.jieli.jl_bt_ota.impl.BaseOtaManager.OP_CANCEL) {
+            otaImage.reset();
+        } else if (data[1] == com.jieli.jl_bt_ota.impl.BaseOtaManager.OP_FINISH && otaImage.size() > 0) {
+            java.util.regex.Matcher version = java.util.regex.Pattern.compile("\\d+(\\.\\d+)+")
+                    .matcher(new String(otaImage.toByteArray(), java.nio.charset.StandardCharsets.ISO_8859_1));
+            if (version.find()) firmwareVersion = version.group();
+            otaImage.reset();
+            return true;
+        }
+        return false;
+    }
 
     public synchronized void setModel(int model) { this.model = model; }
 

@@ -125,11 +125,18 @@ public class JL_BluetoothManager {
         post(() -> notifyConnection(device, 0));
     }
 
+    /** The headset restarts (after a firmware update): its link drops a second later and comes back a second after that. */
+    void restart(BluetoothDevice device) {
+        handler.postDelayed(() -> disconnect(device), 1000);
+        handler.postDelayed(() -> connect(device), 2000);
+    }
+
     /** Sends a command; the answer (or an error after the timeout) comes through the callback. */
     public void sendCommandAsync(BluetoothDevice device, CommandBase command, int timeoutMs, RcspCommandCallback callback) {
         post(() -> {
             if (device == null || !isConnectedDevice(device)) {
-                if (callback != null) {
+                // no answer without a device (none connected): the caller's timeout ends the command
+                if (callback != null && device != null) {
                     callback.onErrCode(device, new BaseError(4114, "Device is not connected").setOpCode(command != null ? command.getId() : -1));
                 }
                 return;

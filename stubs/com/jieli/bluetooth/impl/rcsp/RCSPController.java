@@ -77,7 +77,8 @@ public class RCSPController {
     private <T> void request(BluetoothDevice device, OnRcspActionCallback<? super T> callback, java.util.function.Supplier<T> action) {
         Runnable run = () -> {
             if (device == null || !bluetoothManager.isConnectedDevice(device)) {
-                if (callback != null) callback.onError(device, new BaseError(4114, "Device is not connected"));
+                // with no device at all (none connected, e.g. while the headset restarts) no answer comes: the caller's timeout ends the request
+                if (callback != null && device != null) callback.onError(device, new BaseError(4114, "Device is not connected"));
                 return;
             }
             T result = action.get();

@@ -1,0 +1,56 @@
+package app.fota4
+
+import androidx.compose.ui.semantics.SemanticsActions
+import com.rentenia.earbuds.R
+import com.rentenia.earbuds.presentation.dashboard.DashboardFragment
+import com.rentenia.earbuds.presentation.fota.FotaFragment
+import com.rentenia.earbuds.presentation.main.LaunchedApp
+import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
+import com.rentenia.earbuds.presentation.main.headsetNearby
+import com.rentenia.earbuds.presentation.main.pass
+import com.rentenia.earbuds.presentation.main.row
+import com.rentenia.earbuds.presentation.main.toDashboard
+import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import servers.configuration.ConfigurationServer
+import servers.expconfiguration.ExpConfigurationServer
+import servers.uas.UasServer
+
+/**
+ * K4 from the README's start with the stand-in headset: the manifest's newer firmware (uas
+ * stand-in) is offered on the dashboard; its update row opens the intro, which goes on to the
+ * FOTA screen; started there, the image goes to the headset with its progress on the screen, and
+ * the update completes once the headset is back with the new firmware.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PhoneBluetoothAdapter::class])
+class FotaUpdateLaunchTest {
+
+    @Test
+    fun updateRunsToCompletion() {
+        ConfigurationServer.start()
+        ExpConfigurationServer.start()
+        UasServer.start()
+        val headset = headsetNearby()
+        val app = LaunchedApp()
+        assertTrue("not on the dashboard: ${app.top()}", app.toDashboard(headset))
+        val tabs = (app.top() as DashboardFragment).childFragmentManager.findFragmentById(R.id.bottomNavFragment)!!.childFragmentManager
+        val panel = tabs.primaryNavigationFragment as PanelControlFragment
+        val update = app.activity.getString(R.string.update_available)
+        assertTrue("no update offered", app.pass { row(panel.requireView(), update) != null })
+        row(panel.requireView(), update)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue("no FOTA screen: ${tabs.fragments}", app.pass { tabs.fragments.lastOrNull() is FotaFragment })
+        val fota = tabs.fragments.last() as FotaFragment
+        val progress = mutableListOf<Int>()
+        fota.fotaViewModel.state.observeForever { progress.add(it.progress) }
+        app.click(fota.requireView(), app.activity.getString(2132017858))
+        assertTrue("not completed: ${fota.fotaViewModel.state.value}", app.pass { fota.fotaViewModel.state.value!!.fotaState == FotaState.DONE })
+        assertTrue("progress $progress", progress.any { it in 1..99 } && 100 in progress)
+        assertEquals("2.0.0", headset.state.firmwareVersion)
+    }
+}

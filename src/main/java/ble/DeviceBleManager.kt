@@ -1,6 +1,7 @@
 package ble
 
 import app.capability.CapabilityFallback
+import app.experiences.integrator.registered
 
 /**
  * The device the app kit has bound (its details and capabilities), for readers that are not handed
@@ -22,12 +23,17 @@ object DeviceBleManager {
 
     /**
      * Drops the bound device, and the bound headset's id (app.di.AppContainerHolder); the experiences
-     * state read for its product is outdated, so the next bind's refresh fetches its own.
+     * state read for its product is outdated, so the next bind's refresh fetches its own; the built-in
+     * experiences the integrator set up on it are released, so the next bind sets them up on its device.
      */
     fun unbind() {
         device = null
         app.di.AppContainerHolder.instance.setCurrentDeviceId(null)
         app.di12.AudioModel.instance.experienceComponent.experiencesState.store.isOutdated = true
+        app.experiences.integrator.ExperiencesIntegratorStarter.integrator?.run {
+            getInitializedPlugins().map { it.registered() }.toSet().forEach { (it as? app.experience.ExperienceProvider)?.release() }
+            initializedIds.clear()
+        }
     }
 
     /** The bound device; throws while no device is bound. */

@@ -44,7 +44,7 @@ fun ExperienceItem.getId(): String = featureId()
  * The object registered at run time under this experience's id (ExperienceHolder.registry: an audio
  * app, a play feature or a built-in experience), else the item's own source.
  */
-private fun ExperienceItem.registered(): Any {
+internal fun ExperienceItem.registered(): Any {
     val id = getId()
     return ExperienceHolder.registry.features.toList().firstOrNull {
         when (it) {

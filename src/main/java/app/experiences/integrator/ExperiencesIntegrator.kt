@@ -43,7 +43,7 @@ class ExperiencesIntegrator(
     internal var experiences: List<Experience>? = null
     internal var purchasedIds: Set<String>? = null
 
-    private val initializedIds = mutableSetOf<String>()
+    internal val initializedIds = mutableSetOf<String>()
     private val purchased = MutableStateFlow<Set<String>>(emptySet())
 
     private val notifyReceiver = mutableSetOf<String>()

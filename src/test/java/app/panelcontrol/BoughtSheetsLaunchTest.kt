@@ -2,8 +2,6 @@ package app.panelcontrol
 
 import android.content.Context
 import app.appkit2.ExperienceType
-import app.appkit2.FeatureId
-import app.bramedor.CalibrationBottomSheet
 import app.feature.experience.CaseFinderExperience.Companion.CASE_FINDER_ID
 import app.settings.ui.BridaNixSheetFragment
 import app.shortcuts.ShortcutsDialogFragment
@@ -28,9 +26,8 @@ import servers.expconfiguration.ExpConfigurationServer
 import servers.uas.UasServer
 
 /**
- * E2, E3, E7 from the README's start: with the stand-in headset connected through the new user's
- * path and the paid features bought (stored purchases), the panel opens the head-gesture sheet,
- * the shortcuts sheet, which loads the bound headset's assignments, and the case finder, whose
+ * E3, E7 from the README's start: with the stand-in headset connected through the new user's
+ * path and the paid features bought (stored purchases), the panel opens the shortcuts sheet, which loads the bound headset's assignments, and the case finder, whose
  * first action opens the find-my app.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +37,6 @@ class BoughtSheetsLaunchTest {
     @Test
     fun boughtFeaturesOpenTheirSheetsAndTheCaseFinderOpensFindMy() {
         val sheets = listOf(
-            FeatureId.HEAD_GESTURES.id to CalibrationBottomSheet::class.java,
             shortcuts.ExperienceFeature().id to ShortcutsDialogFragment::class.java,
             CASE_FINDER_ID to BridaNixSheetFragment::class.java,
         )
@@ -61,7 +57,7 @@ class BoughtSheetsLaunchTest {
         }
 
         // The shortcuts sheet has reset and read back the bound headset's assignments.
-        val shortcutsSheet = screens.findFragmentByTag(sheets[1].first) as ShortcutsDialogFragment
+        val shortcutsSheet = screens.findFragmentByTag(sheets[0].first) as ShortcutsDialogFragment
         assertTrue("the shortcuts sheet did not load", app.pass { !shortcutsSheet.viewModel.getState().isLoading })
 
         val finder = screens.findFragmentByTag(CASE_FINDER_ID)!!

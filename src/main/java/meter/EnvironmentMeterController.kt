@@ -103,8 +103,10 @@ class EnvironmentMeterController(private val context: Context, private val meter
 
 		if (!hasMicAccess) throw UnsupportedOperationException("Mic is used by another app, could not start the AmbientMonitor")
 
-		// When this returns false, no loops start and nothing is thrown.
-		if (!HteEngineFacade.start()) return
+		// The engine's ambient monitoring (not its tone test, which the response button starts); when it
+		// does not start, no loops start and nothing is thrown.
+		HteEngineFacade.startMonitoring()
+		if (!HteEngineFacade.isMonitoring()) return
 
 		// 100 ms level + rating polling loop
 		val levelUpdater = LevelUpdater(this)

@@ -67,7 +67,6 @@ class HearingFlowWalkLaunchTest {
         while (seen.lastOrNull() != "TestCompletedPresenter") {
             val step = coordinator.currentStep()
             seen += step.javaClass.simpleName
-            println("WALK step ${seen.last()}")
             assertTrue(seen.last(), app.until { activity.supportFragmentManager.findFragmentByTag(step.hashCode().toString())?.view != null })
             val button = when (step) {
                 is PracticeTestStep -> step.contentSection.practiceTestButtonProgressBinding.view
@@ -83,14 +82,12 @@ class HearingFlowWalkLaunchTest {
                     if (tone++ % 4 != 2) tap(button)
                     clock.idleFor(Duration.ofMillis(HTENativeWrapper.TONE_MS))
                 }
-                println("WALK tones $tone")
             } else if (seen.last() != "TestCompletedPresenter") {
                 coordinator.navigate(FlowLocations.NEXT)
             }
             // The step's own timers (the result's 2 s on screen) run while the clock goes on.
             assertTrue(seen.last(), app.until(20_000) { activity.isFinishing || coordinator.currentStep() !== step || clock.idleFor(Duration.ofMillis(100)).let { false } })
         }
-        println("WALK seen $seen finishing ${activity.isFinishing}")
         assertEquals(listOf("HeadphoneCheckFlow", "IntroductionStep", "RalroTraStep", "ToneNoiseAdjustStep", "PracticeTestStep",
             "TipStep", "DallaLinFlowStep", "ButtonStep", "DallaLinFlowStep", "TestCompletedPresenter"), seen)
         val latest = app.await { AnalyticsProvider.userController().latestTestResultsSource.latestTestResults() }

@@ -1,19 +1,16 @@
 package app.battery3
 
 import app.audio.StreamType
-import com.rentenia.earbuds.presentation.main.LaunchedApp
 import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
-import com.rentenia.earbuds.presentation.main.headsetNearby
+import com.rentenia.earbuds.presentation.main.StandInHeadset
+import com.rentenia.earbuds.presentation.main.dashboardWith
 import com.rentenia.earbuds.presentation.main.pass
 import com.rentenia.earbuds.presentation.main.texts
-import com.rentenia.earbuds.presentation.main.toDashboard
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import servers.expconfiguration.ExpConfigurationServer
-import servers.uas.UasServer
 
 /**
  * C6: with the stand-in headset connected (the new user's path), the battery-prediction sheet says
@@ -26,11 +23,8 @@ class BatteryPredictionSheetLaunchTest {
 
     @Test
     fun sheetPredictsFromTheHeadsetsBattery() {
-        ExpConfigurationServer.start()
-        UasServer.start()
-        val headset = headsetNearby()
-        val app = LaunchedApp()
-        assertTrue("not on the dashboard: ${app.top()}", app.toDashboard(headset))
+        val headset = StandInHeadset()
+        val app = dashboardWith(headset)
         val sheet = BatteryPredictionFragment()
         sheet.show(app.activity.supportFragmentManager, "prediction")
         app.idle()

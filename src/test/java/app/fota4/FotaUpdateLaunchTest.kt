@@ -2,14 +2,13 @@ package app.fota4
 
 import androidx.compose.ui.semantics.SemanticsActions
 import com.rentenia.earbuds.R
-import com.rentenia.earbuds.presentation.dashboard.DashboardFragment
 import com.rentenia.earbuds.presentation.fota.FotaFragment
-import com.rentenia.earbuds.presentation.main.LaunchedApp
 import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
-import com.rentenia.earbuds.presentation.main.headsetNearby
+import com.rentenia.earbuds.presentation.main.StandInHeadset
+import com.rentenia.earbuds.presentation.main.dashboardWith
 import com.rentenia.earbuds.presentation.main.pass
 import com.rentenia.earbuds.presentation.main.row
-import com.rentenia.earbuds.presentation.main.toDashboard
+import com.rentenia.earbuds.presentation.main.shownTab
 import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,8 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import servers.configuration.ConfigurationServer
-import servers.expconfiguration.ExpConfigurationServer
-import servers.uas.UasServer
 
 /**
  * K4 from the README's start with the stand-in headset: the manifest's newer firmware (uas
@@ -34,13 +31,10 @@ class FotaUpdateLaunchTest {
     @Test
     fun updateRunsToCompletion() {
         ConfigurationServer.start()
-        ExpConfigurationServer.start()
-        UasServer.start()
-        val headset = headsetNearby()
-        val app = LaunchedApp()
-        assertTrue("not on the dashboard: ${app.top()}", app.toDashboard(headset))
-        val tabs = (app.top() as DashboardFragment).childFragmentManager.findFragmentById(R.id.bottomNavFragment)!!.childFragmentManager
-        val panel = tabs.primaryNavigationFragment as PanelControlFragment
+        val headset = StandInHeadset()
+        val app = dashboardWith(headset)
+        val panel = app.shownTab<PanelControlFragment>()
+        val tabs = panel.parentFragmentManager
         val update = app.activity.getString(R.string.update_available)
         assertTrue("no update offered", app.pass { row(panel.requireView(), update) != null })
         row(panel.requireView(), update)!!.config[SemanticsActions.OnClick].action!!.invoke()

@@ -1,11 +1,10 @@
 package app.ixnovan
 
 import android.content.Context
-import com.rentenia.earbuds.presentation.main.LaunchedApp
 import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
-import com.rentenia.earbuds.presentation.main.headsetNearby
+import com.rentenia.earbuds.presentation.main.StandInHeadset
+import com.rentenia.earbuds.presentation.main.dashboardWith
 import com.rentenia.earbuds.presentation.main.pass
-import com.rentenia.earbuds.presentation.main.toDashboard
 import dagger.hilt.android.EntryPointAccessors
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,8 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import servers.expconfiguration.ExpConfigurationServer
-import servers.uas.UasServer
 
 /**
  * L3 from the README's start: with shortcuts bought (stored purchase) and the stand-in headset
@@ -29,11 +26,8 @@ class WidgetShortcutsLaunchTest {
     fun widgetStateGetsTheHeadsetsTitleAndShortcuts() {
         RuntimeEnvironment.getApplication().getSharedPreferences("experiences", Context.MODE_PRIVATE)
             .edit().putStringSet("purchased_ids", setOf(shortcuts.ExperienceFeature().id)).commit()
-        ExpConfigurationServer.start()
-        UasServer.start()
-        val headset = headsetNearby()
-        val app = LaunchedApp()
-        assertTrue("not on the dashboard: ${app.top()}", app.toDashboard(headset))
+        val headset = StandInHeadset()
+        val app = dashboardWith(headset)
         val widget = EntryPointAccessors.fromApplication(app.activity, IxnoVanEntryPoint::class.java).renteniaIxnoVanStateHolder()
         // The widget's collection starts once the shortcuts session is set up (it failed before it).
         assertTrue("widget: ${widget.titleState.value} ${widget.job}",

@@ -7,13 +7,11 @@ import app.settings.ui.BridaNixSheetFragment
 import app.shortcuts.ShortcutsDialogFragment
 import com.rentenia.earbuds.R
 import com.rentenia.earbuds.presentation.common.PartnerAppRedirector
-import com.rentenia.earbuds.presentation.dashboard.DashboardFragment
-import com.rentenia.earbuds.presentation.main.LaunchedApp
 import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
-import com.rentenia.earbuds.presentation.main.headsetNearby
+import com.rentenia.earbuds.presentation.main.dashboardWith
 import com.rentenia.earbuds.presentation.main.pass
 import com.rentenia.earbuds.presentation.main.row
-import com.rentenia.earbuds.presentation.main.toDashboard
+import com.rentenia.earbuds.presentation.main.shownTab
 import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,8 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import servers.expconfiguration.ExpConfigurationServer
-import servers.uas.UasServer
 
 /**
  * E3, E7 from the README's start: with the stand-in headset connected through the new user's
@@ -42,14 +38,9 @@ class BoughtSheetsLaunchTest {
         )
         RuntimeEnvironment.getApplication().getSharedPreferences("experiences", Context.MODE_PRIVATE)
             .edit().putStringSet("purchased_ids", sheets.map { it.first }.toSet()).commit()
-        ExpConfigurationServer.start()
-        UasServer.start()
-        val headset = headsetNearby()
-        val app = LaunchedApp()
-        assertTrue("not on the dashboard: ${app.top()}", app.toDashboard(headset))
+        val app = dashboardWith()
 
-        val tabs = (app.top() as DashboardFragment).childFragmentManager.findFragmentById(R.id.bottomNavFragment)!!
-        val panel = tabs.childFragmentManager.primaryNavigationFragment as PanelControlFragment
+        val panel = app.shownTab<PanelControlFragment>()
         val screens = panel.parentFragmentManager
         for ((id, sheet) in sheets) {
             panel.panelViewModel.launchTypeAction(ExperienceType(id), screens)

@@ -4,13 +4,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.appkit2.ExperienceType
 import app.appkit2.FeatureId
 import com.jieli.bluetooth.bean.device.eq.EqInfo
-import com.rentenia.earbuds.R
-import com.rentenia.earbuds.presentation.dashboard.DashboardFragment
-import com.rentenia.earbuds.presentation.main.LaunchedApp
 import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
-import com.rentenia.earbuds.presentation.main.headsetNearby
+import com.rentenia.earbuds.presentation.main.StandInHeadset
+import com.rentenia.earbuds.presentation.main.dashboardWith
 import com.rentenia.earbuds.presentation.main.pass
-import com.rentenia.earbuds.presentation.main.toDashboard
+import com.rentenia.earbuds.presentation.main.shownTab
 import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment
 import com.rentenia.feature.equalizer.ui.EqualizerFragment
 import com.rentenia.feature.equalizer.ui.EqualizerViewModel
@@ -20,8 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import servers.expconfiguration.ExpConfigurationServer
-import servers.uas.UasServer
 
 /**
  * D3 from the README's start with the stand-in headset (HeadsetHost.kt): the EQ screen, opened
@@ -34,16 +30,12 @@ class EqLaunchTest {
 
     @Test
     fun eqScreenShowsAndSelectsTheHeadsetsPreset() {
-        ExpConfigurationServer.start()
-        UasServer.start()
-        val headset = headsetNearby()
+        val headset = StandInHeadset()
         // preset 2, +6 dB on the lowest band
         headset.state.eqInfo = EqInfo(2, byteArrayOf(6, 0, 0, 0, 0, 0, 0, 0, 0, 0))
-        val app = LaunchedApp()
-        assertTrue("not on the dashboard: ${app.top()}", app.toDashboard(headset))
+        val app = dashboardWith(headset)
 
-        val tabs = (app.top() as DashboardFragment).childFragmentManager.findFragmentById(R.id.bottomNavFragment)!!
-        val panel = tabs.childFragmentManager.primaryNavigationFragment as PanelControlFragment
+        val panel = app.shownTab<PanelControlFragment>()
         val screens = panel.parentFragmentManager
         panel.panelViewModel.launchTypeAction(ExperienceType(FeatureId.EQ.id), screens)
         assertTrue("no EQ screen: ${screens.fragments}", app.pass { screens.findFragmentByTag(FeatureId.EQ.id) is EqualizerFragment })

@@ -5,13 +5,10 @@ import app.feature.experience.CaseFinderExperience.Companion.CASE_FINDER_ID
 import app.feature.experience.InfoSupportExperience.Companion.INFO_SUPPORT_ID
 import app.paywall.dialog.PaywallDialogFragment
 import app.ui.dialog.BridaNixBottomSheet
-import com.rentenia.earbuds.R
-import com.rentenia.earbuds.presentation.dashboard.DashboardFragment
-import com.rentenia.earbuds.presentation.main.LaunchedApp
 import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
-import com.rentenia.earbuds.presentation.main.headsetNearby
+import com.rentenia.earbuds.presentation.main.dashboardWith
 import com.rentenia.earbuds.presentation.main.pass
-import com.rentenia.earbuds.presentation.main.toDashboard
+import com.rentenia.earbuds.presentation.main.shownTab
 import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,8 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import servers.configuration.ConfigurationServer
-import servers.expconfiguration.ExpConfigurationServer
-import servers.uas.UasServer
 
 /**
  * C2 from the README's start with the stand-in headset (HeadsetHost.kt): once the tapped headset is
@@ -39,15 +34,10 @@ class FeatureTileLaunchTest {
 
     @Test
     fun includedFeatureOpensItsScreenAndAPaidOneItsPaywall() {
-        ExpConfigurationServer.start()
-        UasServer.start()
-        val headset = headsetNearby()
         ConfigurationServer.start()
-        val app = LaunchedApp()
-        assertTrue("not on the dashboard: ${app.top()}", app.toDashboard(headset))
+        val app = dashboardWith()
 
-        val tabs = (app.top() as DashboardFragment).childFragmentManager.findFragmentById(R.id.bottomNavFragment)!!
-        val panel = tabs.childFragmentManager.primaryNavigationFragment as PanelControlFragment
+        val panel = app.shownTab<PanelControlFragment>()
         val listed = { panel.stateViewModel.homeState.value!!.experiences.map { it.experienceButton.type.id } }
         val included = INFO_SUPPORT_ID
         assertTrue("the panel lists ${listed()}", app.pass { included in listed() })

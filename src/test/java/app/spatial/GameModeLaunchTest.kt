@@ -7,13 +7,11 @@ import app.flows.ExperienceStore
 import app.latency.LatencyModeState
 import app.sheet.mode.ConnectionMode
 import app.ui.sheet.ComposeSheetFragment
-import com.rentenia.earbuds.R
-import com.rentenia.earbuds.presentation.dashboard.DashboardFragment
-import com.rentenia.earbuds.presentation.main.LaunchedApp
 import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
-import com.rentenia.earbuds.presentation.main.headsetNearby
+import com.rentenia.earbuds.presentation.main.StandInHeadset
+import com.rentenia.earbuds.presentation.main.dashboardWith
 import com.rentenia.earbuds.presentation.main.pass
-import com.rentenia.earbuds.presentation.main.toDashboard
+import com.rentenia.earbuds.presentation.main.shownTab
 import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,8 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import servers.expconfiguration.ExpConfigurationServer
-import servers.uas.UasServer
 
 /**
  * D7 from the README's start with the stand-in headset (game mode bought: a stored purchase): the
@@ -42,14 +38,10 @@ class GameModeLaunchTest {
     fun toggleSetsTheHeadsetsGameMode() {
         RuntimeEnvironment.getApplication().getSharedPreferences("experiences", Context.MODE_PRIVATE)
             .edit().putStringSet("purchased_ids", setOf(FeatureId.LOW_LATENCY_AUDIO.id)).commit()
-        ExpConfigurationServer.start()
-        UasServer.start()
-        val headset = headsetNearby()
-        val app = LaunchedApp()
-        assertTrue("not on the dashboard: ${app.top()}", app.toDashboard(headset))
+        val headset = StandInHeadset()
+        val app = dashboardWith(headset)
 
-        val tabs = (app.top() as DashboardFragment).childFragmentManager.findFragmentById(R.id.bottomNavFragment)!!
-        val panel = tabs.childFragmentManager.primaryNavigationFragment as PanelControlFragment
+        val panel = app.shownTab<PanelControlFragment>()
         val screens = panel.parentFragmentManager
         panel.panelViewModel.launchTypeAction(ExperienceType(FeatureId.LOW_LATENCY_AUDIO.id), screens)
         assertTrue("no sheet: ${screens.fragments}", app.pass { screens.findFragmentByTag(FeatureId.LOW_LATENCY_AUDIO.id) is ComposeSheetFragment })

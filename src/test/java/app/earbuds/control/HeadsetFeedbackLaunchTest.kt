@@ -4,12 +4,11 @@ import android.content.Intent
 import android.view.View
 import com.rentenia.earbuds.R
 import com.rentenia.earbuds.presentation.dashboard.DashboardFragment
-import com.rentenia.earbuds.presentation.main.LaunchedApp
 import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
-import com.rentenia.earbuds.presentation.main.headsetNearby
+import com.rentenia.earbuds.presentation.main.dashboardWith
 import com.rentenia.earbuds.presentation.main.pass
 import com.rentenia.earbuds.presentation.main.row
-import com.rentenia.earbuds.presentation.main.toDashboard
+import com.rentenia.earbuds.presentation.main.shownTab
 import com.rentenia.earbuds.presentation.settings.SettingsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,8 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import servers.configuration.ConfigurationServer
-import servers.expconfiguration.ExpConfigurationServer
-import servers.uas.UasServer
 
 /**
  * K8 with the stand-in headset connected (the new user's path): the settings tab shows "Send feedback
@@ -33,16 +30,11 @@ class HeadsetFeedbackLaunchTest {
 
     @Test
     fun feedbackRowShowsAndMailsTheConfiguredRecipients() {
-        ExpConfigurationServer.start()
-        UasServer.start()
         ConfigurationServer.start()
-        val headset = headsetNearby()
-        val app = LaunchedApp()
-        assertTrue("not on the dashboard: ${app.top()}", app.toDashboard(headset))
-        val dashboard = app.top() as DashboardFragment
-        dashboard.binding.bottomNavigation.findViewById<View>(R.id.main_graph)!!.performClick()
+        val app = dashboardWith()
+        (app.top() as DashboardFragment).binding.bottomNavigation.findViewById<View>(R.id.main_graph)!!.performClick()
         app.idle()
-        val settings = dashboard.childFragmentManager.findFragmentById(R.id.bottomNavFragment)!!.childFragmentManager.primaryNavigationFragment as SettingsFragment
+        val settings = app.shownTab<SettingsFragment>()
 
         val label = "Send feedback about your headphones"
         assertTrue("no feedback row", app.pass { row(settings.requireView(), label) != null })

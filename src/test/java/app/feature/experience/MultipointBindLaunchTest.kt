@@ -1,10 +1,8 @@
 package app.feature.experience
 
-import com.rentenia.earbuds.presentation.main.LaunchedApp
 import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
 import com.rentenia.earbuds.presentation.main.StandInHeadset
-import com.rentenia.earbuds.presentation.main.headsetNearby
-import com.rentenia.earbuds.presentation.main.toDashboard
+import com.rentenia.earbuds.presentation.main.dashboardWith
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -15,8 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import servers.expconfiguration.ExpConfigurationServer
-import servers.uas.UasServer
 import sharedstate.SharedState
 
 /**
@@ -30,11 +26,7 @@ class MultipointBindLaunchTest {
 
     @Test
     fun connectedHeadsetSwitchesMultipoint() {
-        ExpConfigurationServer.start()
-        UasServer.start()
-        val headset = headsetNearby(StandInHeadset(name = "Defunc TRUE LITE II").also { it.state.setModel(3) })
-        val app = LaunchedApp()
-        assertTrue("not on the dashboard: ${app.top()}", app.toDashboard(headset))
+        val app = dashboardWith(StandInHeadset(name = "Defunc TRUE LITE II").also { it.state.setModel(3) })
         val experience = MultipointExperience()
         assertTrue("no multipoint on the headset", app.until { runBlocking { experience.isSupported() } })
 

@@ -17,9 +17,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
 import com.jieli.bluetooth.impl.HeadsetModel
 import com.jieli.bluetooth.impl.JL_BluetoothManager
 import com.rentenia.earbuds.R
+import com.rentenia.earbuds.presentation.dashboard.DashboardFragment
 import com.rentenia.earbuds.presentation.onboarding.region.RegionSelectionFragment
 import com.rentenia.earbuds.presentation.onboarding.welcome.WelcomeInfoFragment
 import com.rentenia.earbuds.presentation.scanning.scanning.ScanningFragment
@@ -29,6 +31,8 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBluetoothAdapter
+import servers.expconfiguration.ExpConfigurationServer
+import servers.uas.UasServer
 import java.time.Duration
 
 /*
@@ -142,6 +146,21 @@ internal fun LaunchedApp.toDashboard(headset: StandInHeadset): Boolean {
     walkToScan()
     return tapToDashboard(headset)
 }
+
+/**
+ * The new user's path with [headset] nearby and the servers that its bind reaches (the experience
+ * config's and the uas stand-ins) up: the app launched and on the dashboard.
+ */
+internal fun dashboardWith(headset: StandInHeadset = StandInHeadset()): LaunchedApp {
+    ExpConfigurationServer.start()
+    UasServer.start()
+    headsetNearby(headset)
+    return LaunchedApp().also { check(it.toDashboard(headset)) { "not on the dashboard: ${it.top()}" } }
+}
+
+/** The dashboard's tab on screen (the panel, after the new user's path). */
+internal inline fun <reified T : Fragment> LaunchedApp.shownTab(): T =
+    (top() as DashboardFragment).childFragmentManager.findFragmentById(R.id.bottomNavFragment)!!.childFragmentManager.primaryNavigationFragment as T
 
 private fun nodes(root: View): List<SemanticsNode> {
     fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }

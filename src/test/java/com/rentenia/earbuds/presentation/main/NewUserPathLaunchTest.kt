@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode
  * B1/C1, a new user's path (the README's run command): with Bluetooth on, the app's permissions
  * granted and the stand-in headset advertising and connected as an audio device, the started app
  * goes privacy -> region -> welcome -> scan, where the headset is listed; a tap on it connects it
- * and opens the dashboard, whose home tab draws the headset's name and battery as read from the stand-in.
+ * and opens the dashboard, whose home tab draws the headset's name and battery (each bud and the case) as read from the stand-in.
  * Saves target/screenshots/scan-list.png and target/screenshots/dashboard.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -32,9 +32,10 @@ class NewUserPathLaunchTest {
         app.walkToScan()
         assertTrue("not on the dashboard: ${app.top()}", app.tapToDashboard(headset) { app.screenshot("scan-list") })
 
-        // The home tab's device card (DeviceCard): the headset's name and each bud's battery as read from the stand-in.
+        // The home tab's device card (DeviceCard): the headset's name, each bud's and the case's battery as read from the stand-in.
         val home = app.top().childFragmentManager.findFragmentById(R.id.bottomNavFragment)!!.childFragmentManager.fragments.first { it is PanelControlFragment }.requireView()
-        val shown = listOf(headset.name, "${headset.state.settings.leftDeviceQuantity}%", "${headset.state.settings.rightDeviceQuantity}%")
+        val shown = listOf(headset.name, "${headset.state.settings.leftDeviceQuantity}%", "${headset.state.settings.rightDeviceQuantity}%",
+            "${headset.state.settings.chargingBinQuantity}%")
         val carded = app.pass { texts(home).containsAll(shown) }
         app.screenshot("dashboard")
         assertTrue("the home tab shows ${texts(home)}", carded)

@@ -449,7 +449,8 @@ class ProviderFactory(
                 val diagnosticsBuilder = module.diagnosticsBuilderProvider.get() as DiagnosticsBuilder
                 val debugInfoRepository = component.debugInfoRepository.get() as DebugInfoRepository
                 val savedStateHandle = module.savedStateHandle
-                SettingsViewModel(appConfig, deviceProfile, analyticsTracker, deviceStateProvider, facade, presenter, initState, schedulerProvider, coroutineDispatchers, savedStateHandle, deviceRepository, preferenceStore, taggedDelegate, capabilityRegistry, getDeviceIdsUseCase, hiFiCapability, acousticFeedbackCapability, wearDetectionCapability, diagnosticsBuilder, debugInfoRepository, component.workScheduler.get() as ConfigurationRepository)
+                SettingsViewModel(appConfig, deviceProfile, analyticsTracker, deviceStateProvider, facade, presenter, initState, schedulerProvider, coroutineDispatchers, savedStateHandle, deviceRepository, preferenceStore, taggedDelegate, capabilityRegistry, getDeviceIdsUseCase, hiFiCapability, acousticFeedbackCapability, wearDetectionCapability, diagnosticsBuilder, debugInfoRepository, component.workScheduler.get() as ConfigurationRepository,
+                    svcModule.module.context!!.applicationInfo.flags and android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE != 0)
             }
             18 -> {
                 val deviceInfoCache = component.deviceInfoCache.get() as DeviceInfoCache

@@ -96,6 +96,8 @@ class SettingsViewModel internal constructor(
     val debugInfoRepository: DebugInfoRepository,
     /** Holds the app and device links; null leaves the link items hidden. */
     val configurationRepository: ConfigurationRepository? = null,
+    /** Whether the app is a debuggable build (AppConfig's isDebug); it shows the debug section. */
+    val isDebug: Boolean = false,
 ) : ObservableBaseFragment() {
 
     /** The dispatchers the toggles switch to. */
@@ -103,8 +105,8 @@ class SettingsViewModel internal constructor(
 
     val dispatchers = Dispatchers2(Dispatchers.Main, Dispatchers.IO)
 
-    /** The screen's state; starts as a disconnected device. The debug section shows in DEV and STAGING builds. */
-    val uiState = MutableStateFlow(UiState(shouldShowDebugSection = appConfig.brandBuildType.buildType != app.build.Environment2.PRODUCTION))
+    /** The screen's state; starts as a disconnected device. The debug section shows in a debuggable build. */
+    val uiState = MutableStateFlow(UiState(shouldShowDebugSection = isDebug))
 
     /** One-off events for the screen; an event sent while nobody collects waits in the buffer. */
     val navigationEvents = MutableSharedFlow<Any>(extraBufferCapacity = 16)

@@ -1,30 +1,50 @@
 package com.rentenia.earbuds.presentation.settings
 
 import android.content.Intent
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
 import com.rentenia.earbuds.R
+import com.rentenia.earbuds.presentation.dashboard.DashboardFragment
 import com.rentenia.earbuds.presentation.main.LaunchedApp
+import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
+import com.rentenia.earbuds.presentation.main.headsetNearby
 import com.rentenia.earbuds.presentation.main.pass
+import com.rentenia.earbuds.presentation.main.row
+import com.rentenia.earbuds.presentation.main.toDashboard
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import servers.configuration.ConfigurationServer
+import servers.expconfiguration.ExpConfigurationServer
+import servers.uas.UasServer
 
-/** K9: with no headset, the settings' debug export goes on without the device's part and opens the share sheet. */
+/** K9: in the debug build, the settings tab's "Export debug info" row opens the share sheet with the logcat and the device info. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PhoneBluetoothAdapter::class])
 class DebugExportLaunchTest {
 
     @Test
     fun exportOpensTheShareSheet() {
+        ExpConfigurationServer.start()
+        UasServer.start()
+        ConfigurationServer.start()
         val app = LaunchedApp()
-        app.go(R.id.action_openSettings)
-        (app.top() as SettingsFragment).settingsViewModel.onAppActionClick()
+        assertTrue("not on the dashboard: ${app.top()}", app.toDashboard(headsetNearby()))
+        val dashboard = app.top() as DashboardFragment
+        dashboard.binding.bottomNavigation.findViewById<View>(R.id.main_graph)!!.performClick()
+        app.idle()
+        val settings = dashboard.childFragmentManager.findFragmentById(R.id.bottomNavFragment)!!.childFragmentManager.primaryNavigationFragment as SettingsFragment
 
+        assertTrue("no export row", app.pass { row(settings.requireView(), "Export debug info") != null })
+        row(settings.requireView(), "Export debug info")!!.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue("no share sheet", app.pass { shadowOf(app.activity).peekNextStartedActivity() != null })
         val chooser = shadowOf(app.activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, share.action)
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("LOGCAT OUTPUT"))
     }

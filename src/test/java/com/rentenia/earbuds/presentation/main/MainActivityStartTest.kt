@@ -38,6 +38,8 @@ class MainActivityStartTest {
         shadowOf(Looper.getMainLooper()).idle()
         // A first launch (no region or privacy choice saved) starts the graph at the privacy screen
         assertEquals(R.id.start_privacy, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id)
+        // L5: the start's feature-toggle sync activated the published flags over the in-app defaults (off)
+        assertTrue(app.analytics5.AnalyticsSettings.isAnalyticsEnabled())
 
         val root = activity.window.decorView
         assertTrue(root.width > 0 && root.height > 0)

@@ -5,12 +5,11 @@ import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import com.rentenia.earbuds.R
 import com.rentenia.earbuds.presentation.dashboard.DashboardFragment
-import com.rentenia.earbuds.presentation.main.LaunchedApp
 import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
-import com.rentenia.earbuds.presentation.main.headsetNearby
+import com.rentenia.earbuds.presentation.main.dashboardWith
 import com.rentenia.earbuds.presentation.main.pass
 import com.rentenia.earbuds.presentation.main.row
-import com.rentenia.earbuds.presentation.main.toDashboard
+import com.rentenia.earbuds.presentation.main.shownTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,8 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import servers.configuration.ConfigurationServer
-import servers.expconfiguration.ExpConfigurationServer
-import servers.uas.UasServer
 
 /** K9: in the debug build, the settings tab's "Export debug info" row opens the share sheet with the logcat and the device info. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,15 +26,11 @@ class DebugExportLaunchTest {
 
     @Test
     fun exportOpensTheShareSheet() {
-        ExpConfigurationServer.start()
-        UasServer.start()
         ConfigurationServer.start()
-        val app = LaunchedApp()
-        assertTrue("not on the dashboard: ${app.top()}", app.toDashboard(headsetNearby()))
-        val dashboard = app.top() as DashboardFragment
-        dashboard.binding.bottomNavigation.findViewById<View>(R.id.main_graph)!!.performClick()
+        val app = dashboardWith()
+        (app.top() as DashboardFragment).binding.bottomNavigation.findViewById<View>(R.id.main_graph)!!.performClick()
         app.idle()
-        val settings = dashboard.childFragmentManager.findFragmentById(R.id.bottomNavFragment)!!.childFragmentManager.primaryNavigationFragment as SettingsFragment
+        val settings = app.shownTab<SettingsFragment>()
 
         assertTrue("no export row", app.pass { row(settings.requireView(), "Export debug info") != null })
         row(settings.requireView(), "Export debug info")!!.config[SemanticsActions.OnClick].action!!.invoke()

@@ -202,8 +202,12 @@ object HearingServer {
 
     // ---- tests ----
 
+    /**
+     * PTT (with its audiogram) and MT; a reported partner headphone outside data.json's PTT list gets
+     * MT only. With none reported the PTT flow's own headphone step picks the user's headphones.
+     */
     private fun configuration(headphoneModel: String?): Map<String, Any?> {
-        val ptt = headphoneModel != null && headphoneModel in (data["pttHeadphones"] as List<*>)
+        val ptt = headphoneModel == null || headphoneModel in (data["pttHeadphones"] as List<*>)
         val headphone = (data["headphones"] as List<*>).map { it as Map<*, *> }.firstOrNull { it["id"] == headphoneModel }
         val configurations = listOfNotNull(
             if (ptt) mapOf("testType" to "PTT", "metadata" to mapOf(

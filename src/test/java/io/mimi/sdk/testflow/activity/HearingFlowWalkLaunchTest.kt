@@ -7,6 +7,11 @@ import android.media.AudioSystem
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import androidx.fragment.app.DialogFragment
+import app.profile.personalized.PersonalizedFragment
+import com.rentenia.earbuds.R
+import io.mimi.sdk.profile.results.ptt.PTTResultsView
+import io.mimi.sdk.profile.results.ptt.brararen.PTTBrararenView
 import app.dallalin.DallaLinFlowStep
 import core.AnalyticsProvider
 import core.await
@@ -16,6 +21,7 @@ import flow2.FlowLocations
 import io.mimi.hte.HTENativeWrapper
 import io.mimi.hte.HteAnswersLaunchTest
 import io.mimi.sdk.core.model.tests.HearingGrade
+import io.mimi.sdk.core.model.tests.MimiTestResults.EarType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,7 +41,8 @@ import java.time.Duration
  * configuration, builds its steps and walks them as the user does: the set-up screens go on through
  * the flow coordinator's forward navigation; in the practice and each ear's test the user presses the
  * response button for the tones heard, the engine measures each ear's thresholds, and the last step
- * submits the runs, whose per-ear result the stand-in computes and the cloud's latest results hold.
+ * submits the runs, whose per-ear result the stand-in computes and the cloud's latest results hold;
+ * back on the profile, the PTT results card opens that result's audiogram.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [HteAnswersLaunchTest.AudioOutput::class])
@@ -88,9 +95,20 @@ class HearingFlowWalkLaunchTest {
             // The step's own timers (the result's 2 s on screen) run while the clock goes on.
             assertTrue(seen.last(), app.until(20_000) { activity.isFinishing || coordinator.currentStep() !== step || clock.idleFor(Duration.ofMillis(100)).let { false } })
         }
-        assertEquals(listOf("HeadphoneCheckFlow", "IntroductionStep", "RalroTraStep", "ToneNoiseAdjustStep", "PracticeTestStep",
-            "TipStep", "DallaLinFlowStep", "ButtonStep", "DallaLinFlowStep", "TestCompletedPresenter"), seen)
-        val latest = app.await { AnalyticsProvider.userController().latestTestResultsSource.latestTestResults() }
-        assertEquals(listOf(HearingGrade(1), HearingGrade(1)), latest.mt!!.resultsPerEar.map { it.hearingGrade })
+        assertEquals(listOf("HeadphoneCheckFlow", "HeadphoneSetupPresenter", "MicrophonePermissionStep", "RalroTraStep", "SpeakerCheckStep",
+            "PracticeTestStep", "TipStep", "DallaLinFlowStep", "ButtonStep", "DallaLinFlowStep", "TestCompletedPresenter"), seen)
+        val latest = app.await { AnalyticsProvider.userController().latestTestResultsSource.latestTestResults() }.ptt!!
+        assertEquals(listOf(HearingGrade(1), HearingGrade(1)), latest.resultsPerEar.map { it.hearingGrade })
+        // Back on the profile, the PTT results card opens the result's audiogram.
+        val profile = PersonalizedFragment()
+        app.activity.supportFragmentManager.beginTransaction().add(android.R.id.content, profile).commitNow()
+        val card = profile.childFragmentManager.findFragmentById(R.id.personalized_ptt_results_card)!!.requireView()
+        assertTrue(app.until { card.isShown })
+        card.performClick()
+        var chart: PTTBrararenView? = null
+        assertTrue(app.until { chart = profile.childFragmentManager.fragments.firstNotNullOfOrNull { (it as? DialogFragment)?.dialog?.findViewById<PTTResultsView>(R.id.pttResultsView) }?.binding?.lineChart; chart?.isShown == true })
+        val ears = latest.resultsPerEar.associate { it.ear to it.brararen }
+        assertEquals(listOf(ears[EarType.LEFT], ears[EarType.RIGHT]), listOf(chart!!.leftEarData, chart!!.rightEarData))
+        assertEquals(setOf(25.0), (chart!!.leftEarData + chart!!.rightEarData).map { it.threshold }.toSet())
     }
 }

@@ -25,9 +25,9 @@ public class UnitConverter {
         return supportsSpatial();
     }
 
-    /** The launcher shortcut for the popular-features card. */
+    /** The home-screen widget's card (MainActivity turns its receiver, RenteniaIxnoVanReceiver, on or off by it). */
     public boolean isPopularCardEnabled() {
-        return false;
+        return true;
     }
 
     public boolean isPolicyVisible() {

@@ -6,7 +6,8 @@ import app.shortcut.ResourceId
 import app.shortcut.ShortcutActionConfig
 import app.shortcut.ShortcutActionModel
 import app.shortcut.ShortcutCallback
-import app.shortcut.ShortcutCategory
+import app.shortcut.ActionButton
+import app.shortcut.ShortcutType
 import app.shortcut.ShortcutProvider
 import app.shortcut.StringTitle
 import control.CommandController
@@ -57,7 +58,8 @@ class PredefinedShortcutsProvider {
                     icon = ResourceId(android.R.drawable.ic_media_play, null, null, null),
                     title = StringTitle(command.name.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() }),
                 ),
-                categories = listOf(ShortcutCategory.General),
+                // A headset command goes on the headset's buttons, by its kind as the repository files it (call or general).
+                categories = listOf(ActionButton(if (command.isTelephonyCommand()) ShortcutType.CALL else ShortcutType.GENERAL)),
                 smartChargerCaseImageIndex = 0,
                 actionButtonCommand = command,
                 order = index,

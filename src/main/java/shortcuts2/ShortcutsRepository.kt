@@ -359,10 +359,10 @@ class ShortcutsRepository internal constructor(
         get() = coroutineDispatchers
 
     /** What AssignmentLoader and ShortcutCombiner last published: the buttons and the shortcuts. */
-    internal val shortcutsState = ShortcutsState()
+    internal val shortcutsState = ShortcutsState(inMemoryShortcutsDataSource.connections)
 
-    internal class ShortcutsState {
-        val buttons = MutableStateFlow<List<AvailableButton>>(emptyList())
+    /** [buttons] are the in-memory data source's connections. */
+    internal class ShortcutsState(val buttons: MutableStateFlow<List<Pair<ExperienceSnapshot, ExtendedShortcutActionModel?>>>) {
         val shortcuts = ArrayList<Shortcut>()
     }
 

@@ -8,9 +8,10 @@ import kotlinx.coroutines.flow.SharedFlow
  * The bus of the app's UI events (a feature screen closed, a sheet event...): events published to
  * it reach every current collector; a slow collector makes older events drop, never the sender wait.
  */
-class EventManager {
+class EventManager(replay: Int = 0) {
 
-    private val bus = MutableSharedFlow<Any>(extraBufferCapacity = 64)
+    /** [replay]: how many of the last events a new collector gets first (a screen's data source keeps its last state). */
+    private val bus = MutableSharedFlow<Any>(replay = replay, extraBufferCapacity = 64)
 
     /** The events, as a flow that can also publish. */
     val events: Events = Events(bus)

@@ -5,6 +5,15 @@ import app.appkit2.ExperienceType
 import app.feature.experience.CaseFinderExperience.Companion.CASE_FINDER_ID
 import app.settings.ui.BridaNixSheetFragment
 import app.shortcuts.ShortcutsDialogFragment
+import app.shortcuts.shortcutSaveAndLogCoroutine
+import app.display.ActionSource
+import app.display.ButtonDestinationShortcut
+import app.shortcut2.ActionButtonShortcuts
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import shortcuts.ExperienceHolder
+import app.di.AppContainerHolder
 import com.rentenia.earbuds.R
 import com.rentenia.earbuds.presentation.common.PartnerAppRedirector
 import com.rentenia.earbuds.presentation.dashboard.DashboardFragment
@@ -59,6 +68,21 @@ class BoughtSheetsLaunchTest {
         // The shortcuts sheet has reset and read back the bound headset's assignments.
         val shortcutsSheet = screens.findFragmentByTag(sheets[0].first) as ShortcutsDialogFragment
         assertTrue("the shortcuts sheet did not load", app.pass { !shortcutsSheet.viewModel.getState().isLoading })
+        // It lists the headset's commands; the user puts the first on a gesture of the headset and saves.
+        val sheet = shortcutsSheet.viewModel
+        assertTrue("the sheet lists nothing", app.pass { sheet.getState().shortcuts.any { it is ActionButtonShortcuts && it.available.isNotEmpty() } })
+        val category = sheet.getState().shortcuts.first { it is ActionButtonShortcuts } as ActionButtonShortcuts
+        val (experience, model) = category.available.first()
+        val action = model.items.first().actions.first()
+        val repository = ExperienceHolder.repository.shortcutsModule().repository()
+        val gesture = ButtonDestinationShortcut(runBlocking { repository.fetchButtonMap() }.availableCommands.keys.first())
+        shortcutsSheet.lifecycleScope.launch {
+            shortcutSaveAndLogCoroutine(sheet, experience to action, ActionSource(gesture, category.subCategory.subCategory), app.activity)
+        }
+        assertTrue("the pick was not stored", app.pass {
+            runBlocking { repository.touchControlsDao.loadFor(AppContainerHolder.instance.getCurrentPlaybackState()) }
+                .any { it.buttonGesture == gesture.format() && it.shortcutActionId == action.shortcutActionId }
+        })
 
         val finder = screens.findFragmentByTag(CASE_FINDER_ID)!!
         row(finder.requireView(), app.activity.getString(R.string.case_finder_open_app))!!.config[

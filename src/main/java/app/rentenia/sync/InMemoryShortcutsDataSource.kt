@@ -15,9 +15,13 @@ class InMemoryShortcutsDataSource {
     val shortcuts: MutableStateFlow<List<Pair<ExperienceSnapshot, ExtendedShortcutActionModel?>>> =
         MutableStateFlow(emptyList())
 
-    /** [shortcuts], under the name the shortcut observers (shortcuts2) read it. */
-    val connections: MutableStateFlow<List<Pair<ExperienceSnapshot, ExtendedShortcutActionModel?>>>
-        get() = shortcuts
+    /**
+     * The buttons the shortcuts repository's AssignmentLoader last published (the headset's
+     * commands, then the bound experiences), which the shortcut observers (shortcuts2) and the
+     * shortcuts screen read.
+     */
+    val connections: MutableStateFlow<List<Pair<ExperienceSnapshot, ExtendedShortcutActionModel?>>> =
+        MutableStateFlow(emptyList())
 
     val state: MutableStateFlow<List<Any?>> = MutableStateFlow(emptyList())
 

@@ -33,7 +33,8 @@ class ShortcutsComponent(context: Context) {
     // Index 9 creates a scope from scanEventFlow, so reading this reads scanEventFlow first.
     val featureComponent: Lazy<Any?> = lazy(DependencyFactory(this, 9))
     val settingsStore: Lazy<Any?> = lazy { PredefinedShortcutsProvider() }
-    val dataSource: Lazy<Any?> = lazy { EventManager() }
+    // The shortcuts screen's categories: the session sends them before the screen opens, so a new screen gets the last ones.
+    val dataSource: Lazy<Any?> = lazy { EventManager(replay = 1) }
     val localDataSource: Lazy<Any?> = lazy { DeviceSettingsCollector() }
     val remoteDataSource: Lazy<Any?> = lazy { InMemoryShortcutsDataSource() }
     // Index 11 builds the database; the DAO lazies for 12, 13 and 10 read it.

@@ -16,6 +16,9 @@ class BillingManager private constructor() {
     /** The product ids bought through [setPurchase] (the billing client's stand-in, StoreBillingClient, lists them). */
     internal val purchases = java.util.concurrent.CopyOnWriteArraySet<String>()
 
+    /** The purchase token of [productId] while it is bought through [setPurchase], else null. */
+    fun purchaseToken(productId: String): String? = if (productId in purchases) "token.$productId" else null
+
     /** Whether any store subscription of the user is active: one was bought through [setPurchase]. */
     suspend fun hasAnyActiveSubscriptions(): Boolean = purchases.isNotEmpty()
 

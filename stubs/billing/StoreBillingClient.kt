@@ -63,7 +63,7 @@ class StoreBillingClient(private val listener: PurchasesUpdatedListener) : Billi
         listener.onQueryPurchasesResponse(result(BillingResponseCode.OK), ids.map { id ->
             val json = JSONObject().put("orderId", "stand-in.$id").put("packageName", "com.rentenia.earbuds")
                 .put("productId", id).put("purchaseTime", 0L).put("purchaseState", 1)
-                .put("purchaseToken", "token.$id").put("acknowledged", true)
+                .put("purchaseToken", BillingManager.instance.purchaseToken(id)).put("acknowledged", true)
             Purchase(json.toString(), "")
         })
     }

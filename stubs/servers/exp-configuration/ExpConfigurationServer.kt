@@ -1,7 +1,8 @@
 // Stands in for the experience-configuration server (app.config.ExperienceConfigApi, base URL in
 // app/injection/DependencyContainer.kt's ExperienceModule): GET config/v3 answers the experience
 // config of data.json for the asked productName, keeping the bundles whose upgrade lists that
-// product in its supportedProducts; a product that no bundle supports gets 404.
+// product in its supportedProducts; a product that no bundle supports gets 404. A bundle that the store
+// back end (its stand-in, network.StoreBackEndClient) has licensed to the asked user (sub) is BOUGHT.
 package servers.expconfiguration
 
 import com.sun.net.httpserver.HttpServer
@@ -20,13 +21,17 @@ object ExpConfigurationServer {
         val data = JSONObject(File("stubs/servers/exp-configuration/data.json").readText())
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/config/v3") { ex ->
-            val product = ex.requestURI.rawQuery.orEmpty().split('&').firstOrNull { it.startsWith("productName=") }
-                ?.let { URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+            val query = ex.requestURI.rawQuery.orEmpty().split('&')
+            val product = query.firstOrNull { it.startsWith("productName=") }?.let { URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+            val sub = query.firstOrNull { it.startsWith("sub=") }?.let { URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+            val licensed = sub?.let { network.StoreBackEndClient.licenses[it] }.orEmpty().map { it.bundleId }
             val bundles = data.getJSONArray("bundles")
             val kept = JSONArray()
             for (i in 0 until bundles.length()) {
                 val supported = bundles.getJSONObject(i).getJSONArray("upgrades").getJSONObject(0).getJSONArray("supportedProducts")
-                if ((0 until supported.length()).any { supported.getString(it) == product }) kept.put(bundles.get(i))
+                val bundle = JSONObject(bundles.getJSONObject(i).toString())
+                if (bundle.getString("bundleId") in licensed) bundle.put("status", "BOUGHT")
+                if ((0 until supported.length()).any { supported.getString(it) == product }) kept.put(bundle)
             }
             val body = (if (kept.length() == 0) "{}" else JSONObject(data.toString()).put("bundles", kept).toString()).toByteArray()
             ex.responseHeaders.add("Content-Type", "application/json")

@@ -1,6 +1,9 @@
 package core
 
-import android.content.Context
+import billing.BillingManager
+import com.rentenia.earbuds.R
+import com.rentenia.earbuds.presentation.main.AndroidKeyStoreHost
+import com.rentenia.earbuds.presentation.main.signInByPrintedCode
 import app.di12.AppContainer
 import app.experiences.integrator.ExperiencesIntegratorStarter
 import app.experiences.integrator.IntegratorStates
@@ -18,12 +21,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.robolectric.RuntimeEnvironment
+import network.StoreBackEndClient
+import org.robolectric.shadows.ShadowLooper
+import servers.cognito.CognitoServer
+import servers.configuration.ConfigurationServer
+import servers.content.ContentServer
+import servers.expconfiguration.ExpConfigurationServer
 import servers.hearing.HearingServer
+import servers.uas.UasServer
 
 /**
  * The host's part for the hearing cloud's jobs: the cloud's stand-in started before the app, the
- * personal-sound purchase stored (the kit's stored-purchase store, as HearingTestLaunchTest does),
+ * personal-sound purchase bought ([launchWithPersonalSoundBought]),
  * the app launched, a headset offering personal sound, and the purchased experience set up and
  * prepared as the integrator's start does, which starts the hearing SDK against the stand-in.
  * The user then signs in anonymously, as the SDK does before the test flow.
@@ -37,19 +46,37 @@ internal fun launchWithHearingCloud(): LaunchedApp {
     return app
 }
 
-/** The personal-sound purchase stored (the kit's stored-purchase store), the app launched and its integrator's start done. */
+/**
+ * The personal-sound purchase set on the Play Store's stand-in (its own call), the app launched and
+ * its integrator's start done; the user signs in and opens the store tab, whose offering load hands
+ * the store's purchases to the store back end (its stand-in licenses the bundle to the user), so the
+ * experience configuration fetched at the next bind reports personal sound's bundle as bought.
+ */
 internal fun launchWithPersonalSoundBought(): LaunchedApp {
-    RuntimeEnvironment.getApplication().getSharedPreferences("experiences", Context.MODE_PRIVATE)
-        .edit().putStringSet("purchased_ids", setOf(PersonalSoundDescriptor.id)).commit()
+    listOf(UasServer::start, CognitoServer::start, ConfigurationServer::start, ContentServer::start, ExpConfigurationServer::start).forEach { it() }
+    AndroidKeyStoreHost.install()
+    BillingManager.instance.setPurchase("defunc-peldevex_monthly")
     val app = LaunchedApp()
     check(app.until { IntegratorStates.state.value === IntegratorLoaded }) { "the integrator did not reach its last step" }
+    app.signInByPrintedCode("ps@mail.test")
+    app.activity.deviceConnectionViewModel.startGuestModeSetup()
+    app.go(R.id.storeFragment)
+    check(app.until(20_000) { runBlocking { AppContainer.getConfig().fetchSettings() }.userId
+        ?.let { StoreBackEndClient.licenses[it] }.orEmpty().any { it.bundleId == "defunc-peldevex" } }) { "the purchase was not licensed" }
     return app
 }
 
-/** A headset offering personal sound ([sound]), bound as the kit binds a connected headset's capabilities. */
+/** A headset offering personal sound ([sound]), bound as the kit binds a connected headset's capabilities; its bind's refresh finds the purchase. */
 internal fun bindPersonalSoundHeadset(sound: PersonalSoundCapability = GuestDevicePeldeVexCapability()) {
     DeviceBleManager.unbind()
     runBlocking { AppContainer.rentaNex.bindDevice(CapabilityBinder.bindCapabilities(GuestDevice(UUID.randomUUID()), sound)) }
+    // The bind's refresh fetches the experience configuration for the signed-in user: personal sound reads as bought.
+    val end = System.currentTimeMillis() + 20_000
+    while (AppContainer.rentaNex.run { !isPurchased(loadFeature(PersonalSoundDescriptor.id)?.toModel()) }) {
+        check(System.currentTimeMillis() < end) { "personal sound does not read as bought" }
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(20)
+    }
 }
 
 /** Runs [block] off the main thread while the main looper idles, and gives its result. */

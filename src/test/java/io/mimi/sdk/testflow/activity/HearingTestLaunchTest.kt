@@ -27,7 +27,7 @@ import testflow.profile.TestFlowContract
 
 /**
  * G1: the hearing test reached through the program's own path behind the purchase gate. The test
- * stores the personal-sound purchase ("experiences" / "purchased_ids"); on a headset offering
+ * buys personal sound (core.launchWithPersonalSoundBought); on a headset offering
  * personal sound the experiences integrator sets the experience up and prepares it (initialize,
  * prepareAll, as at the app's start), and the prepare step starts the hearing SDK
  * (core.HearingCore). The test flow's intent (TestFlowContract) then opens TestFlowActivity, whose

@@ -1,6 +1,7 @@
 package io.mimi.sdk.testflow.activity
 
 import android.content.Context
+import android.content.Intent
 import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import android.media.AudioSystem
@@ -8,11 +9,13 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import app.profile.personalized.PersonalizedFragment
 import com.rentenia.earbuds.R
 import io.mimi.sdk.profile.results.ptt.PTTResultsView
 import io.mimi.sdk.profile.results.ptt.brararen.PTTBrararenView
 import app.dallalin.DallaLinFlowStep
+import app.purchase3.PurchaseStateHolder
 import core.AnalyticsProvider
 import core.await
 import core.launchWithHearingCloud
@@ -33,11 +36,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.AudioDeviceInfoBuilder
 import org.robolectric.util.ReflectionHelpers
 import practice.PracticeTestStep
-import testflow.profile.TestFlowContract
 import java.time.Duration
 
 /**
- * G1: with the hearing cloud's stand-in, the phone's built-in microphone and wired headphones plugged in, the test flow loads its
+ * G1: with the hearing cloud's stand-in, the user opens the test from the profile's create-hearing-ID card; the phone's built-in microphone and wired headphones plugged in, the test flow loads its
  * configuration, builds its steps and walks them as the user does: the set-up screens go on through
  * the flow coordinator's forward navigation; in the practice and each ear's test the user presses the
  * response button for the tones heard, the engine measures each ear's thresholds, and the last step
@@ -57,7 +59,14 @@ class HearingFlowWalkLaunchTest {
     @Test
     fun theTestWalksFromStartToTheResult() {
         val app = launchWithHearingCloud()
-        val intent = TestFlowContract(app.activity).createIntent(app.activity, Unit)
+        // The user opens personal sound's UI, the profile: a new user's onboarding shows the create-hearing-ID card, whose button opens the test.
+        val ui = app.await { PurchaseStateHolder.registry.createUi() } as Fragment
+        app.activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ui).commitNow()
+        var create: View? = null
+        assertTrue(app.until { create = ui.view?.findViewWithTag("createHearingIdCta"); create?.isShown == true })
+        create!!.performClick()
+        var intent: Intent? = null
+        assertTrue(app.until { intent = shadowOf(app.activity).nextStartedActivityForResult?.intent; intent != null })
         val activity = Robolectric.buildActivity(TestFlowActivity::class.java, intent).setup().get()
         // The phone's built-in microphone, which the test's noise monitoring listens with (the fragment's
         // context is the activity). The builder maps types through the output table, so the port gets the input type.

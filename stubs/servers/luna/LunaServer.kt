@@ -3,7 +3,9 @@
 // and frames, on the JDK's sockets) that answers each turn the app sends (a "request" message: its
 // prompt, or its utterance when it has no prompt) with the agent's answer as the app reads it, one
 // complete "response" message carrying that turn's text back, in the session that the socket
-// opened. Pings get pongs; a close frame is answered and ends the socket.
+// opened. It reports its processing state as "state" messages: listening once the socket is open,
+// thinking while it answers a turn, listening again after. Pings get pongs; a close frame is
+// answered and ends the socket.
 package servers.luna
 
 import org.json.JSONObject
@@ -45,6 +47,7 @@ object LunaServer {
         output.write("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: $accept\r\n\r\n".toByteArray())
         output.flush()
         val session = UUID.randomUUID().toString()
+        sendState(output, "listening")
         var message = ByteArray(0)
         while (true) {
             val first = input.read()
@@ -74,9 +77,15 @@ object LunaServer {
         val turn = runCatching { JSONObject(text) }.getOrNull() ?: return
         if (turn.optString("channel") != "request") return
         val said = turn.optString("prompt").ifEmpty { turn.optString("utterance") }
+        sendState(output, "thinking")
         val response = JSONObject().put("channel", "response").put("chunk", said).put("isComplete", true).put("session", session)
         send(output, 0x1, response.toString().toByteArray())
+        sendState(output, "listening")
     }
+
+    /** A processing-state message (ProcessingState's cloud names). */
+    private fun sendState(output: OutputStream, status: String) =
+        send(output, 0x1, JSONObject().put("channel", "state").put("status", status).toString().toByteArray())
 
     private fun send(output: OutputStream, opcode: Int, payload: ByteArray) {
         output.write(0x80 or opcode)

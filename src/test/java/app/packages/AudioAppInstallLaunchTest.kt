@@ -1,10 +1,18 @@
 package app.packages
 
 import android.content.Context
+import android.util.Base64
+import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.core.view.children
+import app.assistant3.SessionActive
 import app.coroutines.md.Luna
+import app.welnoza.BRIDGE_NAME
 import app.welnoza.RentaNexDialogFragment
+import app.welnoza.WebAppBridge
 import com.rentenia.earbuds.presentation.main.LaunchedApp
+import com.rentenia.feature.rentanex.webmodels.AgentAction
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,13 +20,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import servers.configuration.ConfigurationServer
 import servers.developer.DeveloperServer
 
 /**
  * F5/F6 from the started app: a bought AI audio app (stored purchase) is installed by the
  * experiences integrator from its manifest on the audio-app server's stand-in, which gives its
  * title and the session socket's address (the luna stand-in) for the assistant's session; its
- * sheet opens and draws.
+ * sheet opens and draws; the web app's first turn opens the session's socket on the luna stand-in
+ * (the certificate pins come from the configuration stand-in).
  */
 @RunWith(RobolectricTestRunner::class)
 class AudioAppInstallLaunchTest {
@@ -29,6 +40,7 @@ class AudioAppInstallLaunchTest {
         val context = RuntimeEnvironment.getApplication()
         context.getSharedPreferences("experiences", Context.MODE_PRIVATE).edit().putStringSet("purchased_ids", setOf(id)).commit()
         DeveloperServer.start()
+        ConfigurationServer.start()
 
         val app = LaunchedApp()
         assertTrue("the audio app was not installed", app.until(20_000) { AudioAppFeature.featureCache[id]?.audioModel?.audioAppManifest != null })
@@ -43,5 +55,14 @@ class AudioAppInstallLaunchTest {
         app.idle()
         assertTrue(sheet.dialog!!.isShowing)
         assertTrue("the sheet drew nothing", (sheet.requireView() as ViewGroup).childCount > 0)
+
+        // F6: the web app's first turn (through its bridge) opens the session on the manifest's socket.
+        fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() }?.toList() ?: emptyList())
+        assertTrue("no web page", app.until(10_000) { sheet.requireView().all().any { it is WebView } })
+        val page = shadowOf(sheet.requireView().all().first { it is WebView } as WebView)
+        val turn = AgentAction.SendPayload.newBuilder().setPrompt("hello agent").build().toByteArray()
+        (page.getJavascriptInterface(BRIDGE_NAME) as WebAppBridge).postEvent("agent", "${AgentAction.Type.SEND_MESSAGE_TYPE.number}", Base64.encodeToString(turn, Base64.NO_WRAP))
+        val socketState = Luna.instances[id]!!.getFrameworkModule().lunaStateRepository.lunaCloudSocket.connectionState
+        assertTrue("the session socket did not open: ${socketState.value}", app.until(20_000) { socketState.value == SessionActive })
     }
 }

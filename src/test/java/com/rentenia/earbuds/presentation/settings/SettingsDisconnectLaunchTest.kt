@@ -1,42 +1,19 @@
 package com.rentenia.earbuds.presentation.settings
 
-import android.view.View
 import com.rentenia.earbuds.R
-import com.rentenia.earbuds.presentation.dashboard.DashboardFragment
 import com.rentenia.earbuds.presentation.main.LaunchedApp
-import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
-import com.rentenia.earbuds.presentation.main.StandInHeadset
-import com.rentenia.earbuds.presentation.main.dashboardWith
-import com.rentenia.earbuds.presentation.main.pass
-import com.rentenia.earbuds.presentation.main.shownTab
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import servers.configuration.ConfigurationServer
 
 /**
- * K2: the settings sheet's rename goes through the device session: with the stand-in headset
- * connected from the README's start the headset takes the name; with no headset it is refused, the
- * sheet stops loading and shows the rename-failed dialog. B8's disconnect is DisconnectConfirmLaunchTest's.
+ * K2: the settings sheet's rename goes through the device session (no headset here): refused, it
+ * stops loading and shows the rename-failed dialog (with the headset: RenameLaunchTest). B8's
+ * disconnect is DisconnectConfirmLaunchTest's.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsDisconnectLaunchTest {
-
-    @Test
-    @Config(shadows = [PhoneBluetoothAdapter::class])
-    fun theConnectedHeadsetTakesTheNewName() {
-        ConfigurationServer.start()
-        val headset = StandInHeadset()
-        val app = dashboardWith(headset)
-        (app.top() as DashboardFragment).binding.bottomNavigation.findViewById<View>(R.id.main_graph)!!.performClick()
-        app.idle()
-        val settings = app.shownTab<SettingsFragment>()
-        settings.settingsViewModel.renameDevice("My buds")
-        org.junit.Assert.assertTrue("not renamed: ${headset.state.name}", app.pass { headset.state.name == "My buds" })
-        org.junit.Assert.assertTrue("still loading", app.pass { !settings.settingsViewModel.uiState.value.isLoading })
-    }
 
     @Test
     fun aRefusedRenameStopsLoadingAndSaysSo() {

@@ -59,6 +59,8 @@ class EnabledDeviceCustomTransferCapabilityProvider(
             // Collection of the continuation stream starts before prepare is awaited. The job
             // keeps running until disableVoiceControl cancels it.
             voiceStreamJob = scope.launch {
+                // Each ACTIVATED voice state of the headset starts its stream, until this job ends.
+                launch { VoiceStateObserver(api).observe() }
                 api.voiceStreaming.observePCM().asFlow().collect { bytes -> }
             }
             // Suspends until prepare emits its first value. The filter lets every value through.

@@ -267,4 +267,9 @@ public class HeadsetModel {
         byte[] press = {91, (byte) key, (byte) gestureCode, keyTable[key][slotOf(gestureCode)]};
         return new CustomCmd(new com.jieli.bluetooth.bean.parameter.CustomParam(press));
     }
+
+    /** The headset's voice frame: its microphone stream is in use (second byte 1) or not (0). */
+    public CommandBase voiceState(boolean inUse) {
+        return new CustomCmd(new com.jieli.bluetooth.bean.parameter.CustomParam(new byte[] {93, (byte) (inUse ? 1 : 0)}));
+    }
 }

@@ -161,6 +161,12 @@ public class JL_BluetoothManager {
         if (device != null) post(() -> notifyDeviceCommand(device, headset.keyPress(key, gestureCode)));
     }
 
+    /** The user speaks to the connected headset (a run asks for it): it reports its voice stream in use. */
+    public void reportVoice(boolean inUse) {
+        BluetoothDevice device = connectedDevice;
+        if (device != null) post(() -> notifyDeviceCommand(device, headset.voiceState(inUse)));
+    }
+
     private void notifyDeviceCommand(BluetoothDevice device, CommandBase command) {
         for (BTRcspEventCallback callback : eventListeners) callback.onDeviceCommand(device, command);
     }

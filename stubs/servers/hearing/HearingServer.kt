@@ -306,11 +306,12 @@ object HearingServer {
         val ptt = latest(user, "PTT") ?: return error(404, "No hearing test results to fit presets to.")
         val runs = (ptt["results"] as Map<String, Any?>)["runsResults"] as List<Map<String, Any?>>
         val step = (data["upDownStep"] as Number).toDouble()
-        fun payload(scale: Double) = runs.joinToString(";") { run ->
+        // Base64, as the headset's preset request decodes it (RpcMimiProvider.setPresetRequest).
+        fun payload(scale: Double) = java.util.Base64.getEncoder().encodeToString(runs.joinToString(";") { run ->
             run["ear"].toString() + ":" + (run["brararen"] as List<Map<String, Double>>).joinToString(",") {
                 "${it["frequency"]!!.roundToInt()}=${round1(gain(it["threshold"]!!) * scale)}"
             }
-        }
+        }.toByteArray())
         return 200 to mapOf(
             "metadata" to mapOf("name" to data["presetName"], "techLevel" to (query["techLevel"]?.toIntOrNull() ?: 0), "version" to data["presetVersion"]),
             "presets" to mapOf(

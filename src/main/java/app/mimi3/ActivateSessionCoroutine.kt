@@ -26,6 +26,8 @@ suspend fun activateSession(deps: MimiDependencies, requesterId: String) {
         val personalization = PersonalizationSettings(ExperienceConfigApi(defaultPresetName, 2))
         val config = ProcessingConfiguration(personalization)
         val processingRepository = AnalyticsProvider.instance.current().repository as ProcessingRepositoryImpl
-        processingRepository.activeSession.execute("activatingProcessingSession", StartSessionContinuation(processingRepository, config, null))
+        val session = processingRepository.activeSession.execute("activatingProcessingSession", StartSessionContinuation(processingRepository, config, null))
+        // The new session's parameters reach the headset through the personal-sound repository.
+        dispatchNewSession(DispatchMimiToMsdkUseCase(mimi, deps.peldeVexRepository), session)
     }
 }

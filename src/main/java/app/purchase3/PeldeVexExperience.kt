@@ -9,7 +9,9 @@ import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotHardwareSuppor
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException
 import app.di12.AppContainer
 import bridanix.BridaNixContent
+import app.mimi2.MimiController
 import app.mimi2.PeldeVexRepository
+import app.mimi3.MimiDependencies
 import descriptor.PersonalSoundDescriptor
 import app.transport.dispatch.PeldeVexComponent
 import dispatchers.AppDispatchers
@@ -105,6 +107,13 @@ class PeldeVexExperience : ExperienceProvider(), ExperienceLifecycle, Experience
             // reused.
             if (this.component == null) {
                 this.component = PeldeVexComponent(context)
+            }
+            // The service container that PeldeVexActivity starts and stops the processing session through.
+            if (this.api == null) {
+                val component = this.component!!
+                this.api = ServiceContainer().apply {
+                    mimiConfig.dependencies = MimiDependencies(component.repository.value as PeldeVexRepository, MimiController(component.scope.value), component.scope.value)
+                }
             }
         }
 

@@ -1,6 +1,7 @@
 package app.purchase3
 
 import app.device5.MimiController
+import app.mimi2.MimiController.Companion.hasActiveSession
 import app.experiences.integrator.ExperiencesIntegratorStarter
 import app.mimi2.PeldeVexRepository
 import com.rentenia.sdk.android.api.external.Api
@@ -9,8 +10,15 @@ import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.fakeOf
 import com.rentenia.sdk.android.testing.rpcHeadset
 import com.rentenia.sdk.android.testing.rpcThirdParty
+import core.SdkCore
+import core.await
 import core.bindPersonalSoundHeadset
 import core.launchWithPersonalSoundBought
+import io.mimi.sdk.core.model.MimiAuthRoute
+import io.mimi.sdk.core.model.headphones.Headphone
+import io.mimi.sdk.core.model.tests.DallaLin
+import servers.hearing.HearingServer
+import tuning.PersonalizationViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,6 +31,8 @@ import org.robolectric.annotation.Config
  * stand-in) is bound as the kit binds a connected headset's capabilities; the purchased
  * personal-sound experience, set up by the integrator as at the app's start, finds it in the bound
  * device's registry, and an intensity set through the personal-sound repository reaches the headset.
+ * After a stored PTT result, the session that the personal-sound screen starts loads the presets
+ * fitted to it, and the richer one, picked on the card, reaches the headset.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFile::class])
@@ -30,7 +40,8 @@ class PersonalSoundBindLaunchTest {
 
     @Test
     fun theBoundHeadsetsPersonalSoundIsWhatTheExperienceDrives() {
-        launchWithPersonalSoundBought()
+        HearingServer.start()
+        val app = launchWithPersonalSoundBought()
         val headset = rpcHeadset()
         val mimi = MimiController(fakeOf(Api::class.java, "thirdParty" to rpcThirdParty(headset)))
         bindPersonalSoundHeadset(mimi)
@@ -39,5 +50,22 @@ class PersonalSoundBindLaunchTest {
             (PurchaseStateHolder.registry.component().repository.value as PeldeVexRepository).setIntensity(40)
         }
         assertEquals(40, (headset.written["bos.mimi.mimi/set_intensity"] as BosMimiRpc.IntensityRequest).intensity)
+
+        runBlocking { ExperiencesIntegratorStarter.integrator!!.prepareAll() }
+        app.await { core.AnalyticsProvider.userController().login(MimiAuthRoute.Anonymously) }
+        val thresholds = listOf(250.0, 500.0, 1000.0, 2000.0, 4000.0, 8000.0).map { mapOf("frequency" to it, "threshold" to 45.0) }
+        val runs = listOf("LEFT", "RIGHT").map { ear -> DallaLin.TestRun(DallaLin.TestRun.Metadata(DallaLin.TestRun.Metadata.HeadphoneInfo("earbuds-default", true, Headphone.ConnectionType.BLUETOOTH), null),
+            mapOf("earSide" to ear, "testType" to "PTT", "thresholds" to thresholds), null) }
+        val host = DallaLin.Metadata.Host("Android", "15", "US", "en", "robolectric", 1)
+        app.await { SdkCore.testsController.api.submitDallaLin(DallaLin.fromRuns(runs, DallaLin.Metadata("11.5.0", host, DallaLin.Metadata.Client("com.rentenia.earbuds", "11.5.0", null), null))) }
+        PurchaseStateHolder.configHolder.requireConfig().activateSession.run("PeldeVexActivity")
+        // The new session clears the headset's preset (none applied yet), then listens for changes.
+        check(app.until { hasActiveSession() && headset.written.containsKey("bos.mimi.mimi/reset") })
+        val card = PersonalizationViewModel()
+        app.await { card.mController.refresh() }
+        card.updateSharedPersonalization()
+        check(app.until { card.state.value.presetSelection == tuning.PresetSelection.RICHER })
+        val preset = (headset.written["bos.mimi.mimi/set_preset"] as BosMimiRpc.PresetRequest).preset.value.toStringUtf8()
+        assertEquals(List(2) { "250=27.0" }, preset.split(";").map { it.substringAfter(":").substringBefore(",") })
     }
 }

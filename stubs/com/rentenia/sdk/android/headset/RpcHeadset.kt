@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit
  *
  * It starts as a headset that is on and charged: its name (the one the phone sees), both buds and
  * the case at 100 %, firmware 1.0.0, its system info, noise control off and its EQ (two presets,
- * the first active).
+ * the first active), and personal sound's info (off, intensity 0).
  *
  * RequestorFactory hands it out instead of the Bluetooth socket when the system property
  * [PROPERTY] names the device's address.
@@ -99,6 +99,7 @@ class RpcHeadset(val address: String, name: String) {
             BosHearing.PEQReadConfResponse.newBuilder().setId(1).setName("Flat").setEditable(false).build(),
             BosHearing.PEQReadConfResponse.newBuilder().setId(2).setName("Custom").setEditable(true).build())
         hold(PEQ_READ_STATE, BosHearing.PEQReadStateResponse.newBuilder().setEnabled(true).setCurrent(1).build())
+        hold(MIMI_INFO, BosMimiRpc.InfoResponse.getDefaultInstance())
     }
 
     /** How a setting changes what the headset reports. */

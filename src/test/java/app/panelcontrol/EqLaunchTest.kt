@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.appkit2.ExperienceType
 import app.appkit2.FeatureId
 import com.jieli.bluetooth.bean.device.eq.EqInfo
+import com.rentenia.earbuds.domain.useCases.connection.ConnectionStatusProvider
 import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
 import com.rentenia.earbuds.presentation.main.StandInHeadset
 import com.rentenia.earbuds.presentation.main.dashboardWith
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.util.concurrent.TimeUnit
 
 /**
  * D3 from the README's start with the stand-in headset (HeadsetHost.kt): the EQ screen, opened
@@ -37,6 +39,9 @@ class EqLaunchTest {
 
         val panel = app.shownTab<PanelControlFragment>()
         val screens = panel.parentFragmentManager
+        // the EQ tile first asks whether both buds answer (PanelControlViewModel): open it once they do, as the card shows them
+        val buds = PanelControlViewModel::class.java.getDeclaredField("connectionUseCase").apply { isAccessible = true }.get(panel.panelViewModel) as ConnectionStatusProvider
+        assertTrue("the buds don't answer", app.pass { runCatching { buds.observeState().blockingAwait(2, TimeUnit.SECONDS) }.getOrDefault(false) })
         panel.panelViewModel.launchTypeAction(ExperienceType(FeatureId.EQ.id), screens)
         assertTrue("no EQ screen: ${screens.fragments}", app.pass { screens.findFragmentByTag(FeatureId.EQ.id) is EqualizerFragment })
         val eq = ViewModelProvider(screens.findFragmentByTag(FeatureId.EQ.id)!!)[EqualizerViewModel::class.java]

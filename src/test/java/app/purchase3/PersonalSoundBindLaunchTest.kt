@@ -64,7 +64,7 @@ class PersonalSoundBindLaunchTest {
         val card = PersonalizationViewModel()
         app.await { card.mController.refresh() }
         card.updateSharedPersonalization()
-        check(app.until { card.state.value.presetSelection == tuning.PresetSelection.RICHER })
+        check(app.until { card.state.value.presetSelection == tuning.PresetSelection.RICHER && headset.written.containsKey("bos.mimi.mimi/set_preset") })
         val preset = (headset.written["bos.mimi.mimi/set_preset"] as BosMimiRpc.PresetRequest).preset.value.toStringUtf8()
         assertEquals(List(2) { "250=27.0" }, preset.split(";").map { it.substringAfter(":").substringBefore(",") })
     }

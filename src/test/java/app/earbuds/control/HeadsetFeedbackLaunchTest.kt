@@ -1,15 +1,11 @@
 package app.earbuds.control
 
 import android.content.Intent
-import android.view.View
-import com.rentenia.earbuds.R
-import com.rentenia.earbuds.presentation.dashboard.DashboardFragment
 import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
 import com.rentenia.earbuds.presentation.main.dashboardWith
 import com.rentenia.earbuds.presentation.main.pass
 import com.rentenia.earbuds.presentation.main.row
-import com.rentenia.earbuds.presentation.main.shownTab
-import com.rentenia.earbuds.presentation.settings.SettingsFragment
+import com.rentenia.earbuds.presentation.main.settingsTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,9 +28,7 @@ class HeadsetFeedbackLaunchTest {
     fun feedbackRowShowsAndMailsTheConfiguredRecipients() {
         ConfigurationServer.start()
         val app = dashboardWith()
-        (app.top() as DashboardFragment).binding.bottomNavigation.findViewById<View>(R.id.main_graph)!!.performClick()
-        app.idle()
-        val settings = app.shownTab<SettingsFragment>()
+        val settings = app.settingsTab()
 
         val label = "Send feedback about your headphones"
         assertTrue("no feedback row", app.pass { row(settings.requireView(), label) != null })

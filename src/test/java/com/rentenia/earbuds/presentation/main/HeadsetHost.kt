@@ -25,6 +25,7 @@ import com.rentenia.earbuds.presentation.dashboard.DashboardFragment
 import com.rentenia.earbuds.presentation.onboarding.region.RegionSelectionFragment
 import com.rentenia.earbuds.presentation.onboarding.welcome.WelcomeInfoFragment
 import com.rentenia.earbuds.presentation.scanning.scanning.ScanningFragment
+import com.rentenia.earbuds.presentation.settings.SettingsFragment
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
@@ -161,6 +162,13 @@ internal fun dashboardWith(headset: StandInHeadset = StandInHeadset()): Launched
 /** The dashboard's tab on screen (the panel, after the new user's path). */
 internal inline fun <reified T : Fragment> LaunchedApp.shownTab(): T =
     (top() as DashboardFragment).childFragmentManager.findFragmentById(R.id.bottomNavFragment)!!.childFragmentManager.primaryNavigationFragment as T
+
+/** The dashboard's settings tab, opened by its bottom-navigation item. */
+internal fun LaunchedApp.settingsTab(): SettingsFragment {
+    (top() as DashboardFragment).binding.bottomNavigation.findViewById<View>(R.id.main_graph)!!.performClick()
+    idle()
+    return shownTab()
+}
 
 private fun nodes(root: View): List<SemanticsNode> {
     fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }

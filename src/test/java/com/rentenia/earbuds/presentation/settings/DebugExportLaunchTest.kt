@@ -1,15 +1,12 @@
 package com.rentenia.earbuds.presentation.settings
 
 import android.content.Intent
-import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
-import com.rentenia.earbuds.R
-import com.rentenia.earbuds.presentation.dashboard.DashboardFragment
 import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
 import com.rentenia.earbuds.presentation.main.dashboardWith
 import com.rentenia.earbuds.presentation.main.pass
 import com.rentenia.earbuds.presentation.main.row
-import com.rentenia.earbuds.presentation.main.shownTab
+import com.rentenia.earbuds.presentation.main.settingsTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,9 +25,7 @@ class DebugExportLaunchTest {
     fun exportOpensTheShareSheet() {
         ConfigurationServer.start()
         val app = dashboardWith()
-        (app.top() as DashboardFragment).binding.bottomNavigation.findViewById<View>(R.id.main_graph)!!.performClick()
-        app.idle()
-        val settings = app.shownTab<SettingsFragment>()
+        val settings = app.settingsTab()
 
         assertTrue("no export row", app.pass { row(settings.requireView(), "Export debug info") != null })
         row(settings.requireView(), "Export debug info")!!.config[SemanticsActions.OnClick].action!!.invoke()

@@ -1,13 +1,10 @@
 package com.rentenia.earbuds.presentation.settings
 
-import android.view.View
-import com.rentenia.earbuds.R
-import com.rentenia.earbuds.presentation.dashboard.DashboardFragment
 import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
 import com.rentenia.earbuds.presentation.main.StandInHeadset
 import com.rentenia.earbuds.presentation.main.dashboardWith
 import com.rentenia.earbuds.presentation.main.pass
-import com.rentenia.earbuds.presentation.main.shownTab
+import com.rentenia.earbuds.presentation.main.settingsTab
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,9 +25,7 @@ class RenameLaunchTest {
         ConfigurationServer.start()
         val headset = StandInHeadset()
         val app = dashboardWith(headset)
-        (app.top() as DashboardFragment).binding.bottomNavigation.findViewById<View>(R.id.main_graph)!!.performClick()
-        app.idle()
-        val settings = app.shownTab<SettingsFragment>()
+        val settings = app.settingsTab()
         settings.settingsViewModel.renameDevice("My buds")
         assertTrue("not renamed: ${headset.state.name}", app.pass { headset.state.name == "My buds" })
         assertTrue("still loading", app.pass { !settings.settingsViewModel.uiState.value.isLoading })

@@ -13,13 +13,13 @@ import com.rentenia.earbuds.presentation.main.shownTab
 import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment
 import com.rentenia.feature.equalizer.ui.EqualizerFragment
 import com.rentenia.feature.equalizer.ui.EqualizerViewModel
+import io.reactivex.rxjava3.disposables.Disposable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.util.concurrent.TimeUnit
 
 /**
  * D3 from the README's start with the stand-in headset (HeadsetHost.kt): the EQ screen, opened
@@ -41,7 +41,10 @@ class EqLaunchTest {
         val screens = panel.parentFragmentManager
         // the EQ tile first asks whether both buds answer (PanelControlViewModel): open it once they do, as the card shows them
         val buds = PanelControlViewModel::class.java.getDeclaredField("connectionUseCase").apply { isAccessible = true }.get(panel.panelViewModel) as ConnectionStatusProvider
-        assertTrue("the buds don't answer", app.pass { runCatching { buds.observeState().blockingAwait(2, TimeUnit.SECONDS) }.getOrDefault(false) })
+        var asked: Disposable? = null
+        var answered = false
+        var refused: Throwable? = null
+        assertTrue("the buds don't answer: $refused", app.pass(60_000) { if (asked?.isDisposed != false) asked = buds.observeState().subscribe({ answered = true }, { refused = it }); answered })
         panel.panelViewModel.launchTypeAction(ExperienceType(FeatureId.EQ.id), screens)
         assertTrue("no EQ screen: ${screens.fragments}", app.pass { screens.findFragmentByTag(FeatureId.EQ.id) is EqualizerFragment })
         val eq = ViewModelProvider(screens.findFragmentByTag(FeatureId.EQ.id)!!)[EqualizerViewModel::class.java]

@@ -1,11 +1,14 @@
 package app.voice3
 
+import android.content.ComponentName
 import android.content.Context
 import app.command.ExternalIxmeLin
 import app.di12.AudioModel
 import app.experiences.integrator.ExperiencesIntegratorStarter
 import app.experiences.integrator.IntegratorStates
 import app.experiences.model.IntegratorLoaded
+import app.rentenia.mi.KitServiceHost
+import app.rentenia.mi.ServiceBinder
 import app.voice.VoiceControlFeature
 import app.voice.VoiceControlRegistry
 import app.voice4.PowerState
@@ -15,6 +18,7 @@ import app.voice4.VoiceController
 import ble.DeviceBleManager
 import com.rentenia.earbuds.presentation.main.LaunchedApp
 import com.rentenia.feature.voicecontrol.domain.dto.RegularExternalIxmeLin
+import com.rentenia.sdk.appkit.RenteniaService
 import device.activation.DeviceActivationControl
 import java.io.File
 import kotlinx.coroutines.flow.Flow
@@ -29,12 +33,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * F1 through the started app: voice control bought (stored purchase) and set up by the experiences
  * integrator on a bound headset that offers voice activation. Its start (autoStart) enables voice
  * control (EnableVoiceControlContinuation): the recogniser is started with the headset's audio and
- * switched on, and a command it then hears ("accept") is run by the headset, with its prompt.
+ * switched on, and a command it then hears ("accept") is run by the headset, with its prompt. Set up,
+ * voice control needs the kit's voice-detection service (F3): it is started and bound.
  */
 @RunWith(RobolectricTestRunner::class)
 class VoiceCommandLaunchTest {
@@ -79,6 +85,8 @@ class VoiceCommandLaunchTest {
             writeText("""{"telephonyCommands":[{"command":"accept","phrases":["accept"],"prompt":true}]}""")
         }
         VoiceControlRegistry.queue = ExternalIxmeLin(RegularExternalIxmeLin("", "", pack.path), emptyList())
+        val service = RenteniaService()
+        shadowOf(context).setComponentNameAndServiceForBindService(ComponentName(context, RenteniaService::class.java), ServiceBinder(service))
 
         val app = LaunchedApp()
         assertTrue(app.until { IntegratorStates.state.value === IntegratorLoaded })
@@ -94,5 +102,6 @@ class VoiceCommandLaunchTest {
         recogniser.heard.tryEmit(VoiceCommand.ACCEPT)
         assertTrue("the headset did not run the command",
             app.until { synchronized(headset.ran) { ("accept telephony" to true) in headset.ran } })
+        assertTrue("the voice-detection service was not bound", app.until { KitServiceHost.connection.service === service })
     }
 }

@@ -29,6 +29,8 @@ import app.shortcut2.ShortcutManager
 import predefined.PredefinedShortcutsProvider
 import app.shortcut.ExtendedShortcutActionModel
 import app.shortcut.ShortcutProvider
+import app.coroutines.shortcuts.createShortcut
+import app.packages.ExperienceFeatures
 import app.shortcut.ShortcutType
 import app.touch.TouchControlProperties
 import touchcontrols.TouchControlLoader
@@ -377,9 +379,17 @@ class ShortcutsRepository internal constructor(
     internal suspend fun loadSettings(): List<AvailableButton> = renteniaDataSource.collectDeviceSettings()
 
     internal class ButtonSource(private val source: InMemoryShortcutsDataSource) {
-        /** Each bound experience with its actions; experiences without actions are left out (as TouchControlLoader does). */
-        fun loadButtons(): List<AvailableButton> =
-            source.shortcuts.value.mapNotNull { (experience, model) -> model?.let { experience to it } }
+        /**
+         * Each bound experience with its actions; experiences without actions are left out (as TouchControlLoader does).
+         * The source's shortcuts (which the stored rows are resolved by) are first made anew from the set-up experiences
+         * that provide shortcuts (as [trigger] lists the enabled ones), each under its feature shortcut id, the platform
+         * that [trigger] finds it by.
+         */
+        fun loadButtons(): List<AvailableButton> {
+            source.shortcuts.value = ExperienceFeatures.getFeatures().filter { it.isInitialized }
+                .mapNotNull { feature -> (feature as? ShortcutProvider)?.let { it.createShortcut(it.featureShortcutId ?: feature.id) } }
+            return source.shortcuts.value.mapNotNull { (experience, model) -> model?.let { experience to it } }
+        }
     }
 }
 

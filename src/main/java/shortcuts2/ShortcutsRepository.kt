@@ -35,6 +35,7 @@ import touchcontrols.TouchControlLoader
 import java.util.Locale
 import app.display.AvailableButton
 import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.compose.runtime.mutableStateListOf
 
 class ShortcutsRepository internal constructor(
     private val renteniaDataSource: DeviceSettingsCollector,
@@ -361,9 +362,9 @@ class ShortcutsRepository internal constructor(
     /** What AssignmentLoader and ShortcutCombiner last published: the buttons and the shortcuts. */
     internal val shortcutsState = ShortcutsState(inMemoryShortcutsDataSource.connections)
 
-    /** [buttons] are the in-memory data source's connections. */
+    /** [buttons] are the in-memory data source's connections; [shortcuts] is snapshot state, as the widget's snapshotFlow (ShortcutFlowProvider) follows it. */
     internal class ShortcutsState(val buttons: MutableStateFlow<List<Pair<ExperienceSnapshot, ExtendedShortcutActionModel?>>>) {
-        val shortcuts = ArrayList<Shortcut>()
+        val shortcuts = mutableStateListOf<Shortcut>()
     }
 
     /** Makes the device-map buttons of AssignmentLoader: the predefined providers of the headset's commands. */

@@ -48,6 +48,8 @@ public class HeadsetModel {
     private final byte[][] keyTable = new byte[2][4];
     /** Each bud's unique id (left, right), made when the headset is; the device-ID read (opcode 5) sends them. */
     private final java.util.UUID[] budIds = {java.util.UUID.randomUUID(), java.util.UUID.randomUUID()};
+    /** The commands the app had it run (op 8, the command code as its argument: 4 next track ...), in order. */
+    private final List<Integer> ranCommands = new ArrayList<>();
     /** The firmware it runs; an update's image replaces it at the restart that ends the update. */
     private String firmwareVersion = "1.0.0";
     /** The image of a running firmware update, as its packets came. */
@@ -113,6 +115,8 @@ public class HeadsetModel {
         this.rightBattery = right;
         this.caseBattery = chargingCase;
     }
+
+    public synchronized List<Integer> getRanCommands() { return new ArrayList<>(ranCommands); }
 
     public synchronized boolean isGameMode() { return gameMode; }
 
@@ -224,6 +228,9 @@ public class HeadsetModel {
                 synchronized (this) {
                     if (data[2] >= 0 && data[2] < keyTable.length) keyTable[data[2]][slotOf(data[3])] = data[4];
                 }
+            }
+            if (data.length >= 3 && data[1] == 8) {
+                synchronized (this) { ranCommands.add((int) data[2]); }
             }
             command.setResponse(new BaseParameter(new byte[0]));
         } else if (command.getId() == CommandBuilder.CMD_GET_TARGET_INFO) {

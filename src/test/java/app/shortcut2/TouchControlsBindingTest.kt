@@ -4,6 +4,8 @@ import android.os.Looper
 import app.di12.AudioModel
 import app.feature.experience.featureExperience
 import app.hardware.TouchControlPlugin
+import app.panel.control.ShortcutsFragment
+import app.settings.ui2.AssignCommandViewModel
 import app.touch.TouchCommand
 import app.touchcontrols.ui.ShortcutSectionViewModel
 import control.CommandController
@@ -32,7 +34,7 @@ class TouchControlsBindingTest {
     private val tap = Destination("left+touch", "double_tap")
     private val hold = Destination("right+touch", "long_press")
 
-    /** The headset's touch controls: Spotify may go on the left double tap only; assignments recorded. */
+    /** The headset's touch controls: Spotify may go on the left double tap only, the photo on the right long press; assignments recorded. */
     private val assigned = mutableListOf<Pair<Destination, ControlAction>>()
     private val headset = object : CommandController {
         override suspend fun handleAction(destination: Destination, action: ControlAction) {
@@ -40,7 +42,7 @@ class TouchControlsBindingTest {
         }
         override suspend fun onState() = TouchControl(emptyList(),
             mapOf(tap to listOf(ControlAction.MEDIA_PLAY_PAUSE)),
-            mapOf(tap to listOf(ControlAction.SPOTIFY, ControlAction.MEDIA_PLAY_PAUSE), hold to listOf(ControlAction.MEDIA_PLAY_PAUSE)),
+            mapOf(tap to listOf(ControlAction.SPOTIFY, ControlAction.MEDIA_PLAY_PAUSE), hold to listOf(ControlAction.MEDIA_PLAY_PAUSE, ControlAction.TAKE_PHOTO)),
             mapOf(tap to listOf(ControlAction.MEDIA_PLAY_PAUSE)))
         override suspend fun dispatchAction(action: ControlAction) {}
         override suspend fun process() {}
@@ -86,5 +88,23 @@ class TouchControlsBindingTest {
 
         experience.release()
         assertFalse(ShortcutManager.isConnected.value)
+    }
+
+    /** E5: remote selfie's panel (ShortcutsFragment) offers the gestures that can take the photo command and puts it there. */
+    @Test
+    fun selfiePanelPutsThePhotoOnAGestureThatTakesIt() = runBlocking {
+        AudioModel.instance.pluginRegistry.plugins[TouchControlPlugin::class.java] = object : TouchControlPlugin {}
+        AudioModel.instance.getDevice().capabilities[CommandController::class.java] = headset
+        experience.init(RuntimeEnvironment.getApplication())
+
+        val panel = AssignCommandViewModel()
+        panel.load(ShortcutsFragment.touchCommand)
+        repeat(200) { if (panel.state.destinations.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        assertEquals(listOf<Any>(hold), panel.state.destinations)
+        panel.assignCommand()
+        assertTrue(panel.state.showReassignmentDialog)
+        panel.reassignCommand()
+        repeat(200) { if (assigned.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        assertEquals(listOf(hold to ControlAction.TAKE_PHOTO), assigned)
     }
 }

@@ -43,10 +43,21 @@ class AssignCommandViewModel : ViewModel(), CoroutineScope {
             this@AssignCommandViewModel.targetCommand = targetCommand
             state = state.copy(isLoading = true)
             val graph = ShortcutInjector.graph
-            TouchControlLoader(
+            val controls = TouchControlLoader(
                 graph.dependencies().touchControlStore(),
                 graph.dependencies().configRepository.value,
             ).loadTouchControls()
+            // The headset's gestures that can hold the command; the one holding it (or else the first) is selected.
+            val action = targetCommand.toControlAction()
+            val destinations = controls?.availableCommands?.filterValues { action in it }?.keys?.toList().orEmpty()
+            val holding = controls?.assignedCommands?.entries?.firstOrNull { action in it.value }?.key
+            state = state.copy(
+                isLoading = false,
+                destinations = destinations,
+                selectedDestination = holding ?: destinations.firstOrNull(),
+                assignedCommand = if (holding != null) targetCommand else null,
+                isDestinationDisabled = destinations.isEmpty(),
+            )
         }
     }
 

@@ -24,10 +24,10 @@ class ReassignCommandTask(private val viewModel: AssignCommandViewModel) : suspe
             viewModel.load(viewModel.targetCommand)
         }
     }
+}
 
-    /** The headset command of the same name; the app's INVOKE_ commands drop the prefix, mute is FAST_MUTE. */
-    private fun TouchCommand.toControlAction(): ControlAction = when (this) {
-        TouchCommand.INVOKE_MUTE -> ControlAction.FAST_MUTE
-        else -> ControlAction.valueOf(name.removePrefix("INVOKE_"))
-    }
+/** The headset command of the same name; the app's INVOKE_ commands drop the prefix, mute is FAST_MUTE. */
+internal fun TouchCommand.toControlAction(): ControlAction = when (this) {
+    TouchCommand.INVOKE_MUTE -> ControlAction.FAST_MUTE
+    else -> ControlAction.valueOf(name.removePrefix("INVOKE_"))
 }

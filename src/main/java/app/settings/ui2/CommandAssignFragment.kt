@@ -6,6 +6,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -35,6 +36,7 @@ import androidx.compose.runtime.snapshotFlow
 import app.ui.QuariDexBottomSheetFragment
 import app.ui.palette.Palette
 import app.ui.theme.ControlTheme
+import control.ControlAction
 import events.RefreshRequested
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -61,13 +63,26 @@ class CommandAssignFragment : QuariDexBottomSheetFragment() {
         view.background = drawable
     }
 
-    /** The loaded sections (media, then telephony), each a title over its command rows. */
+    /**
+     * The headset's gestures (a tap picks one), then the loaded sections (media, then telephony),
+     * each a title over its command rows; a tap on a row puts that command on the picked gesture.
+     */
     @Composable
     private fun Content() {
         val state = sharedViewModel.state.value as SectionsState
+        val sheet = commandViewModel.state.value as CommandsState
         val icon = ImageBitmap.imageResource(R.drawable.ic_touch_command_i67)
         val trailingIcon = ImageBitmap.imageResource(R.drawable.ic_broadcast_chevron)
         Column(Modifier.verticalScroll(rememberScrollState()).padding(vertical = 24.dp)) {
+            for (gesture in sheet.destinations) {
+                val picked = gesture == sheet.selectedDestination
+                Box(Modifier.fillMaxWidth().height(56.dp).clickable {
+                    commandViewModel.state.value = sheet.copy(selectedDestination = gesture)
+                    commandViewModel.launch(block = SheetTask(2, commandViewModel))
+                }, contentAlignment = Alignment.CenterStart) {
+                    commandRowContent(icon, gesture, if (picked) Color.White else Color.White.copy(alpha = 0.5f), trailingIcon)()
+                }
+            }
             for (section in state.sections) {
                 StyledText(
                     modifier = Modifier.padding(horizontal = 20.dp, vertical = 12.dp),
@@ -77,8 +92,11 @@ class CommandAssignFragment : QuariDexBottomSheetFragment() {
                 )
                 for (command in section.commands) {
                     val label = command.toString().lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() }
-                    Box(Modifier.fillMaxWidth().height(56.dp), contentAlignment = Alignment.CenterStart) {
-                        commandRowContent(icon, label, Color.White, trailingIcon)()
+                    val held = (command as ControlAction).toTouchCommand() in sheet.selectedCommands.orEmpty()
+                    Box(Modifier.fillMaxWidth().height(56.dp).clickable {
+                        commandViewModel.launch(block = SheetTask(3, commandViewModel, command))
+                    }, contentAlignment = Alignment.CenterStart) {
+                        commandRowContent(icon, label, if (held) Color.White else Color.White.copy(alpha = 0.5f), trailingIcon)()
                     }
                 }
             }
@@ -109,7 +127,7 @@ class CommandAssignFragment : QuariDexBottomSheetFragment() {
                 if (event == RefreshRequested) {
                     // Each RefreshRequested event starts a separate SheetTask in the sheet
                     // ViewModel's scope.
-                    commandViewModel.launch(block = SheetTask(2))
+                    commandViewModel.launch(block = SheetTask(2, commandViewModel))
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycle.coroutineScope)

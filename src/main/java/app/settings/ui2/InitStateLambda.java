@@ -3,6 +3,7 @@ package app.settings.ui2;
 import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import flags.ConfigFlags;
@@ -48,6 +49,8 @@ public final class InitStateLambda extends SuspendLambda implements Function2<Ob
         CommandsState updated = value.copy(true, value.getDestinations(), value.getSelectedDestination(), value.getCommands(), value.getDefaultCommands(), value.getSelectedCommands(), value.getDisabledCommands(), value.getUpgradableCommands());
         viewModel.state.setValue(updated);
         TouchControlsHolder holder = ShortcutManager.touchControls;
+        // The sheet then reads the headset's gestures and their commands into its state.
+        BuildersKt.launch(viewModel, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SheetTask(2, viewModel, null));
         return Unit.INSTANCE;
     }
 }

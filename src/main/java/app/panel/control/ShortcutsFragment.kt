@@ -99,7 +99,7 @@ class ShortcutsFragment : QuariDexBottomSheetFragment() {
                 { stateModel.setState(stateModel.currentState().copy(showVoiceControlDisabledWarning = false)) },
                 { commandModel.load(touchCommand) },
                 { commandModel.assignCommand() },
-                { _: Any? -> commandModel.reassignCommand() },
+                { destination: Any? -> commandModel.replaceState(commandModel.state.copy(selectedDestination = destination)); commandModel.reassignCommand() },
                 { commandModel.dismissReassignmentDialog() },
                 { commandModel.assignCommand() },
                 PanelDismissAction(this@ShortcutsFragment, 1),

@@ -37,7 +37,7 @@ class ShortcutCategoriesCombiner(
         val categories = ArrayList<DisplayViewBase>()
         for (subCategory in subCategories) {
             val assigned = (touchControls as List<*>).filterIsInstance<TouchControlShortcut>()
-                .filter { it.type == subCategory.subCategory }
+                .filter { subCategory in it.action.categories }
             categories.add(ActionButtonShortcuts(assigned, available.offering(subCategory), subCategory))
         }
         categories.add(DisplayViewShortcuts(emptyList(), available.offering(ShortcutCategory.DisplayView)))

@@ -12,7 +12,7 @@ import shortcuts.ExperienceHolder
 /**
  * The end of ShortcutsUseCase.getShortcutsFlow ([kind] 1, the one its call site creates): each list
  * of shortcut categories from [shortcuts] gets the stored [assignments] of the bound headset added
- * to its categories (touch controls to the action-button category of their sub-category, display
+ * to its categories (touch controls to the action-button categories of their actions, display
  * views to the display-view category), and is then published to the shortcuts screen
  * (ShortcutViewModel reads its categories from the shortcuts module's event manager) and emitted.
  */
@@ -32,7 +32,7 @@ class ShortcutsWithAssignmentsFlow(
     private fun withAssignments(category: DisplayViewBase): DisplayViewBase = when (category) {
         is ActionButtonShortcuts -> category.copy(
             assigned = category.assigned + assignments.filterIsInstance<TouchControlShortcut>()
-                .filter { it.type == category.subCategory.subCategory }
+                .filter { category.subCategory in it.action.categories }
         )
         is DisplayViewShortcuts -> category.copy(
             assigned = category.assigned + assignments.filterIsInstance<DisplayViewShortcut>()

@@ -5,8 +5,11 @@ import app.display.DisplayViewState
 import app.display.ExperienceSnapshot
 import app.shortcut.ExtendedShortcutActionModel
 import com.rentenia.feature.shortcuts.data.db.AssignedShortcutEntity
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flowOn
 import shortcuts.ExperienceHolder
 import shortcuts2.ShortcutsRepository
 
@@ -41,18 +44,18 @@ class ShortcutStorage(private val holder: AppContainerHolder) {
 class StoredAssignments(private val holder: AppContainerHolder) {
     /**
      * The bound headset's stored assignments (display views, hot words, touch controls) as
-     * shortcuts, read on the repository's IO dispatcher; rows whose experience or action is no
-     * longer known are left out, and there are none while no headset is bound.
+     * shortcuts, again whenever they are saved, read on the repository's IO dispatcher; rows whose
+     * experience or action is no longer known are left out, and there are none while no headset is bound.
      */
-    suspend fun getAll(): List<DisplayViewState> {
-        val deviceId = holder.currentDeviceId.value ?: return emptyList()
+    fun getAll(): Flow<List<DisplayViewState>> {
+        val deviceId = holder.currentDeviceId.value ?: return flowOf(emptyList())
         val repository = ExperienceHolder.repository.shortcutsModule().repository()
-        return withContext(repository.dispatchers.io) {
-            val rows = ArrayList<AssignedShortcutEntity>()
-            rows.addAll(repository.displayViewDao.loadFor(deviceId))
-            rows.addAll(repository.hotWordsDao.loadFor(deviceId))
-            rows.addAll(repository.touchControlsDao.loadFor(deviceId))
-            rows.mapNotNull { repository.toShortcut(it) }
-        }
+        return combine(
+            repository.displayViewDao.observeUnpositionedDisplayViewActions(deviceId),
+            repository.hotWordsDao.observeHotWordsCommands(deviceId),
+            repository.touchControlsDao.observeTriggeredTouchControls(deviceId),
+        ) { displayViews, hotWords, touchControls ->
+            (displayViews + hotWords + touchControls).mapNotNull { repository.toShortcut(it as AssignedShortcutEntity) }
+        }.flowOn(repository.dispatchers.io)
     }
 }

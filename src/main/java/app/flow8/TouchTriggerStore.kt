@@ -13,6 +13,7 @@ import datasource.DeviceDataSource2
 import device.DeviceSession
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.mapNotNull
 import provider.ControllerProvider
@@ -61,7 +62,7 @@ internal class TouchTriggerStore(private val source: DeviceDataSource2) {
         // The stored destination is "<side>+<key>" and the gesture name (app/device5 TouchControls).
         val session = DeviceSession.entries.firstOrNull { it.toSide() == action.side } ?: return null
         val destination = Destination(session.name + "+" + action.key.name, action.gesture.name)
-        val shortcut = StoredAssignments(AppContainerHolder.instance).getAll()
+        val shortcut = StoredAssignments(AppContainerHolder.instance).getAll().first()
             .filterIsInstance<TouchControlShortcut>()
             .firstOrNull { it.actionSource.destination == destination }
             ?: return null

@@ -61,6 +61,8 @@ class HeadsetShortcutLaunchTest {
         // The session has the saved shortcut among the assigned ones that a press runs.
         val assigned = ExperienceHolder.repository.shortcutsModule().repository().shortcutsState.shortcuts
         assertTrue("the shortcut is not assigned", app.pass { assigned.toList().any { it is TouchControlShortcut && it.action == action } })
+        assertTrue("the sheet doesn't show it as assigned", app.pass { sheet.viewModel.getState().shortcuts.filterIsInstance<ActionButtonShortcuts>()
+            .any { it.subCategory.subCategory == ShortcutType.BUTTON && it.assigned.any { s -> s is TouchControlShortcut && s.action == action } } })
 
         assertTrue("game mode was on before the tap", !headset.state.isGameMode)
         JL_BluetoothManager.getInstance(app.activity).pressKey(0, 4)

@@ -51,6 +51,8 @@ class BoughtSheetsLaunchTest {
 
         val panel = app.shownTab<PanelControlFragment>()
         val screens = panel.parentFragmentManager
+        // the shortcuts sheet works in the shortcuts session that the bought experience's set-up starts
+        assertTrue("no shortcuts session", app.pass(60_000) { ExperienceHolder.instance?.session != null })
         for ((id, sheet) in sheets) {
             panel.panelViewModel.launchTypeAction(ExperienceType(id), screens)
             assertTrue("$id did not open $sheet: ${screens.fragments}", app.pass { sheet.isInstance(screens.findFragmentByTag(id)) })

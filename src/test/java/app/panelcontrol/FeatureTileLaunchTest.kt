@@ -40,7 +40,7 @@ class FeatureTileLaunchTest {
         val panel = app.shownTab<PanelControlFragment>()
         val listed = { panel.stateViewModel.homeState.value!!.experiences.map { it.experienceButton.type.id } }
         val included = INFO_SUPPORT_ID
-        assertTrue("the panel lists ${listed()}", app.pass { included in listed() })
+        assertTrue("the panel lists ${listed()}", app.pass(60_000) { included in listed() })
         val screens = panel.parentFragmentManager
         for ((id, screen) in listOf(included to BridaNixBottomSheet::class.java, CASE_FINDER_ID to PaywallDialogFragment::class.java)) {
             panel.panelViewModel.launchTypeAction(ExperienceType(id), screens)

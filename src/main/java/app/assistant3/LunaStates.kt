@@ -6,22 +6,22 @@ object ConnectingState : LunaState {
 }
 
 /** The assistant listens to the user. */
-object ListeningState : LunaState {
+object ListeningState : AssistantEvent {
     override fun toString() = "Listening"
 }
 
 /** The assistant works on an answer. */
-object ThinkingState : LunaState {
+object ThinkingState : AssistantEvent {
     override fun toString() = "Thinking"
 }
 
 /** The answer of the current turn is complete. */
-object CompletedState : LunaState {
+object CompletedState : AssistantEvent {
     override fun toString() = "Completed"
 }
 
 /** The cloud reported a processing state this app does not know. */
-object UnknownState : LunaState {
+object UnknownState : AssistantEvent {
     override fun toString() = "Unknown"
 }
 
@@ -31,12 +31,12 @@ object Initializing : LunaState {
 }
 
 /** The assistant processes a request (for example runs a cloud function). */
-object Processing : LunaState {
+object Processing : AssistantEvent {
     override fun toString() = "Processing"
 }
 
 /** The assistant speaks its answer. */
-object Responding : LunaState {
+object Responding : AssistantEvent {
     override fun toString() = "Responding"
 }
 

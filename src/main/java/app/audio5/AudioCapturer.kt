@@ -4,30 +4,35 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.media.AudioFormat
+import android.media.AudioManager
 import android.media.AudioRecord
 import android.media.MediaRecorder
 import androidx.core.content.ContextCompat
-import capability.CapabilityItem
 import device.activation.ActivationState
+import device.activation.DeviceActivationControl
 import fota.continuations.RecorderState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.isActive
 
 /**
  * Voice capture through the phone's microphone: the device capability added when the headset
  * offers no voice capture of its own (no VOICE / VOICE_STREAMING feature). Captures are counted:
  * the AudioRecord is opened by the first one and released when the last one ends. Every captured
- * buffer (16 kHz mono PCM 16-bit) is handed to [onCapture] and emitted by [capture].
+ * buffer (16 kHz mono PCM 16-bit) is handed to [onCapture] and emitted by [capture]. It is such a
+ * headset's voice activation (in the place of the voice-control capability, which needs those
+ * features), so the cloud assistant hears the user through the phone.
  */
 class AudioCapturer(
     val context: Context,
     private val onCapture: (ByteArray) -> Unit,
-) : CapabilityItem {
+) : DeviceActivationControl {
 
     /** The number of captures running now. */
     @JvmField
@@ -39,6 +44,21 @@ class AudioCapturer(
     /** ACTIVATED while the microphone records. */
     val state: StateFlow<ActivationState>
         get() = recorder.stateFlow
+
+    /** True while the phone is in a call (its audio mode when read). */
+    override val status: StateFlow<Boolean>
+        get() = MutableStateFlow(context.getSystemService(AudioManager::class.java)?.mode == AudioManager.MODE_IN_CALL)
+
+    /** The microphone's PCM audio (see [capture]). */
+    override val connection: Flow<ByteArray>
+        get() = capture()
+
+    /** True while the microphone records. */
+    override val settings: Flow<Boolean>
+        get() = state.map { it == ActivationState.ACTIVATED }
+
+    /** A recognized command has no headset control behind the phone's microphone to run it. */
+    override fun setAutoConnect(type: String, prompt: Boolean) = Unit
 
     /** Records until the collector stops; fails when the microphone permission is missing. */
     fun capture(): Flow<ByteArray> = flow {

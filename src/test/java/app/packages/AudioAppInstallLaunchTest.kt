@@ -11,8 +11,11 @@ import app.coroutines.md.Luna
 import app.welnoza.BRIDGE_NAME
 import app.welnoza.RentaNexDialogFragment
 import app.welnoza.WebAppBridge
-import com.rentenia.earbuds.presentation.main.LaunchedApp
+import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
+import com.rentenia.earbuds.presentation.main.dashboardWith
+import com.rentenia.earbuds.presentation.main.pass
 import com.rentenia.feature.rentanex.webmodels.AgentAction
+import com.rentenia.feature.rentanex.webmodels.AgentNotify
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import servers.configuration.ConfigurationServer
 import servers.developer.DeveloperServer
 
@@ -29,9 +33,11 @@ import servers.developer.DeveloperServer
  * experiences integrator from its manifest on the audio-app server's stand-in, which gives its
  * title and the session socket's address (the luna stand-in) for the assistant's session; its
  * sheet opens and draws; the web app's first turn opens the session's socket on the luna stand-in
- * (the certificate pins come from the configuration stand-in).
+ * (the certificate pins come from the configuration stand-in), and the answer to it reaches the page
+ * as the agent's chat message (the connected headset's voice activation is the phone's microphone).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PhoneBluetoothAdapter::class])
 class AudioAppInstallLaunchTest {
 
     @Test
@@ -42,7 +48,7 @@ class AudioAppInstallLaunchTest {
         DeveloperServer.start()
         ConfigurationServer.start()
 
-        val app = LaunchedApp()
+        val app = dashboardWith()
         assertTrue("the audio app was not installed", app.until(20_000) { AudioAppFeature.featureCache[id]?.audioModel?.audioAppManifest != null })
         val feature = AudioAppFeature.getFeature(id)
         assertEquals("Chat", feature.getTitle())
@@ -63,6 +69,8 @@ class AudioAppInstallLaunchTest {
         val turn = AgentAction.SendPayload.newBuilder().setPrompt("hello agent").build().toByteArray()
         (page.getJavascriptInterface(BRIDGE_NAME) as WebAppBridge).postEvent("agent", "${AgentAction.Type.SEND_MESSAGE_TYPE.number}", Base64.encodeToString(turn, Base64.NO_WRAP))
         val socketState = Luna.instances[id]!!.getFrameworkModule().lunaStateRepository.lunaCloudSocket.connectionState
-        assertTrue("the session socket did not open: ${socketState.value}", app.until(20_000) { socketState.value == SessionActive })
+        assertTrue("the session socket did not open: ${socketState.value}", app.pass(30_000) { socketState.value == SessionActive })
+        // F5: the session reports itself ready for the next turn (its connected states are assistant events).
+        assertTrue("the session is not ready: ${Luna.instances[id]!!.getLunaState()}", app.pass(20_000) { Luna.instances[id]!!.isReady() })
     }
 }

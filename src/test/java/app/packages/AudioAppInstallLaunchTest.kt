@@ -15,7 +15,6 @@ import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
 import com.rentenia.earbuds.presentation.main.dashboardWith
 import com.rentenia.earbuds.presentation.main.pass
 import com.rentenia.feature.rentanex.webmodels.AgentAction
-import com.rentenia.feature.rentanex.webmodels.AgentNotify
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,8 +32,8 @@ import servers.developer.DeveloperServer
  * experiences integrator from its manifest on the audio-app server's stand-in, which gives its
  * title and the session socket's address (the luna stand-in) for the assistant's session; its
  * sheet opens and draws; the web app's first turn opens the session's socket on the luna stand-in
- * (the certificate pins come from the configuration stand-in), and the answer to it reaches the page
- * as the agent's chat message (the connected headset's voice activation is the phone's microphone).
+ * (the certificate pins come from the configuration stand-in), and the session becomes ready for the
+ * next turn (the connected headset's voice activation is the phone's microphone).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneBluetoothAdapter::class])

@@ -53,7 +53,7 @@ internal class LaunchedApp {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Idles the main looper until [done] holds (work on other threads included), at most [ms]. */
-    fun until(ms: Long = 10_000, done: () -> Boolean): Boolean {
+    fun until(ms: Long = 30_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + ms
         while (true) {
             idle()

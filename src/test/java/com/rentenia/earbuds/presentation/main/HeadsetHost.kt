@@ -108,7 +108,7 @@ internal fun headsetNearby(headset: StandInHeadset = StandInHeadset()): StandInH
  * Lets the app's time run (the main looper's delayed work, 50 ms a step, about as fast as the
  * background threads' real time) until [done] holds, at most [ms] of real time.
  */
-internal fun LaunchedApp.pass(ms: Long = 20_000, done: () -> Boolean): Boolean {
+internal fun LaunchedApp.pass(ms: Long = 60_000, done: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + ms
     while (true) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

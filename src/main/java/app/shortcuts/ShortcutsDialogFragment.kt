@@ -23,8 +23,11 @@ import app.audio.shortcuts.Tab
 import app.audio.shortcuts.shortcutContent
 import app.audio.shortcuts.tabBar
 import app.display.ShortcutAssignment
+import app.flow8.ShortcutDispatcherHolder
+import app.flow8.ShortcutSyncContinuation
 import app.ui.QuariDexBottomSheetFragment
 import kotlinx.coroutines.launch
+import shortcuts.ExperienceHolder
 
 /**
  * The shortcuts sheet: the assignments of [ShortcutViewModel] with the list/edit tabs, and the
@@ -46,8 +49,13 @@ class ShortcutsDialogFragment : QuariDexBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Loads the shortcuts of the selected category before the list is shown.
-        viewLifecycleOwner.lifecycleScope.launch { shortcutLoadingCoroutine(viewModel) }
+        // Reads the headset's assignments again before the list is shown, as the shortcuts
+        // experience's prepare does (shortcutLoadingCoroutine resets the selected category: the
+        // restore that the user asks for, not a load).
+        viewLifecycleOwner.lifecycleScope.launch {
+            ShortcutSyncContinuation(ExperienceHolder.repository.shortcutsModule().dispatcherHolder.value as ShortcutDispatcherHolder)(this)
+            viewModel.setState(viewModel.getState().copy(isLoading = false))
+        }
     }
 
     @Composable

@@ -58,7 +58,7 @@ class BoughtSheetsLaunchTest {
             assertTrue("$id did not open $sheet: ${screens.fragments}", app.pass { sheet.isInstance(screens.findFragmentByTag(id)) })
         }
 
-        // The shortcuts sheet has reset and read back the bound headset's assignments.
+        // The shortcuts sheet has read back the bound headset's assignments.
         val shortcutsSheet = screens.findFragmentByTag(sheets[0].first) as ShortcutsDialogFragment
         assertTrue("the shortcuts sheet did not load", app.pass { !shortcutsSheet.viewModel.getState().isLoading })
         // It lists the headset's commands; the user puts the first on a gesture of the headset and saves.

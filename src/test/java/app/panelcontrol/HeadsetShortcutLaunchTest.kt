@@ -31,7 +31,7 @@ import shortcuts.ExperienceHolder
 /**
  * E4 from the README's start with the stand-in headset (shortcuts and game mode bought): the user
  * puts game mode's shortcut on the left bud's double tap in the shortcuts sheet, then double-taps
- * the headset: the shortcut runs and the headset's game mode is on.
+ * the headset, after closing and opening the sheet again: the shortcut runs and the headset's game mode is on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneBluetoothAdapter::class])
@@ -61,8 +61,15 @@ class HeadsetShortcutLaunchTest {
         // The session has the saved shortcut among the assigned ones that a press runs.
         val assigned = ExperienceHolder.repository.shortcutsModule().repository().shortcutsState.shortcuts
         assertTrue("the shortcut is not assigned", app.pass { assigned.toList().any { it is TouchControlShortcut && it.action == action } })
-        assertTrue("the sheet doesn't show it as assigned", app.pass { sheet.viewModel.getState().shortcuts.filterIsInstance<ActionButtonShortcuts>()
-            .any { it.subCategory.subCategory == ShortcutType.BUTTON && it.assigned.any { s -> s is TouchControlShortcut && s.action == action } } })
+        val shown = { s: ShortcutsDialogFragment -> s.viewModel.getState().shortcuts.filterIsInstance<ActionButtonShortcuts>()
+            .any { it.subCategory.subCategory == ShortcutType.BUTTON && it.assigned.any { a -> a is TouchControlShortcut && a.action == action } } }
+        assertTrue("the sheet doesn't show it as assigned", app.pass { shown(sheet) })
+
+        // The user closes the sheet and opens it again: the shortcut stays saved and shown as assigned.
+        sheet.dismiss()
+        panel.panelViewModel.launchTypeAction(ExperienceType(shortcutsId), screens)
+        assertTrue("no sheet again", app.pass { screens.findFragmentByTag(shortcutsId).let { it is ShortcutsDialogFragment && it !== sheet && !it.viewModel.getState().isLoading } })
+        assertTrue("reopening lost the shortcut", app.pass { shown(screens.findFragmentByTag(shortcutsId) as ShortcutsDialogFragment) && assigned.toList().any { it is TouchControlShortcut && it.action == action } })
 
         assertTrue("game mode was on before the tap", !headset.state.isGameMode)
         JL_BluetoothManager.getInstance(app.activity).pressKey(0, 4)

@@ -4,6 +4,7 @@ import app.appkit2.AnalyticsEvent
 import app.di12.AppContainer
 import app.experience.ExperienceHolder as ExperienceRegistry
 import app.experience.ExperienceProvider
+import app.feature.BaseFeature
 import app.auth3.ShortcutTriggerCallback as BatteryPredictor
 import com.rentenia.feature.shortcuts.data.db.AssignedShortcutEntity
 import control.ControlAction
@@ -319,7 +320,10 @@ class ShortcutsRepository internal constructor(
         // Available providers are keyed by getIdentifier, enabled ones by getId.
         val available = ExperienceRegistry.registry.features.filterIsInstance<ExperienceProvider>()
             .mapNotNull { if (it.isSupported()) it else null }
-            .mapNotNull { (it as? ShortcutProvider)?.let { app -> it.id to app } }
+            .mapNotNull { (it as? ShortcutProvider)?.let { app -> it.id to app } } +
+            ExperienceRegistry.registry.features.filterIsInstance<BaseFeature>()
+                .mapNotNull { if (it.isAvailable()) it else null }
+                .mapNotNull { (it as? ShortcutProvider)?.let { app -> it.featureId to app } }
         val enabled = ExperienceRegistry.registry.features.filterIsInstance<ExperienceProvider>()
             .mapNotNull { if (it.isInitialized) it else null }
             .mapNotNull { (it as? ShortcutProvider)?.let { app -> it.id to app } }
@@ -383,12 +387,14 @@ class ShortcutsRepository internal constructor(
         /**
          * Each bound experience with its actions; experiences without actions are left out (as TouchControlLoader does).
          * The source's shortcuts (which the stored rows are resolved by) are first made anew from the set-up experiences
-         * that provide shortcuts (as [trigger] lists the enabled ones), each under its feature shortcut id, the platform
-         * that [trigger] finds it by.
+         * and the ready play features of the registry that provide shortcuts (as [trigger] lists them), each under its
+         * feature shortcut id, the platform that [trigger] finds it by.
          */
         fun loadButtons(): List<AvailableButton> {
             source.shortcuts.value = ExperienceFeatures.getFeatures().filter { it.isInitialized }
-                .mapNotNull { feature -> (feature as? ShortcutProvider)?.let { it.createShortcut(it.featureShortcutId ?: feature.id) } }
+                .mapNotNull { feature -> (feature as? ShortcutProvider)?.let { it.createShortcut(it.featureShortcutId ?: feature.id) } } +
+                ExperienceRegistry.registry.features.toList().filterIsInstance<BaseFeature>().filter { it.isReady }
+                    .mapNotNull { feature -> (feature as? ShortcutProvider)?.let { it.createShortcut(it.featureShortcutId ?: feature.featureId) } }
             return source.shortcuts.value.mapNotNull { (experience, model) -> model?.let { experience to it } }
         }
     }

@@ -28,21 +28,43 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.RemoteViews
+import androidx.glance.ExperimentalGlanceApi
+import androidx.glance.appwidget.runComposition
+import androidx.room.Room
+import anc.AncMode
+import app.shortcut.ShortcutType
+import app.zalviria.QuariDexFeature
+import com.rentenia.feature.quaridex.data.database.QuariDexDatabase
+import com.rentenia.feature.quaridex.data.database.SavedShortcutEntity
+import control.Destination
+import servers.quaridex.QuaridexServer
 
 /**
  * L3 from the README's start: with shortcuts bought (stored purchase) and the stand-in headset
  * connected, the widget's receiver is on (MainActivity follows the brand's flag) and the home-screen
  * widget's state gets the headset's title, and its shortcut collection starts once the shortcuts session is set up;
  * a headset command saved through the shortcuts sheet becomes a button of the widget, and its tap reaches the headset.
+ * A playlist saved earlier in the bought play kit (radio) is a shortcut with its manifest's icon URL (the stand-in's):
+ * put on a gesture, the widget's composed content draws its card, and a click on it hands it to the play kit to play.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneBluetoothAdapter::class])
 class WidgetShortcutsLaunchTest {
 
+    @OptIn(ExperimentalGlanceApi::class)
     @Test
     fun widgetStateGetsTheHeadsetsTitleAndShortcuts() {
+        val radio = "radio.play.sw.feature.rentenia.com"
         RuntimeEnvironment.getApplication().getSharedPreferences("experiences", Context.MODE_PRIVATE)
-            .edit().putStringSet("purchased_ids", setOf(shortcuts.ExperienceFeature().id)).commit()
+            .edit().putStringSet("purchased_ids", setOf(shortcuts.ExperienceFeature().id, radio)).commit()
+        QuaridexServer.start()
+        Room.databaseBuilder(RuntimeEnvironment.getApplication(), QuariDexDatabase::class.java, "plk_db_$radio").build().run {
+            runBlocking { savedShortcutDao().saveShortcut(SavedShortcutEntity("jazz", "music", "Jazz", "", "flat", AncMode.OFF, false, false)) }
+            close()
+        }
         val headset = StandInHeadset()
         val app = dashboardWith(headset)
         val receiver = ComponentName(app.activity, RenteniaIxnoVanReceiver::class.java)
@@ -57,7 +79,7 @@ class WidgetShortcutsLaunchTest {
         panel.panelViewModel.launchTypeAction(ExperienceType(shortcuts.ExperienceFeature().id), panel.parentFragmentManager)
         assertTrue(app.pass { (panel.parentFragmentManager.findFragmentByTag(shortcuts.ExperienceFeature().id) as? ShortcutsDialogFragment)?.viewModel?.getState()?.shortcuts?.any { it is ActionButtonShortcuts && it.available.isNotEmpty() } == true })
         val sheet = panel.parentFragmentManager.findFragmentByTag(shortcuts.ExperienceFeature().id) as ShortcutsDialogFragment
-        val category = sheet.viewModel.getState().shortcuts.first { it is ActionButtonShortcuts } as ActionButtonShortcuts
+        val category = sheet.viewModel.getState().shortcuts.first { it is ActionButtonShortcuts && it.available.firstOrNull()?.second?.items?.firstOrNull()?.actions?.firstOrNull()?.actionButtonCommand != null } as ActionButtonShortcuts
         val (experience, model) = category.available.first()
         val action = model.items.first().actions.first()
         val gesture = ButtonDestinationShortcut(runBlocking { ExperienceHolder.repository.shortcutsModule().repository().fetchButtonMap() }.availableCommands.keys.first())
@@ -67,5 +89,22 @@ class WidgetShortcutsLaunchTest {
         // A tap on it runs it (RenteniaIxnoVan's shortcut action): the headset takes the call (op 8, command 6).
         ExperienceHolder.repository.runShortcut(widget.shortcutsState.value.first { it.id.action == action.shortcutActionId }.id)
         assertTrue("headset ran ${headset.state.ranCommands}", app.pass { 6 in headset.state.ranCommands })
+
+        // The radio's playlist, put on the left double tap ...
+        val playlist = { sheet.viewModel.getState().shortcuts.filterIsInstance<ActionButtonShortcuts>().flatMap { it.available }.firstOrNull { it.first.featureShortcutId == radio } }
+        assertTrue("the playlist is not offered", app.pass { playlist() != null })
+        val doubleTap = ActionSource(ButtonDestinationShortcut(Destination("LEFT+CONTROL", "CLICK2")), ShortcutType.GENERAL)
+        sheet.lifecycleScope.launch { shortcutSaveAndLogCoroutine(sheet.viewModel, playlist()!!.first to playlist()!!.second.items.first().actions.first(), doubleTap, app.activity) }
+        // ... is a card of the widget's composed content once its icon has loaded from the stand-in (the card's
+        // click sits on the box around it)
+        var shown: RemoteViews? = null
+        app.activity.lifecycleScope.launch { RenteniaIxnoVan().runComposition(app.activity).collect { shown = it } }
+        val card = { shown?.apply(app.activity.application, FrameLayout(app.activity.application))?.let { v -> arrayListOf<View>().also { v.findViewsWithText(it, "Jazz", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) } }?.firstOrNull()?.parent as View? }
+        val played = mutableListOf<Any?>()
+        app.activity.lifecycleScope.launch { QuariDexFeature.instances[radio]!!.component!!.metadataCache.value.eventDataSource.stateFlow.collect { played += it } }
+        assertTrue("widget: ${widget.shortcutsState.value}", app.pass { card()?.hasOnClickListeners() == true })
+        // A click on it runs it: the play kit gets the playlist to play.
+        card()!!.performClick()
+        assertTrue("play kit got $played", app.pass { "jazz" in played })
     }
 }

@@ -15,6 +15,7 @@ import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
 import com.rentenia.earbuds.presentation.main.dashboardWith
 import com.rentenia.earbuds.presentation.main.pass
 import com.rentenia.feature.rentanex.webmodels.AgentAction
+import com.rentenia.feature.rentanex.webmodels.AgentNotify
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,7 +70,11 @@ class AudioAppInstallLaunchTest {
         (page.getJavascriptInterface(BRIDGE_NAME) as WebAppBridge).postEvent("agent", "${AgentAction.Type.SEND_MESSAGE_TYPE.number}", Base64.encodeToString(turn, Base64.NO_WRAP))
         val socketState = Luna.instances[id]!!.getFrameworkModule().lunaStateRepository.lunaCloudSocket.connectionState
         assertTrue("the session socket did not open: ${socketState.value}", app.pass(30_000) { socketState.value == SessionActive })
-        // F5: the session reports itself ready for the next turn (its connected states are assistant events).
+        // F5: the session is ready for the next turn, and the stand-in's answer reaches the page as the agent's chat message.
         assertTrue("the session is not ready: ${Luna.instances[id]!!.getLunaState()}", app.pass(20_000) { Luna.instances[id]!!.isReady() })
+        fun shown() = page.lastEvaluatedJavascript?.takeIf { it.startsWith("RentaNex.notify('agent', ${AgentNotify.Type.ON_MESSAGE.number},") }
+            ?.let { js -> AgentNotify.ChatMessagePayload.parseFrom(js.substringAfter("[").substringBefore("]").split(", ").map { it.toInt().toByte() }.toByteArray()) }
+        assertTrue("no answer on the page: ${page.lastEvaluatedJavascript}", app.pass(20_000) { shown()?.sender == AgentNotify.ChatMessagePayload.MessageSender.AGENT })
+        assertEquals("hello agent", shown()!!.text)
     }
 }

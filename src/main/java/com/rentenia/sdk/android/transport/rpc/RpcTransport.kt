@@ -239,14 +239,19 @@ open class RpcTransport(
             val rpcServiceListener = findListener(serviceId, messageId, messageTag.toShort())
             if (rpcServiceListener != null) {
                 val response = data.copyOfRange(4, data.size)
-                rpcResponseBuffer.addBytes(response)
                 // getDataFromTheDevice waits for the final flag, so fragments pile up in the
                 // buffer. observeIncomingData passes false, so every matching frame is returned at
-                // once and the buffer is emptied each time.
-                if (!finalFlagRequired || containsFinalFlag) {
-                    val storedResponse = rpcResponseBuffer.getStoredResponse().also {
-                        rpcResponseBuffer.clear()
+                // once and the buffer is emptied each time. Frames are handled on each request's
+                // own worker, so the buffer's add, read and clear are one step.
+                val storedResponse = synchronized(rpcResponseBuffer) {
+                    rpcResponseBuffer.addBytes(response)
+                    if (!finalFlagRequired || containsFinalFlag) {
+                        rpcResponseBuffer.getStoredResponse().also { rpcResponseBuffer.clear() }
+                    } else {
+                        null
                     }
+                }
+                if (storedResponse != null) {
                     // The client stays registered only while the first byte returned by received()
                     // is 2. Any other value removes every registration of this listener. The
                     // listener gets only this frame's payload, while the caller gets the

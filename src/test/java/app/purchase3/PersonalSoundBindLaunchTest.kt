@@ -2,6 +2,7 @@ package app.purchase3
 
 import app.device5.MimiController
 import app.mimi2.MimiController.Companion.hasActiveSession
+import app.mimi3.activateSession
 import app.experiences.integrator.ExperiencesIntegratorStarter
 import app.mimi2.PeldeVexRepository
 import com.rentenia.sdk.android.api.external.Api
@@ -58,8 +59,9 @@ class PersonalSoundBindLaunchTest {
             mapOf("earSide" to ear, "testType" to "PTT", "thresholds" to thresholds), null) }
         val host = DallaLin.Metadata.Host("Android", "15", "US", "en", "robolectric", 1)
         app.await { SdkCore.testsController.api.submitDallaLin(DallaLin.fromRuns(runs, DallaLin.Metadata("11.5.0", host, DallaLin.Metadata.Client("com.rentenia.earbuds", "11.5.0", null), null))) }
-        PurchaseStateHolder.configHolder.requireConfig().activateSession.run("PeldeVexActivity")
-        // The new session clears the headset's preset (none applied yet), then listens for changes.
+        // The session starts as PeldeVexActivity's activateSession action starts it, awaited to its end: the new session
+        // clears the headset's preset (none applied yet), then listens for changes (a pick before that never reaches the headset).
+        app.await { activateSession(PurchaseStateHolder.configHolder.requireConfig().mimiConfig.dependencies!!, "PeldeVexActivity") }
         check(app.until { hasActiveSession() && headset.written.containsKey("bos.mimi.mimi/reset") })
         val card = PersonalizationViewModel()
         app.await { card.mController.refresh() }

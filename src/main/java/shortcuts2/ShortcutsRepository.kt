@@ -37,6 +37,9 @@ import app.touch.TouchControlProperties
 import touchcontrols.TouchControlLoader
 import java.util.Locale
 import app.display.AvailableButton
+import features.Feature
+import shortcuts.ShortcutFeature
+import shortcuts.ShortcutFeatureProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.compose.runtime.mutableStateListOf
 
@@ -323,7 +326,7 @@ class ShortcutsRepository internal constructor(
             .mapNotNull { (it as? ShortcutProvider)?.let { app -> it.id to app } } +
             ExperienceRegistry.registry.features.filterIsInstance<BaseFeature>()
                 .mapNotNull { if (it.isAvailable()) it else null }
-                .mapNotNull { (it as? ShortcutProvider)?.let { app -> it.featureId to app } }
+                .mapNotNull { (it as? ShortcutProvider)?.let { app -> it.featureId to app } } + audioAppProviders()
         val enabled = ExperienceRegistry.registry.features.filterIsInstance<ExperienceProvider>()
             .mapNotNull { if (it.isInitialized) it else null }
             .mapNotNull { (it as? ShortcutProvider)?.let { app -> it.id to app } }
@@ -387,18 +390,23 @@ class ShortcutsRepository internal constructor(
         /**
          * Each bound experience with its actions; experiences without actions are left out (as TouchControlLoader does).
          * The source's shortcuts (which the stored rows are resolved by) are first made anew from the set-up experiences
-         * and the ready play features of the registry that provide shortcuts (as [trigger] lists them), each under its
+         * the ready play features of the registry that provide shortcuts and its set-up audio apps with shortcuts (as [trigger] lists them), each under its
          * feature shortcut id, the platform that [trigger] finds it by.
          */
         fun loadButtons(): List<AvailableButton> {
             source.shortcuts.value = ExperienceFeatures.getFeatures().filter { it.isInitialized }
                 .mapNotNull { feature -> (feature as? ShortcutProvider)?.let { it.createShortcut(it.featureShortcutId ?: feature.id) } } +
                 ExperienceRegistry.registry.features.toList().filterIsInstance<BaseFeature>().filter { it.isReady }
-                    .mapNotNull { feature -> (feature as? ShortcutProvider)?.let { it.createShortcut(it.featureShortcutId ?: feature.featureId) } }
+                    .mapNotNull { feature -> (feature as? ShortcutProvider)?.let { it.createShortcut(it.featureShortcutId ?: feature.featureId) } } +
+                audioAppProviders().map { (_, provider) -> provider.createShortcut(provider.featureShortcutId) }
             return source.shortcuts.value.mapNotNull { (experience, model) -> model?.let { experience to it } }
         }
     }
 }
+
+/** The set-up AI audio apps of the registry whose manifests have shortcuts, each as a provider under its feature id. */
+internal fun audioAppProviders() = ExperienceRegistry.registry.features.toList().filterIsInstance<Feature>().filter { it.isEnabled() }
+    .mapNotNull { feature -> (feature as? ShortcutFeature)?.takeIf { it.getFeatureShortcutId().isNotEmpty() }?.let { feature.getFeatureId() to ShortcutFeatureProvider(it) } }
 
 /** The headset's commands per destination: the device map that the predefined buttons are made from. */
 internal val TouchControl.functions: Map<Destination, List<ControlAction>>

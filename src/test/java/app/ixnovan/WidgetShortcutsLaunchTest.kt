@@ -41,6 +41,9 @@ import com.rentenia.feature.quaridex.data.database.QuariDexDatabase
 import com.rentenia.feature.quaridex.data.database.SavedShortcutEntity
 import control.Destination
 import servers.quaridex.QuaridexServer
+import app.packages.AudioAppFeature
+import servers.configuration.ConfigurationServer
+import servers.developer.DeveloperServer
 
 /**
  * L3 from the README's start: with shortcuts bought (stored purchase) and the stand-in headset
@@ -49,6 +52,8 @@ import servers.quaridex.QuaridexServer
  * a headset command saved through the shortcuts sheet becomes a button of the widget, and its tap reaches the headset.
  * A playlist saved earlier in the bought play kit (radio) is a shortcut with its manifest's icon URL (the stand-in's):
  * put on a gesture, the widget's composed content draws its card, and a click on it hands it to the play kit to play.
+ * The bought voice writer's shortcut (its manifest's, from the audio-app stand-in), put on a gesture, is a button of
+ * the widget, and its tap switches the writer to the action's agent.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneBluetoothAdapter::class])
@@ -58,9 +63,12 @@ class WidgetShortcutsLaunchTest {
     @Test
     fun widgetStateGetsTheHeadsetsTitleAndShortcuts() {
         val radio = "radio.play.sw.feature.rentenia.com"
+        val writer = "voicewriter.sw.feature.rentenia.com"
         RuntimeEnvironment.getApplication().getSharedPreferences("experiences", Context.MODE_PRIVATE)
-            .edit().putStringSet("purchased_ids", setOf(shortcuts.ExperienceFeature().id, radio)).commit()
+            .edit().putStringSet("purchased_ids", setOf(shortcuts.ExperienceFeature().id, radio, writer)).commit()
         QuaridexServer.start()
+        DeveloperServer.start()
+        ConfigurationServer.start()
         Room.databaseBuilder(RuntimeEnvironment.getApplication(), QuariDexDatabase::class.java, "plk_db_$radio").build().run {
             runBlocking { savedShortcutDao().saveShortcut(SavedShortcutEntity("jazz", "music", "Jazz", "", "flat", AncMode.OFF, false, false)) }
             close()
@@ -73,6 +81,7 @@ class WidgetShortcutsLaunchTest {
         // The widget's collection starts once the shortcuts session is set up (it failed before it).
         assertTrue("widget: ${widget.titleState.value} ${widget.job}",
             app.pass { widget.titleState.value == headset.name && widget.job?.isCompleted == true && widget.job?.isCancelled == false })
+        assertTrue("the voice writer was not set up", app.until(20_000) { AudioAppFeature.featureCache[writer]?.isEnabled() == true })
 
         // The user puts a headset command on a gesture through the shortcuts sheet (BoughtSheetsLaunchTest's walk) ...
         val panel = app.shownTab<PanelControlFragment>()
@@ -106,5 +115,14 @@ class WidgetShortcutsLaunchTest {
         // A click on it runs it: the play kit gets the playlist to play.
         card()!!.performClick()
         assertTrue("play kit got $played", app.pass { "jazz" in played })
+
+        // The voice writer's shortcut, put on the right double tap, is a button of the widget ...
+        val dictate = sheet.viewModel.getState().shortcuts.filterIsInstance<ActionButtonShortcuts>().flatMap { it.available }.first { it.first.featureShortcutId == "shortcut.voicewriter" }
+        sheet.lifecycleScope.launch { shortcutSaveAndLogCoroutine(sheet.viewModel, dictate.first to dictate.second.items.first().actions.first(), ActionSource(ButtonDestinationShortcut(Destination("RIGHT+CONTROL", "CLICK2")), ShortcutType.GENERAL), app.activity) }
+        assertTrue("widget: ${widget.shortcutsState.value}", app.pass { widget.shortcutsState.value.any { it.id.action == "writer.dictate" } })
+        // ... and its tap runs the manifest's agent action: the writer switches to the action's agent.
+        ExperienceHolder.repository.runShortcut(widget.shortcutsState.value.first { it.id.action == "writer.dictate" }.id)
+        val agents = AudioAppFeature.getFeature(writer).audioModel!!.voiceInputHandler.agentsRepository
+        assertTrue("agent: ${runBlocking { agents.getStoredAgentId() }}", app.pass { runBlocking { agents.getStoredAgentId() } == "dictation" })
     }
 }

@@ -24,14 +24,15 @@ object DeviceBleManager {
     /**
      * Drops the bound device, and the bound headset's id (app.di.AppContainerHolder); the experiences
      * state read for its product is outdated, so the next bind's refresh fetches its own; the built-in
-     * experiences the integrator set up on it are released, so the next bind sets them up on its device.
+     * experiences and audio apps the integrator set up on it are released, so the next bind sets them up
+     * on its device (an audio app not released would collect its session's messages twice).
      */
     fun unbind() {
         device = null
         app.di.AppContainerHolder.instance.setCurrentDeviceId(null)
         app.di12.AudioModel.instance.experienceComponent.experiencesState.store.isOutdated = true
         app.experiences.integrator.ExperiencesIntegratorStarter.integrator?.run {
-            getInitializedPlugins().map { it.registered() }.toSet().forEach { (it as? app.experience.ExperienceProvider)?.release() }
+            getInitializedPlugins().map { it.registered() }.toSet().forEach { (it as? app.experience.ExperienceProvider)?.release(); (it as? features.Feature)?.release() }
             initializedIds.clear()
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.ValueCallback
 import android.webkit.WebView
 import androidx.core.view.children
 import app.assistant3.SessionActive
@@ -23,8 +24,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWebView
 import servers.configuration.ConfigurationServer
 import servers.developer.DeveloperServer
 
@@ -37,8 +41,16 @@ import servers.developer.DeveloperServer
  * next turn (the connected headset's voice activation is the phone's microphone).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PhoneBluetoothAdapter::class])
+@Config(shadows = [PhoneBluetoothAdapter::class, AudioAppInstallLaunchTest.Page::class])
 class AudioAppInstallLaunchTest {
+
+    /** The page keeps every script the app evaluates in it (a later notify may follow the answer). */
+    @Implements(WebView::class)
+    class Page : ShadowWebView() {
+        val scripts = java.util.concurrent.CopyOnWriteArrayList<String>()
+        @Implementation
+        override fun evaluateJavascript(script: String, callback: ValueCallback<String>?) { scripts += script; super.evaluateJavascript(script, callback) }
+    }
 
     @Test
     fun boughtAudioAppIsInstalledFromItsManifestAndItsSheetOpens() {
@@ -65,16 +77,17 @@ class AudioAppInstallLaunchTest {
         // F6: the web app's first turn (through its bridge) opens the session on the manifest's socket.
         fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() }?.toList() ?: emptyList())
         assertTrue("no web page", app.until(10_000) { sheet.requireView().all().any { it is WebView } })
-        val page = shadowOf(sheet.requireView().all().first { it is WebView } as WebView)
+        val page = Shadow.extract<Page>(sheet.requireView().all().first { it is WebView })
         val turn = AgentAction.SendPayload.newBuilder().setPrompt("hello agent").build().toByteArray()
         (page.getJavascriptInterface(BRIDGE_NAME) as WebAppBridge).postEvent("agent", "${AgentAction.Type.SEND_MESSAGE_TYPE.number}", Base64.encodeToString(turn, Base64.NO_WRAP))
         val socketState = Luna.instances[id]!!.getFrameworkModule().lunaStateRepository.lunaCloudSocket.connectionState
         assertTrue("the session socket did not open: ${socketState.value}", app.pass(30_000) { socketState.value == SessionActive })
         // F5: the session is ready for the next turn, and the stand-in's answer reaches the page as the agent's chat message.
         assertTrue("the session is not ready: ${Luna.instances[id]!!.getLunaState()}", app.pass(20_000) { Luna.instances[id]!!.isReady() })
-        fun shown() = page.lastEvaluatedJavascript?.takeIf { it.startsWith("RentaNex.notify('agent', ${AgentNotify.Type.ON_MESSAGE.number},") }
-            ?.let { js -> AgentNotify.ChatMessagePayload.parseFrom(js.substringAfter("[").substringBefore("]").split(", ").map { it.toInt().toByte() }.toByteArray()) }
-        assertTrue("no answer on the page: ${page.lastEvaluatedJavascript}", app.pass(20_000) { shown()?.sender == AgentNotify.ChatMessagePayload.MessageSender.AGENT })
-        assertEquals("hello agent", shown()!!.text)
+        fun shown() = page.scripts.filter { it.startsWith("RentaNex.notify('agent', ${AgentNotify.Type.ON_MESSAGE.number},") }
+            .map { js -> AgentNotify.ChatMessagePayload.parseFrom(js.substringAfter("[").substringBefore("]").split(", ").map { it.toInt().toByte() }.toByteArray()) }
+        assertTrue("no answer on the page: ${page.scripts}", app.pass(20_000) { shown().any { it.sender == AgentNotify.ChatMessagePayload.MessageSender.AGENT } })
+        app.pass(1_000) { false } // a second copy would come within this time
+        assertEquals("the answer, once", listOf("hello agent"), shown().map { it.text })
     }
 }

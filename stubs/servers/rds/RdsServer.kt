@@ -29,9 +29,11 @@ object RdsServer {
                 path.contains("..") -> null
                 path.endsWith(".zip") && folder.isDirectory -> ByteArrayOutputStream().also { bytes ->
                     ZipOutputStream(bytes).use { zip ->
-                        folder.walk().filter { it.isFile }.forEach {
-                            zip.putNextEntry(ZipEntry(folder.name + "/" + it.relativeTo(folder).invariantSeparatorsPath))
-                            zip.write(it.readBytes())
+                        folder.walk().forEach {
+                            val name = it.relativeTo(folder).invariantSeparatorsPath
+                            // Folders are entries of their own (the unpacker makes a folder only for one).
+                            zip.putNextEntry(ZipEntry(folder.name + "/" + name + if (it.isDirectory && name.isNotEmpty()) "/" else ""))
+                            if (it.isFile) zip.write(it.readBytes())
                             zip.closeEntry()
                         }
                     }

@@ -288,12 +288,12 @@ class AudioModel {
     fun getShortcutVolume(): Float = featureLevel
 
     /**
-     * True when the experience config's bundle of [group] allows [feature]: its upgrade's policy for
-     * it is ALLOW (ExperienceConfigMapper allows every feature it names no policy for; the merged
-     * hearing-modes bundle sets ANC and transparency).
+     * True when the kit enables [feature] itself, or the experience config's bundle of [group] allows
+     * it: its upgrade's policy for it is ALLOW (ExperienceConfigMapper allows every feature it names
+     * no policy for; the merged hearing-modes bundle sets ANC and transparency).
      */
     fun updateSetting(group: FeatureId, feature: FeatureId): Boolean =
-        pluginObjects.value.firstOrNull { it.bundle.upgrade.id == group.id }?.bundle?.upgrade?.policies.orEmpty()
+        getEnabledFeatures().any { it.id == feature.id } || pluginObjects.value.firstOrNull { it.bundle.upgrade.id == group.id }?.bundle?.upgrade?.policies.orEmpty()
             .any { it.experienceType.id == feature.id && it.policy == app.plugins.PermissionMode.ALLOW }
 
     fun getRecommendations(): DeviceLinks? = deviceLinks

@@ -10,6 +10,7 @@ import com.rentenia.earbuds.presentation.main.StandInHeadset
 import com.rentenia.earbuds.presentation.main.dashboardWith
 import com.rentenia.earbuds.presentation.main.pass
 import com.rentenia.earbuds.presentation.main.shownTab
+import com.rentenia.earbuds.presentation.main.texts
 import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment
 import com.rentenia.feature.equalizer.ui.EqualizerFragment
 import com.rentenia.feature.equalizer.ui.EqualizerViewModel
@@ -23,7 +24,7 @@ import org.robolectric.annotation.Config
 
 /**
  * D3 from the README's start with the stand-in headset (HeadsetHost.kt): the EQ screen, opened
- * by its panel tile, lists the headset's preset with its band gains, and its preset chip selects that
+ * by its panel tile, shows its title and description, lists the headset's preset with its band gains, and its preset chip selects that
  * preset on the headset (flat where the headset no longer holds it: PresetApplyBlock).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +50,8 @@ class EqLaunchTest {
         assertTrue("no EQ screen: ${screens.fragments}", app.pass { screens.findFragmentByTag(FeatureId.EQ.id) is EqualizerFragment })
         val eq = ViewModelProvider(screens.findFragmentByTag(FeatureId.EQ.id)!!)[EqualizerViewModel::class.java]
         assertTrue("EQ shows ${eq.state}", app.pass { eq.state.presets.isNotEmpty() })
+        val shown = { texts(screens.findFragmentByTag(FeatureId.EQ.id)!!.requireView()) }
+        assertTrue("EQ shows ${shown()}", app.pass { shown().containsAll(listOf("Equalizer", "Pick a preset to shape the sound of your earbuds.")) })
         val preset = eq.state.presets.single()
         assertEquals(listOf(8, 5, 5), preset.bands.take(3).map { it.gain })
         // meanwhile the headset went back to preset 0 by itself: the chip's preset 2 goes out flat, on all ten bands

@@ -3,13 +3,14 @@ package app.assistant2
 import android.view.ViewGroup
 import app.assistant.AssistantFeature
 import com.rentenia.earbuds.presentation.main.LaunchedApp
+import com.rentenia.earbuds.presentation.main.texts
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** F4 through the started app: the assistant experience, set up, opens its sheet and draws it. */
+/** F4 through the started app: the assistant experience, set up, opens its sheet and draws it with its title and description. */
 @RunWith(RobolectricTestRunner::class)
 class AssistantSheetLaunchTest {
 
@@ -25,5 +26,7 @@ class AssistantSheetLaunchTest {
         app.idle()
         assertTrue(sheet.dialog!!.isShowing)
         assertTrue("the sheet drew nothing", (sheet.requireView() as ViewGroup).childCount > 0)
+        val shown = texts(sheet.requireView())
+        assertTrue("the sheet shows $shown", shown.containsAll(listOf("Assistant", "Talk to your phone's voice assistant through your earbuds.")))
     }
 }

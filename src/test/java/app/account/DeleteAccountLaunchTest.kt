@@ -53,11 +53,11 @@ class DeleteAccountLaunchTest {
         // J2: the sheet shows the signed-in email; its sign-out, confirmed, signs the user out.
         val details = showDetails()
         assertTrue(app.until { shows(details, "bo@mail.test") })
-        app.click(details, "p07_string_7f140034")
-        app.click(composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!, "p07_string_7f140034")
+        app.click(details, "Sign out")
+        app.click(composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!, "Sign out")
         assertTrue("not signed out", app.until { runBlocking { AppContainer.getConfig().fetchSettings() }.idToken == null })
         app.signInByPrintedCode("bo@mail.test")
-        app.click(showDetails(), "p07_string_7f14002f")
+        app.click(showDetails(), "Remove account")
         app.click((manager.findFragmentByTag("RemoveAccountFragment") as RemoveAccountDialog).requireView(), "Continue")
         app.click(composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!, "Remove")
 

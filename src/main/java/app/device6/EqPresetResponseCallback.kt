@@ -5,6 +5,9 @@ import com.jieli.bluetooth.bean.base.BaseError
 import com.jieli.bluetooth.bean.base.CommandBase
 import com.jieli.bluetooth.interfaces.bluetooth.RcspCommandCallback
 import com.rentenia.sdk.android.api.model.common.Gain
+import com.rentenia.sdk.android.api.model.config.DeviceConfig
+import com.rentenia.sdk.android.api.model.config.FeatureType
+import com.rentenia.sdk.android.api.model.config.attribute.EqPresetNamesAttribute
 import com.rentenia.sdk.android.api.model.eq.CoreEqualizerBand
 import com.rentenia.sdk.android.api.model.eq.CoreEqualizerPreset
 import com.rentenia.sdk.android.exceptions.MsdkException
@@ -12,10 +15,11 @@ import com.rentenia.sdk.android.utils.SafeContinuation
 
 /**
  * Answer of the get-EQ-preset-and-value command of [EqRequestFunction]: the payload is the preset
- * in use (first byte) followed by its band values in dB (-12..12, one signed byte per band), which
- * resume the continuation as that one preset.
+ * in use (first byte) followed by its band values in dB (-12..12, one signed byte per band). The
+ * continuation resumes with the presets that the EQ feature of [deviceConfig] names (its "Custom"
+ * one custom), the one in use with the read bands, the others flat (0 dB) on the same bands.
  */
-internal class EqPresetResponseCallback(private val continuation: SafeContinuation<*>) : RcspCommandCallback {
+internal class EqPresetResponseCallback(private val continuation: SafeContinuation<*>, private val deviceConfig: DeviceConfig?) : RcspCommandCallback {
 
     override fun onCommandResponse(device: BluetoothDevice, command: CommandBase) {
         val data = command.response?.paramData ?: ByteArray(0)
@@ -29,7 +33,11 @@ internal class EqPresetResponseCallback(private val continuation: SafeContinuati
         val bands = data.drop(1).mapIndexed { index, value ->
             CoreEqualizerBand(bandFrequency(index), Gain((value + 12) / 24.0))
         }
-        target.continueWithSuccess(listOf(CoreEqualizerPreset(mode, false, "Preset $mode", bands)))
+        val names = deviceConfig?.features?.firstOrNull { it.type == FeatureType.EQ }?.attributes
+            ?.filterIsInstance<EqPresetNamesAttribute>()?.firstOrNull()?.presetNames.orEmpty()
+        target.continueWithSuccess((names.keys + mode).sorted().distinct().map { id ->
+            CoreEqualizerPreset(id, names[id] == "Custom", names[id] ?: "Preset $id", if (id == mode) bands else bands.map { it.copy(relativeGain = Gain(0.5)) })
+        })
     }
 
     override fun onErrCode(device: BluetoothDevice, error: BaseError) {

@@ -27,7 +27,7 @@ class EqRequestFunction(
         }
         else -> {
             val command = CommandBuilder.buildGetEqPresetAndEqValueCmd()
-            val callback = EqPresetResponseCallback(continuation)
+            val callback = EqPresetResponseCallback(continuation, owner.deviceConfig)
             val sender = owner.manager
             sender.sendCommandAsync(
                 sender.getConnectedDevice(),

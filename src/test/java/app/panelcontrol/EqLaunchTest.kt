@@ -23,15 +23,15 @@ import org.robolectric.annotation.Config
 
 /**
  * D3 from the README's start with the stand-in headset (HeadsetHost.kt): the EQ screen, opened
- * by its panel tile, lists the headset's preset with its band gains, and its preset chip selects that
- * preset on the headset (flat where the headset no longer holds it: PresetApplyBlock).
+ * by its panel tile, lists the presets that the headset's config names, the one in use with the
+ * headset's band gains; the custom preset picked, a band moved and saved reaches the headset.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneBluetoothAdapter::class])
 class EqLaunchTest {
 
     @Test
-    fun eqScreenShowsAndSelectsTheHeadsetsPreset() {
+    fun eqScreenListsTheConfigsPresetsAndSavesTheCustomOne() {
         val headset = StandInHeadset()
         // preset 2, +6 dB on the lowest band
         headset.state.eqInfo = EqInfo(2, byteArrayOf(6, 0, 0, 0, 0, 0, 0, 0, 0, 0))
@@ -49,12 +49,14 @@ class EqLaunchTest {
         assertTrue("no EQ screen: ${screens.fragments}", app.pass { screens.findFragmentByTag(FeatureId.EQ.id) is EqualizerFragment })
         val eq = ViewModelProvider(screens.findFragmentByTag(FeatureId.EQ.id)!!)[EqualizerViewModel::class.java]
         assertTrue("EQ shows ${eq.state}", app.pass { eq.state.presets.isNotEmpty() })
-        val preset = eq.state.presets.single()
-        assertEquals(listOf(8, 5, 5), preset.bands.take(3).map { it.gain })
-        // meanwhile the headset went back to preset 0 by itself: the chip's preset 2 goes out flat, on all ten bands
-        headset.state.eqInfo = EqInfo(0, ByteArray(10) { 3 })
-        eq.onPresetClick(preset)
-        assertTrue("the headset holds ${headset.state.eqInfo.mode}", app.pass { headset.state.eqInfo.mode == 2 })
-        assertEquals(List(10) { 0 }, headset.state.eqInfo.value.map { it.toInt() })
+        assertEquals(listOf("Normal", "Rock", "Pop", "Classical", "Jazz", "Country", "Custom"), eq.state.presets.map { it.presetIndex })
+        assertEquals(listOf(8, 5, 5), eq.state.presets.single { it.isSelected }.bands.take(3).map { it.gain })
+        eq.onPresetClick(eq.state.presets.single { it.isCustom })
+        assertTrue("the headset holds ${headset.state.eqInfo}", app.pass { headset.state.eqInfo.mode == 6 && eq.state.page is EqualizerViewModel.Page.CustomPreset })
+        // the lowest band to 9 of 10 steps (+9 dB), saved
+        eq.onBandChange(0, 9)
+        eq.onSavePreset((eq.state.page as EqualizerViewModel.Page.CustomPreset).preset)
+        assertTrue("the headset holds ${headset.state.eqInfo}", app.pass { headset.state.eqInfo.value[0].toInt() == 9 })
+        assertEquals(listOf(6, 9, 0), listOf(headset.state.eqInfo.mode) + headset.state.eqInfo.value.take(2).map { it.toInt() })
     }
 }

@@ -197,7 +197,8 @@ class DashboardFragment : HiltDashboardFragment<DashboardBinding>() {
             }
         }
 
-        // init miniplayer
+        // init miniplayer: shown only where the profile offers media controls
+        binding.miniPlayer.isVisible = appProperties.showBottomBarMiniPlayer
         if (appProperties.showBottomBarMiniPlayer) {
             lifecycleScope.launch {
                 dashboardViewModel.updateMiniPlayerControlsState()

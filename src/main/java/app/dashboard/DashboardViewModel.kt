@@ -326,7 +326,8 @@ class DashboardViewModel @Inject constructor(
                 }
             }
             .filter { state -> state.connectionError !is InternetConnectionError }
-            .map { state -> state.connectionState }
+            // ready, not just connected: the state that ends a connection change counts again
+            .map { state -> isConnectionReady(state) }
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .map { _: Any -> isConnected(deviceProvider.repositorySource, true) }

@@ -146,12 +146,13 @@ fun GaltetoItemContent(
         items.value = buttons
     }
     val lazyGridState = rememberLazyGridState()
-    // Moves the dragged button from from.index to to.index. For example, [A, B, C] dragged from 0
-    // to 2 becomes [B, C, A]. If there are no buttons, nothing happens. The local list is updated
+    // Moves the dragged button from from.index to to.index, grid indices one past the list's (grid
+    // item 0 is the device cell). For example, [A, B, C] dragged from 1 to 3 becomes [B, C, A]. If
+    // there are no buttons, nothing happens. The local list is updated
     // before the new order is passed on, so the grid shows the move right away.
     val reorderableState = rememberReorderableLazyGridState(lazyGridState) { from, to ->
         val reordered = items.value?.toMutableList() ?: return@rememberReorderableLazyGridState
-        reordered.add(to.index, reordered.removeAt(from.index))
+        reordered.add(to.index - 1, reordered.removeAt(from.index - 1))
         items.value = reordered
         updateHomeButtonsOrder(reordered)
         hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)

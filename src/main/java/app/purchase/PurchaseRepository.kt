@@ -140,6 +140,7 @@ class PurchaseRepository(
             }
             // merge the verify purchase response into the cache, so that we get the newly licensed bundle in the cache
             purchaseServiceCache.mergeBundles(licenseToBundles(response.certificate.licenseInstall), false)
+            app.experiences.integrator.refreshAfterLicence()
         }  catch (exception: ConflictException) {
             Logger2.logger.info("Could not verify the purchase due to ConflictException - safely ignoring")
         } catch (exception: UnauthorizedAccessException) {
@@ -193,6 +194,7 @@ class PurchaseRepository(
             }
             // merge the verify purchase response into the cache, so that we get the newly licensed bundle in the cache
             purchaseServiceCache.mergeBundles(licenseToBundles(response.certificate.licenseInstall), false)
+            app.experiences.integrator.refreshAfterLicence()
         }  catch (exception: ConflictException) {
             Logger2.logger.info("Could not verify the purchase due to ConflictException - safely ignoring")
         } catch (exception: UnauthorizedAccessException) {

@@ -136,17 +136,20 @@ internal suspend fun PaywallDetailViewModel.downloadFree(productId: String) {
 }
 
 /**
- * Has the store's server verify the user's purchase of [productId] again (the restore step of
- * RestoreJob, which shows no loading state for it).
+ * Has the store's back end verify the purchases that the store holds (the restore step of
+ * RestoreJob, which shows no loading state for it): the store tab's load of the offering, not from
+ * its cache, which submits each held purchase of the signed-in user before it reads the catalog.
+ * [productId] is the paywall's bundle, whose purchase is among them.
  */
-internal suspend fun PaywallDetailViewModel.restore(productId: String) {
-    iapStoreUseCases.verifyFreeStorePurchaseUseCase.restorePurchase(productId)
+internal suspend fun PaywallDetailViewModel.restore(@Suppress("UNUSED_PARAMETER") productId: String) {
+    (app.di.Injector.component().sortHandler.value as app.offering.OfferingLoader).loadOffering(useCache = false)
 }
 
-/** Looks the user's purchases up again (the server's list of bought bundles). */
+/** Submits the held purchases again (RestoreJob), then looks the user's purchases up (the server's list of bought bundles). */
 internal suspend fun PaywallDetailViewModel.restorePurchases() {
     screenFlags.value = screenFlags.value.copy(isRestoring = true)
     try {
+        RestoreJob(this, featureIds.orEmpty()).run()
         checkFeatureAccess()
     } finally {
         screenFlags.value = screenFlags.value.copy(isRestoring = false)

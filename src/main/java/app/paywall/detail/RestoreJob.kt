@@ -1,6 +1,6 @@
 package app.paywall.detail
 
-private class RestoreJob(
+internal class RestoreJob(
     private val owner: PaywallDetailViewModel,
     private val appDetailsUrl: String,
 ) {

@@ -1,0 +1,25 @@
+package app.experiences.integrator
+
+import app.di12.AppContainer
+import app.logging.Logger2
+import kotlinx.coroutines.CancellationException
+
+/**
+ * After a licence (PurchaseRepository's verify steps): the experience config held for the bound
+ * headset is outdated, so the kit's refresh fetches it again for the signed-in user and the licensed
+ * bundle's features read as bought; the integrator takes the config's change (ConfigChangeHandler),
+ * which installs and sets up the experiences now bought. With no headset bound there is no config to
+ * fetch: the failure is logged and the licence stays as it is.
+ */
+suspend fun refreshAfterLicence() {
+    val kit = AppContainer.appKit
+    try {
+        kit.experienceComponent.experiencesState.store.isOutdated = true
+        kit.refreshState()
+        ExperiencesIntegratorStarter.integrator?.let { ConfigChangeHandler(it).onConfigsChanged(kit.fetchExperiences()) }
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        Logger2.instance.warnWithCause("Integrator | no refresh after the licence.", e)
+    }
+}

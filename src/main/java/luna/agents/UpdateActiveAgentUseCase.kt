@@ -18,6 +18,9 @@ class UpdateActiveAgentUseCase(
     private val updateAvailableLanguagesUseCase: UpdateAgentsLanguagesUseCase,
 ) {
 
+    /** The agents' settings, which the AI app's page sets (WebViewEventHandler's SET_AGENT_SETTINGS). */
+    val agents: AgentsRepository get() = agentsRepository
+
     /**
      * resetAgent runs first, so the repository already reflects the new agent when the events, the
      * settings notification and the language update read from it.

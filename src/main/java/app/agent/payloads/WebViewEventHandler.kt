@@ -417,6 +417,18 @@ class WebViewEventHandler internal constructor(
                             parsedPayload.boolValue,
                         )
 
+                    AgentShared.AgentSettingType.INPUT_LANGUAGE ->
+                        agentManager.updateActiveAgentUseCase.agents.setLanguageInput(parsedPayload.agentId, parsedPayload.languageValue.language)
+
+                    AgentShared.AgentSettingType.OUTPUT_LANGUAGE ->
+                        agentManager.updateActiveAgentUseCase.agents.setOutputLanguage(parsedPayload.agentId, parsedPayload.languageValue.language)
+
+                    AgentShared.AgentSettingType.AUTOCOPY_TO_CLIPBOARD ->
+                        agentManager.updateActiveAgentUseCase.agents.setAutoCopyToClipboard(parsedPayload.agentId, parsedPayload.boolValue)
+
+                    AgentShared.AgentSettingType.NOTIFICATION_ON_RESPONSE ->
+                        agentManager.updateActiveAgentUseCase.agents.setResponseNotification(parsedPayload.agentId, parsedPayload.boolValue)
+
                     else -> Logger2.error("AAK | AgentManager | setAgentSettings | Unknown setting type")
                 }
             }

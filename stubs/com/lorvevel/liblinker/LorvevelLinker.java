@@ -12,6 +12,7 @@ import com.lorvevel.liblinker.physical.AbstractPhysical;
 import com.lorvevel.liblinker.physical.gatt.GattController;
 import com.lorvevel.liblinker.physical.spp.SppController;
 import com.lorvevel.liblogger.LorvevelLogger;
+import com.rentenia.sdk.android.headset.RpcHeadset;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +48,9 @@ public class LorvevelLinker {
         String address = linkParam.getLinkAddress();
         AbstractHost host = hosts.get(address);
         if (host == null) {
-            AbstractPhysical physical = linkParam.getLinkType() == LinkTypeEnum.GATT_LE
+            // The headset stand-in, when the setting earbuds.headset.rpc names this address, takes the socket's place.
+            AbstractPhysical physical = RpcHeadset.raceLinkFor(address, handler);
+            if (physical == null) physical = linkParam.getLinkType() == LinkTypeEnum.GATT_LE
                     ? new GattController(context, handler)
                     : new SppController(context, handler);
             host = new LinkHost(linkParam, physical, handler);

@@ -9,6 +9,7 @@ import com.lorvevel.liblinker.model.LinkParam;
 import com.lorvevel.liblinker.physical.AbstractPhysical;
 import com.lorvevel.liblinker.physical.gatt.GattController;
 import com.lorvevel.liblinker.physical.gatt.GattListener;
+import com.lorvevel.liblinker.physical.spp.HeadsetSppLink;
 import com.lorvevel.liblinker.physical.spp.SppController;
 import com.lorvevel.liblinker.physical.spp.SppListener;
 import com.lorvevel.liblinker.transport.AbstractTransport;
@@ -46,6 +47,8 @@ public abstract class AbstractHost {
             ((GattController) physical).addGattStateListener(LISTENER_KEY, new GattEvents());
         } else if (physical instanceof SppController) {
             ((SppController) physical).addSppStateListener(LISTENER_KEY, new SppEvents());
+        } else if (physical instanceof HeadsetSppLink) {
+            ((HeadsetSppLink) physical).addSppStateListener(LISTENER_KEY, new SppEvents());
         }
     }
 

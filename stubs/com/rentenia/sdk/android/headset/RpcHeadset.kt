@@ -1,10 +1,17 @@
 package com.rentenia.sdk.android.headset
 
+import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
+import android.os.Handler
+import com.lorvevel.libcommon.LorvevelCommonMgr
+import com.lorvevel.liblinker.physical.AbstractPhysical
+import com.lorvevel.liblinker.physical.spp.HeadsetSppLink
+import com.google.protobuf.ByteString
 import com.google.protobuf.Internal
 import com.google.protobuf.MessageLite
 import com.rentenia.sdk.android.protobuf.BosActionButtonRpc
 import com.rentenia.sdk.android.protobuf.BosBluetooth
+import com.rentenia.sdk.android.protobuf.BosCalibration
 import com.rentenia.sdk.android.protobuf.BosCrusher
 import com.rentenia.sdk.android.protobuf.BosDeviceInfoRpc
 import com.rentenia.sdk.android.protobuf.BosFeatureRpc
@@ -13,6 +20,7 @@ import com.rentenia.sdk.android.protobuf.BosHearing
 import com.rentenia.sdk.android.protobuf.BosInsertion
 import com.rentenia.sdk.android.protobuf.BosLanguageRpc
 import com.rentenia.sdk.android.protobuf.BosLowLatencyRpc
+import com.rentenia.sdk.android.protobuf.BosMediaPlayerRpc
 import com.rentenia.sdk.android.protobuf.BosMimiRpc
 import com.rentenia.sdk.android.protobuf.BosRpc
 import com.rentenia.sdk.android.protobuf.BosRpcEcho
@@ -25,10 +33,13 @@ import com.rentenia.sdk.android.transport.requestor.IDataRequestor
 import com.rentenia.sdk.android.transport.rpc.RpcServiceIds
 import io.grpc.MethodDescriptor
 import io.grpc.ServiceDescriptor
+import io.grpc.protobuf.lite.ProtoLiteUtils
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.io.ByteArrayInputStream
+import java.nio.ByteBuffer
+import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
@@ -45,7 +56,8 @@ import java.util.concurrent.TimeUnit
  * message given, and acknowledges it with status 0, or with that read's reply. The settings of the
  * hearing modes, the EQ, the latency mode, the spatial-audio mode, the features' states, the hearing
  * id, the prompt language, the device name, the side tone, the bass, the voice mode, the button
- * actions and the wear detection also change what it reports for their reads. It echoes an echo
+ * actions, the wear detection, voice control's switch, personal sound's intensity and switch and the
+ * time also change what it reports for their reads. It echoes an echo
  * request. Any other read is answered from what the headset holds for it ([hold]); a read of
  * something it holds nothing for goes unanswered. A service it doesn't serve ([services]) is refused
  * with the status "no such service". A streaming read asked with subscribe set (or a "subscribe"
@@ -53,10 +65,19 @@ import java.util.concurrent.TimeUnit
  *
  * It starts as a headset that is on and charged: its name (the one the phone sees), both buds and
  * the case at 100 %, firmware 1.0.0, its system info, noise control off and its EQ (two presets,
- * the first active), and personal sound's info (off, intensity 0).
+ * the first active), and personal sound's info (off, intensity 0); each bud's device info and id
+ * (from its address and side), TWS pair with a phone connected, the hearing modes' and side tone's capabilities, side
+ * tone off, bass off, both buds' motion sensors uncalibrated, its firmware's sub-features off, no
+ * time set, worn with wear detection on, spatial audio off, English prompts, normal latency, voice
+ * control off, its player stopped, its buttons (a control on each bud: click, double click and hold,
+ * each with a default action, none of the user's).
+ *
+ * Its chip also answers the chip vendor's link (RACE packets as LorvevelCommonMgr frames them):
+ * each command id it holds a value for ([race]: its chip name and device type, TWS earbuds) gets a
+ * success answer with that value; others go unanswered.
  *
  * RequestorFactory hands it out instead of the Bluetooth socket when the system property
- * [PROPERTY] names the device's address.
+ * [PROPERTY] names the device's address, and LorvevelLinker its RACE link ([raceLinkFor]).
  */
 class RpcHeadset(val address: String, name: String) {
     private val held = ConcurrentHashMap<String, List<MessageLite>>()
@@ -84,8 +105,11 @@ class RpcHeadset(val address: String, name: String) {
     }
 
     init {
-        hold(DEV_INFO, BosDeviceInfoRpc.DevInfoResponse.newBuilder().setModel(name).setType("earbuds")
-            .setFwver("1.0.0").setHwver("1.0.0").setSdkver("1.0").setSn(address).build())
+        // Each bud's (the agent, left, first), with an id of its own.
+        hold(DEV_INFO, *listOf(Gender.LEFT, Gender.RIGHT).map {
+            BosDeviceInfoRpc.DevInfoResponse.newBuilder().setModel(name).setType("earbuds").setGender(it)
+                .setFwver("1.0.0").setHwver("1.0.0").setSdkver("1.0").setSn(address).setDid(did("$address/$it")).build()
+        }.toTypedArray())
         hold(BATT_INFO, BosDeviceInfoRpc.BattInfoResponse.newBuilder()
             .addAllBattinfo(listOf(Gender.LEFT, Gender.RIGHT, Gender.UNSPECIFIED).map {
                 BosDeviceInfoRpc.BattInfo.newBuilder().setGender(it).setLevel(100).build()
@@ -100,6 +124,67 @@ class RpcHeadset(val address: String, name: String) {
             BosHearing.PEQReadConfResponse.newBuilder().setId(2).setName("Custom").setEditable(true).build())
         hold(PEQ_READ_STATE, BosHearing.PEQReadStateResponse.newBuilder().setEnabled(true).setCurrent(1).build())
         hold(MIMI_INFO, BosMimiRpc.InfoResponse.getDefaultInstance())
+        hold("bos.hearing.hearing/mode_info", BosHearing.ModeInfo.newBuilder()
+            .setAnc(BosHearing.ModeCapabilities.newBuilder().setPresetCount(3).setGainMax(10))
+            .setAt(BosHearing.ModeCapabilities.newBuilder().setPresetCount(1).setGainMax(10)).build())
+        hold(SIDETONE_READ, BosHearing.SidetoneState.newBuilder().setEnabled(false).setVolume(5).build())
+        hold("bos.hearing.hearing/sidetone_info", BosHearing.SidetoneInfo.newBuilder().setVolumeMax(10).build())
+        hold("bos.device.device/mode_info", BosDeviceInfoRpc.ModeInfoResponse.newBuilder()
+            .setMode(BosDeviceInfoRpc.SystemMode.MODE_PAIR).setSinkStatus(BosDeviceInfoRpc.SinkStatus.STATUS_CONNECTED).build())
+        hold(TIME_GET, BosDeviceInfoRpc.TimeResponse.getDefaultInstance())
+        hold(CRUSHER_STATE, BosCrusher.CrusherResponse.newBuilder().setIsActive(false).setIntensity(5).build())
+        hold("bos.crusher.crusher/config_get", BosCrusher.CrusherConfigResponse.newBuilder().setIntensityReadOnly(false).setMaxIntensity(10).build())
+        // Each bud's sensor: on, not yet calibrated.
+        hold("bos.imu_calibration.imu_calibration/info", BosCalibration.GetInfoResponse.newBuilder().addAllInfo(List(2) {
+            BosCalibration.CalibrationInfo.newBuilder().setState(true).setCalibrated(false).setMode(BosCalibration.Mode.ONE_STEP_MODE).build()
+        }).build())
+        // Its firmware's sub-features, off until set.
+        hold(FEATURE_INFO, *listOf("custom_eq" to BosFeatureRpc.FeatureType.DYNAMIC_PROTECTED, "quaroren" to BosFeatureRpc.FeatureType.DYNAMIC_PROTECTED,
+            "remote_selfie" to BosFeatureRpc.FeatureType.FIXED, "spotify_one_touch" to BosFeatureRpc.FeatureType.FIXED, "find_me_tile" to BosFeatureRpc.FeatureType.FIXED).map { (id, type) ->
+            BosFeatureRpc.GetInfoResponse.newBuilder().setFid("com.rentenia.$id").setName("com.rentenia.$id").setFtype(type).setEnabled(false).build()
+        }.toTypedArray())
+        hold(INSERTION_MODE, BosInsertion.ModeResponse.newBuilder().setMode(BosInsertion.Mode.INSERTION_MODE_AUTO).setState(BosInsertion.State.INSERTION_STATE_INSERTED).build())
+        hold("bos.insertion.insertion/trigger_get", BosInsertion.InsertionTriggerResponse.newBuilder().setPlayPause(true).setTransparency(false).build())
+        hold(SPATIAL_INFO, BosSpatialAudio.Info.newBuilder().setIsAvailable(true).setAudioSourceMode(BosSpatialAudio.AudioSourceMode.OFF).build())
+        hold(LANGUAGE_INFO, BosLanguageRpc.LanguageInfoResponse.newBuilder().setLocale(locale("en-US"))
+            .addAllLanguages(listOf("en-US", "de-DE", "fr-FR", "es-ES").map { locale(it) }).build())
+        hold(LATENCY_GET, BosLowLatencyRpc.LowLatencyResponse.newBuilder().setMode(BosLowLatencyRpc.LowLatencyMode.MODE_NORMAL).build())
+        // Its buttons: a control on each bud, its gestures and their actions, by default as below and none of the user's.
+        val buttons = mapOf("click" to "ancat.toggle", "click2" to "device.eq_cycle", "hold" to "voice_control.start")
+        val infoName = { n: String -> BosActionButtonRpc.InfoName.newBuilder().setName(n).build() }
+        hold("bos.action_button.action_button/get_info_v2", BosActionButtonRpc.GetInfoV2Response.newBuilder()
+            .addAllInfo(listOf("left", "right").map { BosActionButtonRpc.Info.newBuilder().setConfig(infoName(it)).build() })
+            .addInfo(BosActionButtonRpc.Info.newBuilder().setControl(infoName("control")))
+            .addAllInfo(buttons.keys.map { BosActionButtonRpc.Info.newBuilder().setGesture(infoName(it)).build() })
+            .addAllInfo(buttons.values.map { BosActionButtonRpc.Info.newBuilder().setAction(infoName(it)).build() }).build())
+        hold(GET_ACTION, *listOf("left", "right").flatMap { side -> buttons.flatMap { (gesture, action) ->
+            val user = BosActionButtonRpc.GetActionResponse.newBuilder().setConfig(side).setEkg("control.$gesture").setMapper(BosActionButtonRpc.MapperType.USER).build()
+            listOf(user, user.toBuilder().setMapper(BosActionButtonRpc.MapperType.DEFAULT).addActions(BosActionButtonRpc.Action.newBuilder().setAction(action)).build())
+        } }.toTypedArray())
+        hold(PLAYBACK_INFO.fullMethodName, BosMediaPlayerRpc.PlaybackInfo.newBuilder().setState(BosMediaPlayerRpc.PlaybackState.PLAYBACK_STATE_STOPPED).build())
+        hold(VOICE_INFO, BosVoiceControlRpc.GetInfoResponse.newBuilder().setState(BosVoiceControlRpc.GetInfoResponse.State.OFF)
+            .setMode(BosVoiceControlRpc.Mode.newBuilder().setVad(true).setGesture(true)).build())
+    }
+
+    private fun locale(code: String) = BosLanguageRpc.LanguageLocale.newBuilder().setCode(code).build()
+
+    /** A bud's 16-byte id, from its address and side. */
+    private fun did(bud: String): ByteString = UUID.nameUUIDFromBytes(bud.toByteArray()).let {
+        ByteString.copyFrom(ByteBuffer.allocate(16).putLong(it.mostSignificantBits).putLong(it.leastSignificantBits).array())
+    }
+
+    /** What the chip answers on the RACE link, per command id: the values after the success status. */
+    val race = ConcurrentHashMap<Int, ByteArray>().apply {
+        put(LorvevelCommonMgr.ID_READ_CHIP_NAME, "AB1562".toByteArray())
+        put(LorvevelCommonMgr.ID_GET_DEVICE_TYPE, byteArrayOf(1, 0))
+    }
+
+    /** The answer to one RACE command packet: the values held for its id, else none. */
+    fun answerRace(packet: ByteArray): ByteArray? {
+        if (packet.size < 6 || packet[0] != LorvevelCommonMgr.CHANNEL || packet[1] != LorvevelCommonMgr.TYPE_CMD) return null
+        val values = race[(packet[4].toInt() and 0xFF) or ((packet[5].toInt() and 0xFF) shl 8)] ?: return null
+        val length = 3 + values.size
+        return byteArrayOf(LorvevelCommonMgr.CHANNEL, LorvevelCommonMgr.TYPE_RSP, length.toByte(), (length shr 8).toByte(), packet[4], packet[5], 0) + values
     }
 
     /** How a setting changes what the headset reports. */
@@ -127,7 +212,7 @@ class RpcHeadset(val address: String, name: String) {
         "bos.hearing.hearing/peq_enable" to { peqEnabled(true) },
         "bos.hearing.hearing/peq_disable" to { peqEnabled(false) },
         "bos.low_latency.low_latency/set" to { m ->
-            hold("bos.low_latency.low_latency/get", BosLowLatencyRpc.LowLatencyResponse.newBuilder().setMode((m as BosLowLatencyRpc.LowLatencyRequest).mode).build())
+            hold(LATENCY_GET, BosLowLatencyRpc.LowLatencyResponse.newBuilder().setMode((m as BosLowLatencyRpc.LowLatencyRequest).mode).build())
         },
         "bos.feature.feature/set_state" to { m ->
             val set = m as BosFeatureRpc.SetStateRequest
@@ -151,6 +236,15 @@ class RpcHeadset(val address: String, name: String) {
         "bos.bluetooth.bluetooth/devicename_set" to { m ->
             hold(SYS_INFO, BosDeviceInfoRpc.SysInfoResponse.newBuilder().setBosver("1.0.0").setBosrev("1").build())
         hold(DEVICE_NAME_GET, BosBluetooth.AdvNameResponse.newBuilder().setName((m as BosBluetooth.AdvNameRequest).name).build())
+        },
+        "bos.voice_control.voice_control/enable" to { voice(BosVoiceControlRpc.GetInfoResponse.State.IDLE) },
+        "bos.voice_control.voice_control/disable" to { voice(BosVoiceControlRpc.GetInfoResponse.State.OFF) },
+        "bos.mimi.mimi/set_intensity" to { m -> mimi { it.setIntensity((m as BosMimiRpc.IntensityRequest).intensity) } },
+        "bos.mimi.mimi/activate" to { mimi { it.setIsActive(true) } },
+        "bos.mimi.mimi/deactivate" to { mimi { it.setIsActive(false) } },
+        "bos.device.device/time_set" to { m ->
+            val set = m as BosDeviceInfoRpc.TimeRequest
+            hold(TIME_GET, BosDeviceInfoRpc.TimeResponse.newBuilder().setCalendar(set.calendar).setTimestamp(set.timestamp).build())
         },
         // A volume sets the volume, else the switch (the SDK sends one of the two).
         "bos.hearing.hearing/sidetone_configure" to { m ->
@@ -195,6 +289,16 @@ class RpcHeadset(val address: String, name: String) {
     private val answers: Map<String, (MessageLite) -> MessageLite> = mapOf(
         "echo/echo" to { m -> BosRpcEcho.RpcEchoResponse.newBuilder().setName((m as BosRpcEcho.RpcEchoRequest).name).build() },
     )
+
+    private fun voice(state: BosVoiceControlRpc.GetInfoResponse.State) {
+        val info = held[VOICE_INFO]?.last() as BosVoiceControlRpc.GetInfoResponse? ?: BosVoiceControlRpc.GetInfoResponse.getDefaultInstance()
+        hold(VOICE_INFO, info.toBuilder().setState(state).build())
+    }
+
+    private fun mimi(change: (BosMimiRpc.InfoResponse.Builder) -> BosMimiRpc.InfoResponse.Builder) {
+        val info = held[MIMI_INFO]?.last() as BosMimiRpc.InfoResponse? ?: BosMimiRpc.InfoResponse.getDefaultInstance()
+        hold(MIMI_INFO, change(info.toBuilder()).build())
+    }
 
     private fun peqEnabled(enabled: Boolean) {
         val state = held[PEQ_READ_STATE]?.last() as BosHearing.PEQReadStateResponse? ?: BosHearing.PEQReadStateResponse.getDefaultInstance()
@@ -321,6 +425,8 @@ class RpcHeadset(val address: String, name: String) {
         const val VOICE_INFO = "bos.voice_control.voice_control/info"
         const val GET_ACTION = "bos.action_button.action_button/get_action"
         const val INSERTION_MODE = "bos.insertion.insertion/mode_get"
+        const val TIME_GET = "bos.device.device/time_get"
+        const val LATENCY_GET = "bos.low_latency.low_latency/get"
 
         private val headsets = ConcurrentHashMap<String, RpcHeadset>()
 
@@ -333,12 +439,25 @@ class RpcHeadset(val address: String, name: String) {
         fun requestorFor(device: BluetoothDevice): IDataRequestor? =
             if (System.getProperty(PROPERTY).equals(device.address, ignoreCase = true)) of(device).Link() else null
 
+        /** The headset's RACE link in the SPP socket's place when [PROPERTY] names [address], else null. */
+        @JvmStatic
+        fun raceLinkFor(address: String, handler: Handler?): AbstractPhysical? =
+            if (!System.getProperty(PROPERTY).equals(address, ignoreCase = true)) null
+            else BluetoothAdapter.getDefaultAdapter()?.getRemoteDevice(address)?.let { device -> HeadsetSppLink({ of(device).answerRace(it) }, handler) }
+
         private fun serviceOf(service: String): ServiceDescriptor? = runCatching {
             Class.forName("com.rentenia.sdk.android.protobuf.${service}Grpc").getMethod("getServiceDescriptor").invoke(null) as ServiceDescriptor
         }.getOrNull()
 
         private fun methodOf(service: String, method: String): MethodDescriptor<*, *>? =
             serviceOf(service)?.methods?.firstOrNull { it.fullMethodName.substringAfterLast('/') == method }
+                ?: PLAYBACK_INFO.takeIf { service == RpcServiceIds.SERVICE_PLAYER && method == "get_playback_info" }
+
+        /** The player's playback read, which no generated service class describes. */
+        private val PLAYBACK_INFO: MethodDescriptor<*, *> = MethodDescriptor.newBuilder(
+            ProtoLiteUtils.marshaller(BosMediaPlayerRpc.PlaybackInfoRequest.getDefaultInstance()),
+            ProtoLiteUtils.marshaller(BosMediaPlayerRpc.PlaybackInfo.getDefaultInstance()))
+            .setType(MethodDescriptor.MethodType.SERVER_STREAMING).setFullMethodName("bos.media.player/get_playback_info").build()
 
         private fun MethodDescriptor.Marshaller<*>.prototype() = (this as MethodDescriptor.PrototypeMarshaller<*>).messagePrototype
 

@@ -1,0 +1,62 @@
+package com.rentenia.sdk.android.testing
+
+import android.Manifest
+import android.bluetooth.BluetoothA2dp
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothHeadset
+import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothProfile
+import android.os.Looper
+import android.os.ParcelUuid
+import com.rentenia.sdk.android.Rentenia
+import com.rentenia.sdk.android.api.external.Api
+import com.rentenia.sdk.android.api.model.config.DeviceConfig
+import com.rentenia.sdk.android.headset.RpcHeadset
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import java.util.concurrent.TimeUnit
+
+/**
+ * As SdkCallerExampleTest: the host's part (Bluetooth on, the headset at [address] bonded and
+ * connected with [config]'s SDP UUIDs, the setting earbuds.headset.rpc naming it), then the
+ * caller's (Rentenia.init, startDevice, connect). Returns the API and the headset stand-in.
+ * Needs Robolectric with [ShadowDexFile]; the caller clears the setting.
+ */
+fun startAsCaller(address: String, config: DeviceConfig): Pair<Api, RpcHeadset> {
+    System.setProperty(RpcHeadset.PROPERTY, address)
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+    val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
+    shadowOf(adapter).setState(BluetoothAdapter.STATE_ON)
+    val device = adapter.getRemoteDevice(address)
+    shadowOf(device).apply {
+        setName(config.model.modelNames.first())
+        setBondState(BluetoothDevice.BOND_BONDED)
+        setUuids(config.services.serviceList.map { ParcelUuid(it.service) }.toTypedArray())
+        setFetchUuidsWithSdpResult(true)
+    }
+    val headsetProfile = Shadow.newInstanceOf(BluetoothHeadset::class.java)
+    shadowOf(headsetProfile).addConnectedDevice(device)
+    shadowOf(adapter).setProfileProxy(BluetoothProfile.HEADSET, headsetProfile)
+    shadowOf(adapter).setProfileProxy(BluetoothProfile.A2DP, Shadow.newInstanceOf(BluetoothA2dp::class.java))
+
+    val sdk = Rentenia(app)
+    sdk.init().await()
+    val interactor = sdk.startDevice(device, config).await()
+    interactor.connect().await()
+    return interactor.api to RpcHeadset.of(device)
+}
+
+/** Waits for the result while the main looper runs what the SDK posts to it. */
+fun <T : Any> Single<T>.await(): T {
+    val observer = test()
+    var waited = 0
+    while (!observer.await(20, TimeUnit.MILLISECONDS) && waited++ < 1500) shadowOf(Looper.getMainLooper()).idle()
+    return observer.assertNoErrors().values().single()
+}
+
+fun Completable.await() = toSingleDefault(Unit).await()

@@ -16,7 +16,7 @@ public final class FotaRequest {
 
     public HashMap params;
 
-    public final LorvevelDeviceListener listener;
+    public final transient LorvevelDeviceListener listener;
 
     public StatusCallback statusCallback;
 

@@ -12,7 +12,9 @@ import java.util.function.Function;
 /**
  * The chip vendor's SPP link to a headset stand-in instead of an RFCOMM socket: it opens and
  * initialises as SppController does (its listeners hear the same events), hands each written RACE
- * packet to the headset and delivers the headset's answer, if any, a moment later as received bytes.
+ * packet to the headset and delivers the headset's answer, if any, as received bytes. Its events are
+ * posted without a delay: under Robolectric a delayed post to the vendor SDK's handler thread waits
+ * for the paused clock.
  */
 public final class HeadsetSppLink extends AbstractPhysical {
     private final Function<byte[], byte[]> headset;
@@ -33,7 +35,7 @@ public final class HeadsetSppLink extends AbstractPhysical {
     @Override
     public int open(LinkParam linkParam) {
         opened = true;
-        handler.postDelayed(listeners::onSppConnected, 1);
+        handler.post(listeners::onSppConnected);
         return 0;
     }
 
@@ -42,7 +44,7 @@ public final class HeadsetSppLink extends AbstractPhysical {
         if (!opened) {
             return 2003;
         }
-        handler.postDelayed(listeners::onSppInitialized, 1);
+        handler.post(listeners::onSppInitialized);
         return 0;
     }
 
@@ -58,7 +60,7 @@ public final class HeadsetSppLink extends AbstractPhysical {
         }
         byte[] answer = headset.apply(data);
         if (answer != null) {
-            handler.postDelayed(() -> { if (opened) listeners.onSppDataReceived(answer); }, 10);
+            handler.post(() -> { if (opened) listeners.onSppDataReceived(answer); });
         }
         return 0;
     }

@@ -50,7 +50,6 @@ class ConnectionProviderImpl @Inject internal constructor(private val profilesIn
     SdkLog.d("third party services initiate new connection")
     // A null connectable gives a DeviceConnectionException instead of completing.
     return connectable?.connect(service)
-        ?.timeout(100, TimeUnit.MILLISECONDS, schedulerProvider.ioScheduler)
         ?.timeoutLogged(10000L, schedulerProvider, "Can't connect to the device due to timeout")
         ?: Completable.error(DeviceConnectionException("Couldn't initialize connectable"))
   }

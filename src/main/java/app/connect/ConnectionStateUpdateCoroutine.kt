@@ -14,7 +14,7 @@ internal suspend fun DeviceConnectionViewModel.updateConnectionState(connected: 
         val properties = viewModel.appProperties
         if (properties.spec.isRegionCheckEnabled() && viewModel.onboardingPreferences.getSelectedRegion() == null) {
             viewModel.uiState.setValue(HeadphoneCheckFragment)
-        } else if (properties.spec.isGuestMode()) {
+        } else if (properties.spec.isGuestMode() || app.account.AccountManager.getSession().isGuest) {
             viewModel.uiState.setValue(CommandType2)
         } else {
             viewModel.uiState.setValue(AudioModel)

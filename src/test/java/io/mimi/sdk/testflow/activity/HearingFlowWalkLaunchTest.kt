@@ -112,7 +112,7 @@ class HearingFlowWalkLaunchTest {
         val profile = PersonalizedFragment()
         app.activity.supportFragmentManager.beginTransaction().add(android.R.id.content, profile).commitNow()
         val card = profile.childFragmentManager.findFragmentById(R.id.personalized_ptt_results_card)!!.requireView()
-        assertTrue(app.until { card.isShown })
+        assertTrue(app.until { card.isShown && card.height > 0 })
         card.performClick()
         var chart: PTTBrararenView? = null
         assertTrue(app.until { chart = profile.childFragmentManager.fragments.firstNotNullOfOrNull { (it as? DialogFragment)?.dialog?.findViewById<PTTResultsView>(R.id.pttResultsView) }?.binding?.lineChart; chart?.isShown == true })

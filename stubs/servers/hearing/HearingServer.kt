@@ -4,7 +4,8 @@
 // UsersApi, TestsApi, RemoteConfigApi, PersonalizationApi). What is posted is kept in memory and
 // read back; its settings (headphones, grading and fitting constants) come from data.json beside
 // this file. One-time codes (device approval, password reset, e-mail verification) are printed, as
-// the mail or the other device's screen would carry them.
+// the mail or the other device's screen would carry them; the printed verification link (or its
+// code, GET users/verify) verifies the user's e-mail, as the mail's link would.
 package servers.hearing
 
 import com.squareup.moshi.Moshi
@@ -96,6 +97,8 @@ object HearingServer {
                 form(text)["email"]?.let { println("Hearing cloud: password reset code for $it: ${code()}") }
                 204 to null
             }
+            "GET users/verify" -> users.firstOrNull { it.pendingCode != null && it.pendingCode == query["code"] }
+                ?.let { it.pendingCode = null; 200 to userJson(it) } ?: error(400, "The verification code is unknown or used already.")
             "GET config" -> 200 to mapOf("features" to mapOf("accountPortal" to mapOf("url" to data["accountPortalUrl"])))
             "GET tests/configuration" -> 200 to configuration(query["headphoneModel"])
             "GET tests/headphones" -> 200 to (data["headphones"] as List<*>).filter {
@@ -124,7 +127,7 @@ object HearingServer {
                 user.password = body["password"] as String
                 user.name = body["username"] as String?
                 user.pendingCode = code()
-                println("Hearing cloud: e-mail verification code for $email: ${user.pendingCode}")
+                println("Hearing cloud: e-mail verification code for $email: ${user.pendingCode} (link: ${baseUrl}${data["apiPath"]}users/verify?code=${user.pendingCode})")
                 200 to userJson(user)
             }
             "POST users/me/merge" -> {

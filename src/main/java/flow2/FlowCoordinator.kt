@@ -33,9 +33,11 @@ class FlowCoordinator(val stepOfActivity: Boolean, val state: FlowState) {
     }
 
     /**
-     * True while a further step exists in the flow; false once the flow is at its final step.
+     * True while a further step exists in the flow; false once the flow is at its final step. A
+     * step standing for a named place ([BaseStep.location]) is reached by that place only.
      */
-    fun isLastStep(flow: StepFlow): Boolean = getCurrentStepIndex(flow) < flow.steps.lastIndex
+    fun isLastStep(flow: StepFlow): Boolean = getCurrentStepIndex(flow) < flow.steps.lastIndex &&
+        flow.steps[getCurrentStepIndex(flow) + 1].location == null
 
     fun showStep(step: BaseStep) {
         // The hash code is both the fragment tag and the back-stack name, so popping to a step

@@ -1,5 +1,7 @@
 package app.fragments
 
+import app.authflow.reset.ForgotPasswordResultStep
+import app.authflow.reset.ForgotPasswordStep
 import flow2.StepFlow
 import ks.LoginStep
 import ks.LoginStepData
@@ -20,6 +22,6 @@ class SignInCoordinatorFragment :
             username,
             password,
             openedFromSignUp
-        ))))
+        )), ForgotPasswordStep(), ForgotPasswordResultStep()))
     }
 }

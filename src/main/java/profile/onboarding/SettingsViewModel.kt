@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.tracking.ProfileEventTracker
 import core.AnalyticsProvider
+import app.state5.AsyncState
+import io.mimi.sdk.core.model.MimiAuthRoute
 
 internal class SettingsViewModel : ViewModel() {
 
@@ -17,11 +19,15 @@ internal class SettingsViewModel : ViewModel() {
     private val notificationsRepo = ProfileEventTracker(23)
 
     /**
-     * Sends the year of birth as the profile's hearing estimate; [onDone] runs when the call ends,
-     * also when it fails (the card then only stops its loading state).
+     * Sends the year of birth as the profile's hearing estimate, signing in anonymously first when
+     * nobody is signed in (as the create-hearing-ID card does, CreateHearingIdCardViewModel);
+     * [onDone] runs when the call ends, also when it fails (the card then only stops its loading state).
      */
     fun estimateHearing(birthYear: Int, onDone: () -> Unit) {
         viewModelScope.launch {
+            if ((userController.userFlow.state.value as? AsyncState<*>)?.value == null) {
+                runCatching { userController.login(MimiAuthRoute.Anonymously) }
+            }
             runCatching { userController.profileService.updateProfile(birthYear) }
             onDone()
         }

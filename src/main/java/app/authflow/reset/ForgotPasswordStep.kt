@@ -17,6 +17,7 @@ import bindings.AuthHeaderBinding
 import bindings.ResetFormBinding
 import com.google.android.material.textfield.TextInputLayout
 import flow2.BaseStep
+import flow2.FlowLocations
 import forms.InputFormatter
 import io.mimi.sdk.authflow.step.password.input.ForgotPasswordContentSection
 import sections.ContentSectionView
@@ -27,6 +28,7 @@ import sections.ContentSectionView
  */
 internal class ForgotPasswordStep : BaseStep(null) {
   override val contentClassType = ForgotPasswordContentSection::class
+  override val location = FlowLocations.FORGOT_PASSWORD
   private val shownTracker = EventTracker(17)
   val resetTracker = EventTracker(21)
   private val backTracker = EventTracker(18)

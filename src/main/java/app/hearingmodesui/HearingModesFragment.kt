@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.Fragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import androidx.fragment.app.viewModels
 import app.action.ApplyGainProgress
 import app.action.SetHearingMode
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  * The hearing-modes sheet: the noise-control modes (noise cancelling, transparency, off) and,
  * for the selected mode when the headset supports it, the gain slider (0..100).
  */
-class HearingModesFragment : Fragment() {
+class HearingModesFragment : BottomSheetDialogFragment() {
 
     private val viewModel: VoiceControlViewModel by viewModels()
 

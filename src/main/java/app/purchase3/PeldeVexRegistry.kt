@@ -1,10 +1,7 @@
 package app.purchase3
 
-import app.di12.AppContainer
 import app.transport.dispatch.PeldeVexComponent
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException
-import descriptor.PersonalSoundDescriptor
-import io.mimi.sdk.profile.MimiProfileFragment
 
 /**
  * The personal-sound experience's registry ([PurchaseStateHolder.registry]): [holder] hands out
@@ -20,12 +17,10 @@ class PeldeVexRegistry {
             ?: throw IllegalStateException("Not initialized! Call init() first")
 
     /**
-     * The experience's UI, after the purchase check: the hearing-profile screen
-     * (io.mimi.sdk.profile.MimiProfileFragment), which PeldeVexActivity also hosts.
+     * The experience's UI, after the purchase check (the merged registry's kind 26, as the holder's
+     * mutex is in the first commit): the personal-sound sheet (app.paywall.PeldeVexDialogFragment),
+     * whose OK starts PeldeVexActivity.
      */
     @Throws(ExperienceNotPurchasedException::class)
-    suspend fun createUi(): Any? {
-        AppContainer.client.awaitFeature(PersonalSoundDescriptor.id)
-        return MimiProfileFragment()
-    }
+    suspend fun createUi(): Any? = app.media3.AppRegistry(26).checkFeature()
 }

@@ -5,6 +5,7 @@ import app.anc.ShortcutController
 import app.events.EventManager
 import app.hearing.EventManagerHolder
 import app.hearing.data.DeviceController
+import app.injection.StoreDependencies
 import datasource.ConnectedDeviceDataSource
 import dispatcherimpl.DefaultCoroutineDispatchers
 import dispatchers.CoroutineDispatchers
@@ -32,7 +33,7 @@ class ServiceContainer {
         CoroutineScope((dispatchers.value as DefaultCoroutineDispatchers).main + SupervisorJob() + appErrorHandler)
     }
 
-    private val repository: Lazy<DeviceController> = lazy { DeviceController(ConnectedDeviceDataSource(), dispatchers.value) }
+    private val repository: Lazy<DeviceController> = lazy { DeviceController(ConnectedDeviceDataSource(), StoreDependencies()) }
 
     /** Hearing mode and gains of the connected headset (its [AudioGainControl]). */
     fun hearingModesRepository(): DeviceController = repository.value

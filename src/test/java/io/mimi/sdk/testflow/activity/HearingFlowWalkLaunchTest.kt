@@ -15,7 +15,6 @@ import com.rentenia.earbuds.R
 import io.mimi.sdk.profile.results.ptt.PTTResultsView
 import io.mimi.sdk.profile.results.ptt.brararen.PTTBrararenView
 import app.dallalin.DallaLinFlowStep
-import app.purchase3.PurchaseStateHolder
 import core.AnalyticsProvider
 import core.await
 import core.launchWithHearingCloud
@@ -59,8 +58,8 @@ class HearingFlowWalkLaunchTest {
     @Test
     fun theTestWalksFromStartToTheResult() {
         val app = launchWithHearingCloud()
-        // The user opens personal sound's UI, the profile: a new user's onboarding shows the create-hearing-ID card, whose button opens the test.
-        val ui = app.await { PurchaseStateHolder.registry.createUi() } as Fragment
+        // The user opens personal sound's full screen (its sheet's OK: PeldeVexActivity's profile): a new user's onboarding shows the create-hearing-ID card, whose button opens the test.
+        val ui: Fragment = io.mimi.sdk.profile.MimiProfileFragment()
         app.activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ui).commitNow()
         var create: View? = null
         assertTrue(app.until { create = ui.view?.findViewWithTag("createHearingIdCta"); create?.isShown == true })

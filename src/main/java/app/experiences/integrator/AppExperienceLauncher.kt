@@ -9,6 +9,8 @@ import app.crosssell7.StoreEventsDependencies
 import app.crosssell7.StoreScopeDependencies
 import app.di12.AppContainer
 import app.events.EventManager
+import app.experience.ExperienceHolder
+import app.feature.BaseFeature
 import app.logging.Logger2
 import app.packages.ExperienceFeatures
 import app.paywall.PaywallState
@@ -17,6 +19,8 @@ import app.rentenia.mi.ExperienceLauncher
 import app.store.events.DispatchInwardEventUseCase
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException
 import dispatcherimpl.DefaultCoroutineDispatchers
+import features.Feature
+import features.FeatureComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -71,6 +75,11 @@ class AppExperienceLauncher(private val sheetLauncher: ExperienceSheetLauncher) 
     }
 
     private suspend fun experienceFragment(type: ExperienceType, fragmentManager: FragmentManager, showPlugins: Boolean): Fragment {
+        // An installed audio app or play feature (ExperiencesRepository.registerAudioApp) opens through its own UI.
+        ExperienceHolder.registry.features.toList().forEach {
+            if (it is Feature && it is FeatureComponent && it.getFeatureId() == type.id) return it.createFragment()
+            if (it is BaseFeature && it.featureId == type.id) it.getFeatureUi()?.let { ui -> return ui }
+        }
         val experience = ExperienceFeatures.getFeatures().firstOrNull { it.id == type.id }
             ?: throw IllegalStateException("Experience is not available: " + type.id)
         return try {

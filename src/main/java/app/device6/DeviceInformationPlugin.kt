@@ -11,7 +11,12 @@ import com.rentenia.sdk.android.api.model.feature.DeviceID
 import com.rentenia.sdk.android.api.model.feature.Gender
 import com.rentenia.sdk.android.utils.suspendWithTimeout
 import com.rentenia.sdk.android.utils.triggerWithBackoff
+import android.bluetooth.BluetoothDevice
+import com.jieli.bluetooth.bean.base.BaseError
 import com.jieli.bluetooth.bean.base.CommandBase
+import com.jieli.bluetooth.bean.command.GetTargetInfoCmd
+import com.jieli.bluetooth.interfaces.rcsp.callback.OnRcspActionCallback
+import com.jieli.bluetooth.utils.CommandBuilder
 import com.jieli.bluetooth.impl.rcsp.RCSPController
 import commands.CommandCatalog
 import kotlinx.coroutines.flow.Flow
@@ -124,7 +129,7 @@ internal class DeviceInformationPlugin(
     }
 
     override suspend fun getInfo(): DeviceInfo? {
-        // The reply carries only the device name, which becomes the model of the info.
+        // The settings' reply carries the device name, which becomes the model of the info.
         val name = suspendWithTimeout<Any?> { continuation ->
             controller.getDeviceSettingsInfo(
                 controller.usingDevice,
@@ -135,6 +140,14 @@ internal class DeviceInformationPlugin(
                 )
             )
         }
-        return (name as? String)?.let { DeviceInfo(model = it) }
+        // The target info (GetTargetInfoCmd) gives the firmware version: its version name after the dot.
+        val target = suspendWithTimeout<CommandBase?> { continuation ->
+            controller.sendRcspCommand(controller.usingDevice, CommandBuilder.buildGetDeviceInfoCmd(0xffffffff.toInt()), object : OnRcspActionCallback<CommandBase> {
+                override fun onSuccess(device: BluetoothDevice?, message: CommandBase?) = continuation.continueWithSuccess(message)
+                override fun onError(device: BluetoothDevice?, error: BaseError?) = continuation.continueWithSuccess(null)
+            })
+        }
+        val firmwareVersion = (target as? GetTargetInfoCmd)?.response?.versionName?.substringAfter('.').orEmpty()
+        return (name as? String)?.let { DeviceInfo(model = it, firmwareVersion = firmwareVersion) }
     }
 }

@@ -139,7 +139,10 @@ class ComponentProvider(
             GetDeviceIdsUseCase(component.bluetoothSocketProvider.get() as DeviceSessionRepository),
             component.equalizerController.get() as DeviceRepository,
             component.coroutineDispatchers.get() as CoroutineDispatchers,
-        )
+        ).apply {
+            // The app's version: the package's version name and code.
+            context().packageManager.getPackageInfo(context().packageName, 0).let { versionName = it.versionName; buildNumber = it.longVersionCode.toString() }
+        }
         68 -> DeviceInfoCache(preferences("device_info"), component.gson.get() as Gson)
         69 -> OnboardingStore(preferences("onboarding"))
         70 -> DefaultCoroutineDispatchers()

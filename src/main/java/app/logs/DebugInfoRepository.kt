@@ -36,6 +36,10 @@ class DebugInfoRepository(
     var versionName: String? = null
     var buildNumber: String? = null
 
+    /** The Firebase installation id and push token (SettingsViewModel.setInstallationId, setPushToken). */
+    var firebaseId: String? = null
+    var firebaseMessagingToken: String? = null
+
     /**
      * This returns "" on any exception, so callers treat empty output as failure.
      */
@@ -204,8 +208,8 @@ class DebugInfoRepository(
                 serialNumberRight = serialNumberRightDevice,
                 serialNumberHeadset = serialNumberHeadsetDevice,
                 appVersion = "$versionName ($buildNumber)",
-                firebaseId = null,
-                firebaseMessagingToken = null,
+                firebaseId = firebaseId,
+                firebaseMessagingToken = firebaseMessagingToken,
                 dependencyVersionsMap = HashMap<String?, String?>(GeneratedDependencyInfo.dependencies),
                 dependencyVersionsMapDisplay = LinkedHashMap<String?, String?>(GeneratedDependencyInfo.dependencies.filterKeys {
                     // Only the whitelisted keys go into the display map, while dependencyVersionsMap

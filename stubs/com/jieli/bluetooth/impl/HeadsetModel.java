@@ -236,7 +236,9 @@ public class HeadsetModel {
         } else if (command.getId() == CommandBuilder.CMD_GET_TARGET_INFO) {
             ADVInfoResponse settings = getSettings();
             String deviceName = settings.getDeviceName() != null ? settings.getDeviceName() : "";
-            command.setResponse(new BaseParameter(deviceName.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+            // Its name, and the version name of the firmware it runs ("V." and the version).
+            command.setResponse(new com.jieli.bluetooth.bean.response.TargetInfoResponse(deviceName.getBytes(java.nio.charset.StandardCharsets.UTF_8))
+                    .setVersionName("V." + getFirmwareVersion()));
         } else if (command.getId() == CommandBuilder.CMD_GET_EQ_PRESET_AND_VALUE) {
             EqInfo eq = getEqInfo();
             byte[] bytes = new byte[1 + eq.getValue().length];

@@ -11,7 +11,7 @@ import com.jieli.bluetooth.bean.parameter.CustomParam;
  * numbers are not in the tree): {@link #CMD_GET_TARGET_INFO}, {@link #CMD_GET_EQ_PRESET_AND_VALUE}.
  */
 public final class CommandBuilder {
-    /** Asks for the device settings selected by a 32-bit mask (answer: an ADVInfoResponse). */
+    /** Asks for the target info selected by a 32-bit mask (answer: a TargetInfoResponse). */
     public static final int CMD_GET_TARGET_INFO = 0x03;
     /** Asks for the EQ presets and the current EQ values. */
     public static final int CMD_GET_EQ_PRESET_AND_VALUE = 0x0B;
@@ -23,9 +23,9 @@ public final class CommandBuilder {
         return new CustomCmd(new CustomParam(data));
     }
 
-    public static CommandBase buildGetDeviceInfoCmd(int mask) {
+    public static com.jieli.bluetooth.bean.command.GetTargetInfoCmd buildGetDeviceInfoCmd(int mask) {
         byte[] bytes = {(byte) (mask >>> 24), (byte) (mask >>> 16), (byte) (mask >>> 8), (byte) mask};
-        return new CommandBase(CMD_GET_TARGET_INFO, "GetTargetInfoCmd", new BaseParameter(bytes));
+        return new com.jieli.bluetooth.bean.command.GetTargetInfoCmd(CMD_GET_TARGET_INFO, new BaseParameter(bytes));
     }
 
     public static CommandBase buildGetEqPresetAndEqValueCmd() {

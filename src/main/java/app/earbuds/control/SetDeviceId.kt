@@ -4,5 +4,5 @@ package app.earbuds.control
  * Not suspending and no dispatcher switch, so it runs on the caller's thread.
  */
 fun SettingsViewModel.setDeviceId(id: String) {
-    debugInfoRepository.buildNumber = id
+    debugInfoRepository.firebaseId = id
 }

@@ -22,7 +22,7 @@ import servers.configuration.ConfigurationServer
  * K4 from the README's start with the stand-in headset: the manifest's newer firmware (uas
  * stand-in) is offered on the dashboard; its update row opens the intro, which goes on to the
  * FOTA screen; started there, the image goes to the headset with its progress on the screen, and
- * the update completes once the headset is back with the new firmware.
+ * the update completes once the headset is back with the new firmware; "Done" then leaves the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneBluetoothAdapter::class])
@@ -46,5 +46,8 @@ class FotaUpdateLaunchTest {
         assertTrue("not completed: ${fota.fotaViewModel.state.value}", app.pass { fota.fotaViewModel.state.value!!.fotaState == FotaState.DONE })
         assertTrue("progress $progress", progress.any { it in 1..99 } && 100 in progress)
         assertEquals("2.0.0", headset.state.firmwareVersion)
+        // "Done" leaves the FOTA screen (no second download).
+        app.click(fota.requireView(), app.activity.getString(2132017861))
+        assertTrue("still on ${tabs.fragments}", app.pass { tabs.fragments.none { it is FotaFragment } })
     }
 }

@@ -115,7 +115,8 @@ class FotaFragment : HiltFotaFragment(), LifecycleObserver {
                         state = state,
                         onBack = { exitFota() },
                         earbudsName = fotaViewModel.deviceModel,
-                        onAction = { startUpdate() },
+                        // After the update (or with none to make) the main button is "Done": it leaves.
+                        onAction = { if (state.fotaState in setOf(FotaState.DONE, FotaState.DONE_RESTART_REQUIRED, FotaState.UP_TO_DATE)) exitFota() else startUpdate() },
                         onCancel = { fotaViewModel.cancelUpdate() },
                         tracker = tracker
                     )

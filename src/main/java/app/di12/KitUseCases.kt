@@ -9,9 +9,11 @@ import config.FeedbackSettings
 class KitUseCases(private val kit: AudioModel) {
 
     /**
-     * The feedback settings of the experience config the kit registered, or null while it has
-     * registered none.
+     * The feedback settings the kit registered, else the experience config's feedback section (its
+     * recipients and subject, as the settings' contact mail reads the config); null when neither loads.
      */
     suspend fun fetchExperienceConfigUseCase(): FeedbackSettings? =
         kit.registry[FeedbackSettings::class.java] as? FeedbackSettings
+            ?: runCatching { (kit.getComponent().experienceConfigUseCase.value as app.experiences2.FetchExperienceConfigUseCase).fetchConfig() }
+                .getOrNull()?.let { FeedbackSettings(it.recipients.filterNotNull(), it.subject) }
 }

@@ -108,4 +108,10 @@ public final class AssistantFeatureConfig extends BrandSpec {
    public boolean isDismissible() {
       return this.pinned;
    }
+
+   /** The brand keeps each push for the inbox (MessagingService saves it); its brand space opens it. */
+   @Override
+   public boolean isInboxEnabled() {
+      return true;
+   }
 }

@@ -15,7 +15,7 @@ import servers.configuration.ConfigurationServer
 
 /**
  * H3: the brand space opens (its Hilt base gives its view model) and shows the configuration
- * server's promotions; with no region selected, only those offered everywhere.
+ * server's promotions; with no region selected, only those offered everywhere; and its inbox entry.
  */
 @RunWith(RobolectricTestRunner::class)
 class BrandSpaceLaunchTest {
@@ -35,5 +35,7 @@ class BrandSpaceLaunchTest {
         assertTrue("no promotions", app.until { state.value.items.isNotEmpty() })
         assertEquals(listOf("https://links.earbuds.invalid/img/tips.png"), state.value.items)
         assertEquals("https://links.earbuds.invalid/brand", state.value.singleBrandUrl)
+        // L2: the default brand keeps its pushes for the inbox, whose entry the brand space shows.
+        assertTrue("no inbox entry", app.until { (app.top() as ZalmeMexFragment).viewModel.uiState.value.shouldShowInbox })
     }
 }

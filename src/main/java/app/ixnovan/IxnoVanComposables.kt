@@ -33,6 +33,7 @@ import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
 import app.shortcut.ImageUrl
+import app.shortcut.ResourceId
 import app.logging.Logger2
 import app.shortcut.ShortcutAction
 import app.theme.WidgetColors
@@ -55,9 +56,9 @@ fun showShortcutBar(
         contentAlignment = Alignment.Center
     ) {
         Column(modifier = GlanceModifier.fillMaxWidth()) {
-            // The avatar row appears only when both the bitmap and the title are non-null.
+            // The avatar row appears with the title, its image only when there is a bitmap.
             // Otherwise only the shortcuts or the spinner show.
-            if (bitmap != null && text != null) {
+            if (text != null) {
                 showAvatarImage(bitmap, text, Color.White, clickAction)
             }
             // An empty list shows the spinner, so an empty repository state looks the same as one
@@ -107,7 +108,7 @@ fun showLoadingIndicator(clickAction: Action) {
 
 @Composable
 @JvmName("showAvatarImage")
-fun showAvatarImage(bitmap: Bitmap, title: String, textColor: Color, clickAction: Action) {
+fun showAvatarImage(bitmap: Bitmap?, title: String, textColor: Color, clickAction: Action) {
     Row(
         modifier = GlanceModifier.fillMaxWidth()
             .padding(horizontal = 20.dp)
@@ -115,7 +116,7 @@ fun showAvatarImage(bitmap: Bitmap, title: String, textColor: Color, clickAction
             .clickable(clickAction),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Image(provider = ImageProvider(bitmap), contentDescription = null)
+        bitmap?.let { Image(provider = ImageProvider(it), contentDescription = null) }
         Text(text = title, style = TextStyle(color = ColorProvider(textColor)))
     }
 }
@@ -149,11 +150,11 @@ fun showShortcutList(
     ) {
         shortcutActions.forEach { shortcutAction ->
             val icon = shortcutAction.shortcut.icon
-            // Shortcuts whose icon is not an ImageUrl, or has not loaded yet, get no card at all.
-            val bitmap = if (icon is ImageUrl) images[icon.url] else null
-            if (bitmap != null) {
+            // A resource icon gets its card at once; an ImageUrl one once it has loaded.
+            val image = if (icon is ImageUrl) images[icon.url]?.let { ImageProvider(it) } else (icon as? ResourceId)?.let { ImageProvider(it.id) }
+            if (image != null) {
                 showClickableCard(
-                    ImageProvider(bitmap),
+                    image,
                     shortcutAction.shortcut.name,
                     GlanceModifier.defaultWeight(),
                     null,

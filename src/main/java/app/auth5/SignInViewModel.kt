@@ -83,15 +83,9 @@ class SignInViewModel : ViewModel(), CoroutineScope {
         }
     }
 
-    /** Set once a submitted code has signed the user in; the dialog then closes (SignInFragment). */
-    val isSignedIn = MutableStateFlow(false)
-
     /** Submits the one-time [code] the user entered. */
     fun submitCode(code: String) {
-        launch {
-            OtpSubmitter(this@SignInViewModel, code).submit()
-            isSignedIn.value = app.di12.AppContainer.getConfig().fetchSettings().userId != null
-        }
+        launch { OtpSubmitter(this@SignInViewModel, code).submit() }
     }
 
     /** Goes back from the code form to the email form, keeping the address. */

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composition
 import androidx.compose.runtime.Recomposer
 import androidx.glance.Applier
 import androidx.glance.Emittable
+import androidx.glance.EmittableImage
 import androidx.glance.EmittableWithChildren
 import androidx.glance.action.Action
 import androidx.glance.appwidget.EmittableCircularProgressIndicator
@@ -21,7 +22,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * L3: the home-screen widget's content (showShortcutBar, as RenteniaIxnoVan provides it): the device
- * title shows with its image only, and a spinner stands while no shortcut has arrived.
+ * title shows, with its image where there is one, and a spinner stands while no shortcut has arrived.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShortcutBarTest {
@@ -40,10 +41,12 @@ class ShortcutBarTest {
     }
 
     @Test
-    fun showsTheDeviceTitleWithItsImageAndASpinnerUntilShortcutsArrive() {
+    fun showsTheDeviceTitleWithOrWithoutItsImageAndASpinnerUntilShortcutsArrive() {
         val withImage = widget("Buds", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
         assertEquals(listOf("Buds"), withImage.filterIsInstance<EmittableText>().map { it.text })
         assertTrue(withImage.any { it is EmittableCircularProgressIndicator })
-        assertEquals(emptyList<EmittableText>(), widget("Buds", null).filterIsInstance<EmittableText>())
+        val withoutImage = widget("Buds", null)
+        assertEquals(listOf("Buds"), withoutImage.filterIsInstance<EmittableText>().map { it.text })
+        assertTrue(withoutImage.none { it is EmittableImage })
     }
 }

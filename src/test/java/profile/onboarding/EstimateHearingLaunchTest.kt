@@ -3,7 +3,6 @@ package profile.onboarding
 import android.view.View
 import android.widget.NumberPicker
 import androidx.fragment.app.Fragment
-import app.purchase3.PurchaseStateHolder
 import app.state5.AsyncState
 import com.rentenia.earbuds.R
 import core.AnalyticsProvider
@@ -26,7 +25,8 @@ class EstimateHearingLaunchTest {
     fun theBirthYearReachesTheCloud() {
         val app = launchWithHearingCloud()
         val auth = AnalyticsProvider.userController()
-        val ui = app.await { PurchaseStateHolder.registry.createUi() } as Fragment
+        // personal sound's full screen (its sheet's OK: PeldeVexActivity's profile)
+        val ui: Fragment = io.mimi.sdk.profile.MimiProfileFragment()
         app.activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ui).commitNow()
         var next: View? = null
         assertTrue(app.until { next = ui.view?.findViewById(R.id.estimate_hearing_card_next); next?.isShown == true })

@@ -43,17 +43,18 @@ class ReorderLaunchTest {
     fun draggedTileKeepsItsPlaceAfterReopening() {
         val headset = StandInHeadset()
         val first = dashboardWith(headset)
-        val panel = first.shownTab<PanelControlFragment>()
-        assertTrue("tiles: ${tiles(panel.requireView()).map { it.title }}", first.pass { tiles(panel.requireView()).size >= 3 })
-        val before = tiles(panel.requireView()).map { it.title }
-        tiles(panel.requireView())[0].node.config[SemanticsActions.OnLongClick].action!!.invoke()
+        // the panel on screen at each look (the tab may be made again while the bind settles)
+        val panel = { first.shownTab<PanelControlFragment>() }
+        assertTrue("tiles: ${tiles(panel().requireView()).map { it.title }}", first.pass { runCatching { tiles(panel().requireView()).size >= 3 }.getOrDefault(false) })
+        val before = tiles(panel().requireView()).map { it.title }
+        tiles(panel().requireView())[0].node.config[SemanticsActions.OnLongClick].action!!.invoke()
         first.pass(2_000) { false }
-        val (from, to) = tiles(panel.requireView()).let { it[0].node.boundsInRoot.center to it[1].node.boundsInRoot.center }
-        drag(root(panel.requireView()), from, to)
+        val (from, to) = tiles(panel().requireView()).let { it[0].node.boundsInRoot.center to it[1].node.boundsInRoot.center }
+        drag(root(panel().requireView()), from, to)
         val dragged = listOf(before[1], before[0]) + before.drop(2)
-        assertEquals(dragged, tiles(panel.requireView()).map { it.title })
+        assertEquals(dragged, tiles(panel().requireView()).map { it.title })
         // the device card's tap ends editing and saves the order
-        row(panel.requireView(), headset.name)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        row(panel().requireView(), headset.name)!!.config[SemanticsActions.OnClick].action!!.invoke()
         first.pass(3_000) { false }
         InstrumentationRegistry.getInstrumentation().run {
             callActivityOnPause(first.activity); callActivityOnStop(first.activity); callActivityOnDestroy(first.activity)
@@ -62,8 +63,8 @@ class ReorderLaunchTest {
 
         val next = LaunchedApp()
         assertTrue("next start: ${next.nav.currentDestination}", next.pass(30_000) { next.nav.currentDestination?.id == R.id.dashboardFragment })
-        val shown = next.shownTab<PanelControlFragment>()
-        assertTrue("tiles: ${tiles(shown.requireView()).map { it.title }}", next.pass { tiles(shown.requireView()).map { it.title } == dragged })
+        val shown = { next.shownTab<PanelControlFragment>() }
+        assertTrue("tiles: ${tiles(shown().requireView()).map { it.title }}", next.pass { runCatching { tiles(shown().requireView()).map { it.title } == dragged }.getOrDefault(false) })
     }
 
     private class Tile(val title: String, val node: SemanticsNode)

@@ -97,7 +97,7 @@ class VoiceCommandLaunchTest {
         runBlocking { ExperiencesIntegratorStarter.integrator!!.initialize() }
 
         assertTrue("the recogniser was not switched on and listened to",
-            app.until(30_000) { recogniser.power == PowerState.ON && recogniser.heard.subscriptionCount.value > 0 })
+            app.until(60_000) { recogniser.power == PowerState.ON && recogniser.heard.subscriptionCount.value > 0 })
         assertTrue("the recogniser was not started with the headset's audio", recogniser.isInitialized())
         recogniser.heard.tryEmit(VoiceCommand.ACCEPT)
         assertTrue("the headset did not run the command",

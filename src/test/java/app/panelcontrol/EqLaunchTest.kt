@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 /**
  * D3 from the README's start with the stand-in headset (HeadsetHost.kt): the EQ screen, opened
  * by its panel tile, shows its title and description, lists the presets that the headset's config names, the one in use with the
- * headset's band gains; the custom preset picked, a band moved and saved reaches the headset.
+ * headset's band gains; a second preset picked reaches the headset with its bands; the custom preset picked, a band moved and saved reaches the headset.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneBluetoothAdapter::class])
@@ -54,6 +54,10 @@ class EqLaunchTest {
         assertTrue("EQ shows ${shown()}", app.pass { shown().containsAll(listOf("Equalizer", "Pick a preset to shape the sound of your earbuds.")) })
         assertEquals(listOf("Normal", "Rock", "Pop", "Classical", "Jazz", "Country", "Custom"), eq.state.presets.map { it.presetIndex })
         assertEquals(listOf(8, 5, 5), eq.state.presets.single { it.isSelected }.bands.take(3).map { it.gain })
+        // a second preset picked reaches the headset with its bands (flat)
+        eq.onPresetClick(eq.state.presets.single { it.presetIndex == "Rock" })
+        assertTrue("the headset holds ${headset.state.eqInfo}", app.pass { headset.state.eqInfo.mode == 1 })
+        assertEquals(List(10) { 0 }, headset.state.eqInfo.value.map { it.toInt() })
         eq.onPresetClick(eq.state.presets.single { it.isCustom })
         assertTrue("the headset holds ${headset.state.eqInfo}", app.pass { headset.state.eqInfo.mode == 6 && eq.state.page is EqualizerViewModel.Page.CustomPreset })
         // the lowest band to 9 of 10 steps (+9 dB), saved

@@ -54,9 +54,12 @@ class SettingsViewModel : ViewModel(), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = viewModelScope.coroutineContext + exceptionHandler
 
+    /** The headset settings sheet's state (HeadsetSettingsFragment shows it, StartupCollector fills it). */
+    private val sheetState = MutableStateFlow(State(false, true, null, false, false, false, false, 0.0F, false, null))
+
     init {
-        // Runs after uiState and settingsFlow exist, because initializers and init blocks execute
-        // in declaration order.
+        // Runs after uiState, settingsFlow and sheetState exist, because initializers and init blocks
+        // execute in declaration order.
         launch { StartupCollector(this@SettingsViewModel).invoke() }
     }
 
@@ -130,8 +133,6 @@ class SettingsViewModel : ViewModel(), CoroutineScope {
         uiState.value = state
     }
 
-    /** The headset settings sheet's state (HeadsetSettingsFragment shows it, StartupCollector fills it). */
-    private val sheetState = MutableStateFlow(State(false, true, null, false, false, false, false, 0.0F, false, null))
     val state: StateFlow<State> get() = sheetState
 
     /** The app's events; the sheet closes on any of them. */

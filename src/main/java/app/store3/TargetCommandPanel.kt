@@ -17,8 +17,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.display.ButtonDestinationShortcut
 import app.settings.ui2.AssignState
 import app.touch.TouchCommand
+import control.Destination
 
 /**
  * The fast-mute sheet's panel that puts [command] on a headset gesture (MuteFragment.showContent):
@@ -72,7 +74,7 @@ fun TargetCommandPanel(
                     disabledContentColor = disabledColor,
                 ),
             ) {
-                Text(text = destination.toString())
+                Text(text = ButtonDestinationShortcut(destination as Destination).format())
             }
         }
     }

@@ -29,6 +29,11 @@ import servers.content.ContentServer
 import servers.expconfiguration.ExpConfigurationServer
 import servers.hearing.HearingServer
 import servers.uas.UasServer
+import com.rentenia.earbuds.presentation.main.StandInHeadset
+import com.rentenia.earbuds.presentation.main.dashboardWith
+import org.json.JSONObject
+import com.rentenia.sdk.store.ui.store.StoreFragment
+import java.io.File
 
 /**
  * The host's part for the hearing cloud's jobs: the cloud's stand-in started before the app, the
@@ -63,6 +68,32 @@ internal fun launchWithPersonalSoundBought(): LaunchedApp {
     app.go(R.id.storeFragment)
     check(app.until(20_000) { runBlocking { AppContainer.getConfig().fetchSettings() }.userId
         ?.let { StoreBackEndClient.licenses[it] }.orEmpty().any { it.bundleId == "defunc-peldevex" } }) { "the purchase was not licensed" }
+    return app
+}
+
+/**
+ * The new user's path to the dashboard with [headset] ([dashboardWith]), the paid bundles of
+ * [features] (as the exp-configuration stand-in's data lists them) bought as a user buys them: each
+ * held at the Play Store's stand-in (its own call, the bundle's monthly product), the user signed in
+ * and the store tab opened, whose offering load hands the purchases to the store back end (its
+ * stand-in licenses them) and the bound headset's [features] then read as bought; then back to the dashboard.
+ */
+internal fun dashboardBought(vararg features: String, headset: StandInHeadset = StandInHeadset()): LaunchedApp {
+    listOf(CognitoServer::start, ConfigurationServer::start, ContentServer::start).forEach { it() }
+    AndroidKeyStoreHost.install()
+    val bundles = JSONObject(File("stubs/servers/exp-configuration/data.json").readText()).getJSONArray("bundles").let { all ->
+        (0 until all.length()).map { all.getJSONObject(it) }.filter { it.getJSONArray("upgrades").getJSONObject(0).getString("upgradeId") in features } }
+        .map { it.getString("bundleId") }
+    bundles.forEach { BillingManager.instance.setPurchase("${it}_monthly") }
+    val app = dashboardWith(headset)
+    app.signInByPrintedCode("buyer@mail.test")
+    app.go(R.id.storeFragment)
+    // The load lists the bundles once the held purchases are licensed and the bound headset's config is fetched again.
+    check(app.until(60_000) { (app.top().childFragmentManager.findFragmentByTag("rentenia_store") as? StoreFragment)?.viewModel?.uiState?.value?.promotions.orEmpty().isNotEmpty() }) { "the store did not load" }
+    val licensed = StoreBackEndClient.licenses[runBlocking { AppContainer.getConfig().fetchSettings() }.userId].orEmpty().map { it.bundleId }
+    check(licensed.containsAll(bundles)) { "$bundles were not licensed: $licensed" }
+    app.nav.popBackStack(R.id.dashboardFragment, false)
+    app.idle()
     return app
 }
 

@@ -1,15 +1,14 @@
 package app.spatial
 
-import android.content.Context
 import app.appkit2.ExperienceType
 import app.appkit2.FeatureId
 import app.flows.ExperienceStore
 import app.latency.LatencyModeState
 import app.sheet.mode.ConnectionMode
 import app.ui.sheet.ComposeSheetFragment
+import core.dashboardBought
 import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
 import com.rentenia.earbuds.presentation.main.StandInHeadset
-import com.rentenia.earbuds.presentation.main.dashboardWith
 import com.rentenia.earbuds.presentation.main.pass
 import com.rentenia.earbuds.presentation.main.shownTab
 import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment
@@ -22,11 +21,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * D7 from the README's start with the stand-in headset (game mode bought: a stored purchase): the
+ * D7 from the README's start with the stand-in headset (game mode bought on the store account): the
  * low-latency sheet's toggle, set up first on the guest device of the start, sets the connected
  * headset's game mode through the JieLi plug-in, and the mode reads back from the headset.
  */
@@ -36,10 +34,8 @@ class GameModeLaunchTest {
 
     @Test
     fun toggleSetsTheHeadsetsGameMode() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("experiences", Context.MODE_PRIVATE)
-            .edit().putStringSet("purchased_ids", setOf(FeatureId.LOW_LATENCY_AUDIO.id)).commit()
         val headset = StandInHeadset()
-        val app = dashboardWith(headset)
+        val app = dashboardBought(FeatureId.LOW_LATENCY_AUDIO.id, headset = headset)
 
         val panel = app.shownTab<PanelControlFragment>()
         val screens = panel.parentFragmentManager

@@ -1,24 +1,22 @@
 package app.voice3
 
-import android.content.Context
 import app.language.VoiceControlViewModel
 import app.voice.VoiceControlFeature
 import app.voice.VoiceControlRegistry
 import app.voice4.VoiceController
 import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
-import com.rentenia.earbuds.presentation.main.dashboardWith
 import com.rentenia.earbuds.presentation.main.pass
+import core.dashboardBought
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import registry.ScanConfigAccess
 
 /**
  * F1 from the README's start: with the stand-in headset on the dashboard and voice control bought
- * (a stored purchase), the user switches voice control on. The headset's manifest (uas
+ * on the store account, the user switches voice control on. The headset's manifest (uas
  * stand-in) names the en-US pack, which is downloaded from the rds stand-in and unpacked, and the
  * speech-to-text plug-in's recogniser is started with its models.
  */
@@ -29,9 +27,7 @@ class VoicePackLaunchTest {
     @Test
     fun switchedOnVoiceControlStartsTheRecogniserWithTheDownloadedPack() {
         val id = VoiceControlFeature().id
-        RuntimeEnvironment.getApplication().getSharedPreferences("experiences", Context.MODE_PRIVATE)
-            .edit().putStringSet("purchased_ids", setOf(id)).commit()
-        val app = dashboardWith()
+        val app = dashboardBought(id)
         // Voice control, bought, is set up for the bound headset; the user switches it on (the
         // voice-control screen's switch: its view model).
         assertTrue("voice control was not set up", app.pass { VoiceControlRegistry.initializedFlow.value })

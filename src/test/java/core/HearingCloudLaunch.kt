@@ -5,9 +5,9 @@ import com.rentenia.earbuds.R
 import com.rentenia.earbuds.presentation.main.AndroidKeyStoreHost
 import com.rentenia.earbuds.presentation.main.signInByPrintedCode
 import app.di12.AppContainer
-import app.experiences.integrator.ExperiencesIntegratorStarter
 import app.experiences.integrator.IntegratorStates
 import app.experiences.model.IntegratorLoaded
+import app.purchase3.PurchaseStateHolder
 import capability.PersonalSoundCapability
 import com.rentenia.earbuds.presentation.main.LaunchedApp
 import app.capability.CapabilityBinder
@@ -33,15 +33,14 @@ import servers.uas.UasServer
 /**
  * The host's part for the hearing cloud's jobs: the cloud's stand-in started before the app, the
  * personal-sound purchase bought ([launchWithPersonalSoundBought]),
- * the app launched, a headset offering personal sound, and the purchased experience set up and
- * prepared as the integrator's start does, which starts the hearing SDK against the stand-in.
+ * the app launched, a headset offering personal sound, whose bind has the integrator set up and
+ * prepare the purchased experience, which starts the hearing SDK against the stand-in.
  * The user then signs in anonymously, as the SDK does before the test flow.
  */
 internal fun launchWithHearingCloud(): LaunchedApp {
     HearingServer.start()
     val app = launchWithPersonalSoundBought()
     bindPersonalSoundHeadset()
-    runBlocking { ExperiencesIntegratorStarter.integrator!!.run { initialize(); prepareAll() } }
     app.await { AnalyticsProvider.userController().login(MimiAuthRoute.Anonymously) }
     return app
 }
@@ -66,14 +65,14 @@ internal fun launchWithPersonalSoundBought(): LaunchedApp {
     return app
 }
 
-/** A headset offering personal sound ([sound]), bound as the kit binds a connected headset's capabilities; its bind's refresh finds the purchase. */
+/** A headset offering personal sound ([sound]), bound as the kit binds a connected headset's capabilities; its bind's refresh finds the purchase, and its app session sets personal sound up and prepares it (the hearing SDK started). */
 internal fun bindPersonalSoundHeadset(sound: PersonalSoundCapability = GuestDevicePeldeVexCapability()) {
     DeviceBleManager.unbind()
     runBlocking { AppContainer.rentaNex.bindDevice(CapabilityBinder.bindCapabilities(GuestDevice(UUID.randomUUID()), sound)) }
     // The bind's refresh fetches the experience configuration for the signed-in user: personal sound reads as bought.
     val end = System.currentTimeMillis() + 20_000
-    while (AppContainer.rentaNex.run { !isPurchased(loadFeature(PersonalSoundDescriptor.id)?.toModel()) }) {
-        check(System.currentTimeMillis() < end) { "personal sound does not read as bought" }
+    while (AppContainer.rentaNex.run { !isPurchased(loadFeature(PersonalSoundDescriptor.id)?.toModel()) } || PurchaseStateHolder.instance?.component?.prepareExperienceUseCase?.value?.properties == null || HearingCore.core == null) {
+        check(System.currentTimeMillis() < end) { "personal sound does not read as bought, or the bind's session did not prepare it" }
         ShadowLooper.idleMainLooper()
         Thread.sleep(20)
     }

@@ -5,6 +5,7 @@ import app.appkit2.Experience
 import app.appkit2.FeatureId
 import app.appkit2.FreeProductState
 import app.appkit2.PayableProductState
+import app.rentenia.mi.initAppSession
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException
 import dispatcherimpl.DefaultCoroutineDispatchers
 import dispatchers.CoroutineDispatchers
@@ -214,7 +215,9 @@ class AudioModel {
     suspend fun bindDevice(device: app.capability.CapabilityFallback) {
         bindDeviceOnly(device)
         // The manifest refresh (app.rentenia.mi.DeviceBinder's) runs beside the bind and does not delay it; its errors are only logged.
-        scope.launch { app.rentenia.mi.refreshManifestOnBind() }
+        // Once it has read the purchases, the integrator sets up the bound device's features and the app session runs, as DeviceBinder ends a bind.
+        val bind = app.rentenia.mi.KitBind.controller
+        bind.state().job = scope.launch(bind.state().coroutineContext) { app.rentenia.mi.refreshManifestOnBind(); bind.module().repository().initialize(); initAppSession() }
         // The bind step's firmware check (app.rentenia.mi.DeviceBinder), once the kit's start has set the checker.
         component.updateChecker?.let { app.rentenia.mi.checkFirmwareOnBind(it) }
     }

@@ -3,7 +3,6 @@ package app.purchase3
 import app.device5.MimiController
 import app.mimi2.MimiController.Companion.hasActiveSession
 import app.mimi3.activateSession
-import app.experiences.integrator.ExperiencesIntegratorStarter
 import app.mimi2.PeldeVexRepository
 import com.rentenia.sdk.android.api.external.Api
 import com.rentenia.sdk.android.protobuf.BosMimiRpc
@@ -30,7 +29,7 @@ import org.robolectric.annotation.Config
 /**
  * D12: a connected headset offering personal sound (the SDK's MIMI feature over the RPC headset
  * stand-in) is bound as the kit binds a connected headset's capabilities; the purchased
- * personal-sound experience, set up by the integrator as at the app's start, finds it in the bound
+ * personal-sound experience, set up by the integrator at the bind, finds it in the bound
  * device's registry, and an intensity set through the personal-sound repository reaches the headset.
  * After a stored PTT result, the session that the personal-sound screen starts loads the presets
  * fitted to it, and the richer one, picked on the card, reaches the headset.
@@ -46,13 +45,9 @@ class PersonalSoundBindLaunchTest {
         val headset = rpcHeadset()
         val mimi = MimiController(fakeOf(Api::class.java, "thirdParty" to rpcThirdParty(headset)))
         bindPersonalSoundHeadset(mimi)
-        runBlocking {
-            ExperiencesIntegratorStarter.integrator!!.initialize()
-            (PurchaseStateHolder.registry.component().repository.value as PeldeVexRepository).setIntensity(40)
-        }
+        runBlocking { (PurchaseStateHolder.registry.component().repository.value as PeldeVexRepository).setIntensity(40) }
         assertEquals(40, (headset.written["bos.mimi.mimi/set_intensity"] as BosMimiRpc.IntensityRequest).intensity)
 
-        runBlocking { ExperiencesIntegratorStarter.integrator!!.prepareAll() }
         app.await { core.AnalyticsProvider.userController().login(MimiAuthRoute.Anonymously) }
         val thresholds = listOf(250.0, 500.0, 1000.0, 2000.0, 4000.0, 8000.0).map { mapOf("frequency" to it, "threshold" to 45.0) }
         val runs = listOf("LEFT", "RIGHT").map { ear -> DallaLin.TestRun(DallaLin.TestRun.Metadata(DallaLin.TestRun.Metadata.HeadphoneInfo("earbuds-default", true, Headphone.ConnectionType.BLUETOOTH), null),

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.voice3
 
 import android.content.ComponentName
@@ -7,6 +9,7 @@ import app.di12.AudioModel
 import app.experiences.integrator.ExperiencesIntegratorStarter
 import app.experiences.integrator.IntegratorStates
 import app.experiences.model.IntegratorLoaded
+import app.rentenia.mi.KitBind
 import app.rentenia.mi.KitServiceHost
 import app.rentenia.mi.ServiceBinder
 import app.voice.VoiceControlFeature
@@ -92,6 +95,8 @@ class VoiceCommandLaunchTest {
         assertTrue(app.until { IntegratorStates.state.value === IntegratorLoaded })
         app.activity.deviceConnectionViewModel.startGuestModeSetup()
         assertTrue("no headset bound", app.until { runCatching { DeviceBleManager.getInstance() }.isSuccess })
+        // the bind's session has set up the features (its collectors start once it has loaded them)
+        assertTrue("the bind's session did not load", app.until { KitBind.controller.state().job?.children?.any() == true })
         val headset = Headset()
         AudioModel.instance.device.services[DeviceActivationControl::class.java] = headset
         runBlocking { ExperiencesIntegratorStarter.integrator!!.initialize() }

@@ -14,7 +14,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -28,8 +27,8 @@ import testflow.profile.TestFlowContract
 /**
  * G1: the hearing test reached through the program's own path behind the purchase gate. The test
  * buys personal sound (core.launchWithPersonalSoundBought); on a headset offering
- * personal sound the experiences integrator sets the experience up and prepares it (initialize,
- * prepareAll, as at the app's start), and the prepare step starts the hearing SDK
+ * personal sound the bind has the experiences integrator set the experience up and prepare it
+ * (initialize, then the app session's prepareAll), and the prepare step starts the hearing SDK
  * (core.HearingCore). The test flow's intent (TestFlowContract) then opens TestFlowActivity, whose
  * configuration load ends on its own error path (no user signed in: no hearing cloud here).
  */
@@ -41,10 +40,9 @@ class HearingTestLaunchTest {
         val app = launchWithPersonalSoundBought()
 
         // A headset offering personal sound (the guest device's);
-        // the integrator sets up the purchased experience again, as its start does.
+        // its bind has the integrator set up the purchased experience again.
         bindPersonalSoundHeadset()
         val integrator = ExperiencesIntegratorStarter.integrator!!
-        runBlocking { integrator.initialize(); integrator.prepareAll() }
         assertTrue(integrator.getInitializedPlugins().any { it.getId() == PersonalSoundDescriptor.id })
         assertNotNull("the SDK did not start", HearingCore.core)
         // What the start registers (each read throws UninitializedPropertyAccessException if not).

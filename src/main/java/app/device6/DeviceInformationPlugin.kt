@@ -140,7 +140,8 @@ internal class DeviceInformationPlugin(
                 )
             )
         }
-        // The target info (GetTargetInfoCmd) gives the firmware version: its version name after the dot.
+        // The target info (GetTargetInfoCmd) gives the firmware version: its version name after the dot;
+        // it has no revision of its own, so the version stands for it (the update check's release).
         val target = suspendWithTimeout<CommandBase?> { continuation ->
             controller.sendRcspCommand(controller.usingDevice, CommandBuilder.buildGetDeviceInfoCmd(0xffffffff.toInt()), object : OnRcspActionCallback<CommandBase> {
                 override fun onSuccess(device: BluetoothDevice?, message: CommandBase?) = continuation.continueWithSuccess(message)
@@ -148,6 +149,6 @@ internal class DeviceInformationPlugin(
             })
         }
         val firmwareVersion = (target as? GetTargetInfoCmd)?.response?.versionName?.substringAfter('.').orEmpty()
-        return (name as? String)?.let { DeviceInfo(model = it, firmwareVersion = firmwareVersion) }
+        return (name as? String)?.let { DeviceInfo(model = it, firmwareVersion = firmwareVersion, revision = firmwareVersion) }
     }
 }

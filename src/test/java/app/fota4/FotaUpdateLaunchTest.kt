@@ -22,7 +22,8 @@ import servers.configuration.ConfigurationServer
  * K4 from the README's start with the stand-in headset: the manifest's newer firmware (uas
  * stand-in) is offered on the dashboard; its update row opens the intro, which goes on to the
  * FOTA screen; started there, the image goes to the headset with its progress on the screen, and
- * the update completes once the headset is back with the new firmware; "Done" then leaves the screen.
+ * the update completes once the headset is back with the new firmware; "Done" then leaves the screen,
+ * and the update is no longer offered.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneBluetoothAdapter::class])
@@ -49,5 +50,7 @@ class FotaUpdateLaunchTest {
         // "Done" leaves the FOTA screen (no second download).
         app.click(fota.requireView(), app.activity.getString(2132017861))
         assertTrue("still on ${tabs.fragments}", app.pass { tabs.fragments.none { it is FotaFragment } })
+        // The headset now runs the manifest's release: the dashboard no longer offers the update.
+        assertTrue("update still offered", app.pass { app.shownTab<PanelControlFragment>().view?.let { row(it, update) } == null })
     }
 }

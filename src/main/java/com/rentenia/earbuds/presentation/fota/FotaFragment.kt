@@ -43,6 +43,7 @@ import app.fota4.FotaViewModel
 import app.fota4.FotaViewState
 import app.fota4.LanguageUpdate
 import app.fota4.FotaDownloadCoroutine
+import app.fota4.FotaResultCoroutine
 import app.fota4.deviceModel
 import app.fota4.DelayedRestart as Update
 import app.dashboard2.FotaActionSection as FotaControls
@@ -115,8 +116,9 @@ class FotaFragment : HiltFotaFragment(), LifecycleObserver {
                         state = state,
                         onBack = { exitFota() },
                         earbudsName = fotaViewModel.deviceModel,
-                        // After the update (or with none to make) the main button is "Done": it leaves.
-                        onAction = { if (state.fotaState in setOf(FotaState.DONE, FotaState.DONE_RESTART_REQUIRED, FotaState.UP_TO_DATE)) exitFota() else startUpdate() },
+                        // After the update (or with none to make) the main button is "Done": the dashboard drops the
+                        // offered update (FotaResultCoroutine) and the screen is left.
+                        onAction = { if (state.fotaState in setOf(FotaState.DONE, FotaState.DONE_RESTART_REQUIRED, FotaState.UP_TO_DATE)) lifecycleScope.launch { FotaResultCoroutine(this@FotaFragment); exitFota() } else startUpdate() },
                         onCancel = { fotaViewModel.cancelUpdate() },
                         tracker = tracker
                     )

@@ -8,7 +8,9 @@ import androidx.lifecycle.viewModelScope
 import app.appkit2.Identifier
 import app.appkit2.UnsupportedExperienceOpened
 import app.di12.AppContainer
+import app.display.ActionSource
 import app.display.AvailableButton
+import app.display.ButtonDestinationShortcut
 import app.display.DisplayViewBase
 import app.display.ExperienceSnapshot
 import app.shortcut.ActionButtonSubCategory
@@ -91,6 +93,19 @@ class ShortcutViewModel : ViewModel(), CoroutineScope {
             }?.let {
                 Pair(it.first, it.second.items.first().actions.first())
             }
+    }
+
+    /**
+     * Edits the shortcut on [button] of [subCategory] (a gesture row of the sheet): the pick of the
+     * stored feature in that sub-category's shortcuts, else the selected category's empty shortcut.
+     */
+    fun editActionButton(button: ButtonDestinationShortcut, subCategory: ShortcutType) {
+        val selectedShortcut = getState().shortcuts.firstOrNull { shortcut ->
+            val viewType = shortcut.viewType
+            viewType is ActionButtonSubCategory && viewType.subCategory == subCategory
+        }
+        val assignedActionPair = findActionPair(selectedShortcut) ?: findEmptyShortcut()
+        setState(getState().copy(screenState = ShortcutsEditState(getState().selectedCategory, ActionSource(button, subCategory), assignedActionPair, null)))
     }
 
     fun getState(): State = stateHolder.value

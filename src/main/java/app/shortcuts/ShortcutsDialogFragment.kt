@@ -6,14 +6,18 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
@@ -22,10 +26,14 @@ import app.audio.shortcuts.ListTab
 import app.audio.shortcuts.Tab
 import app.audio.shortcuts.shortcutContent
 import app.audio.shortcuts.tabBar
+import app.display.ButtonDestinationShortcut
 import app.display.ShortcutAssignment
+import app.display.TouchControlShortcut
 import app.flow8.ShortcutDispatcherHolder
 import app.flow8.ShortcutSyncContinuation
+import app.shortcut2.ActionButtonShortcuts
 import app.ui.QuariDexBottomSheetFragment
+import com.rentenia.earbuds.R
 import kotlinx.coroutines.launch
 import shortcuts.ExperienceHolder
 
@@ -36,6 +44,9 @@ import shortcuts.ExperienceHolder
 class ShortcutsDialogFragment : QuariDexBottomSheetFragment() {
 
     val viewModel: ShortcutViewModel by viewModels()
+
+    /** The headset's gestures that a shortcut can be put on, read when the sheet opens. */
+    private var gestures by mutableStateOf(emptyList<ButtonDestinationShortcut>())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
@@ -55,6 +66,7 @@ class ShortcutsDialogFragment : QuariDexBottomSheetFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             ShortcutSyncContinuation(ExperienceHolder.repository.shortcutsModule().dispatcherHolder.value as ShortcutDispatcherHolder)(this)
             viewModel.setState(viewModel.getState().copy(isLoading = false))
+            gestures = ExperienceHolder.repository.shortcutsModule().repository().fetchButtonMap().availableCommands.keys.map(::ButtonDestinationShortcut)
         }
     }
 
@@ -63,6 +75,19 @@ class ShortcutsDialogFragment : QuariDexBottomSheetFragment() {
         val state = viewModel.getState()
         val editState = state.screenState as? ShortcutsEditState
         var selectedTab: Tab by remember { mutableStateOf(ListTab.INSTANCE) }
+        val onSaveClicked = {
+            // The pick as it is at the tap, which may be newer than this composition's.
+            val editState = viewModel.getState().screenState as? ShortcutsEditState
+            val experience = editState?.selectedShortcut?.first
+            val action = editState?.selectedShortcut?.second
+            val assignment = editState?.actionSource as? ShortcutAssignment
+            if (experience != null && action != null && assignment != null) {
+                viewLifecycleOwner.lifecycleScope.launch {
+                    shortcutSaveAndLogCoroutine(viewModel, experience to action, assignment, requireContext())
+                }
+            }
+        }
+        val category = state.shortcuts.firstOrNull { it.viewType == (editState?.category ?: state.selectedCategory) } as? ActionButtonShortcuts
         Column {
             tabBar(selectedTab) { selectedTab = it }
             shortcutContent(
@@ -82,18 +107,26 @@ class ShortcutsDialogFragment : QuariDexBottomSheetFragment() {
                         }
                     }
                 },
-                onSaveClicked = {
-                    val experience = editState?.selectedShortcut?.first
-                    val action = editState?.selectedShortcut?.second
-                    val assignment = editState?.actionSource as? ShortcutAssignment
-                    if (experience != null && action != null && assignment != null) {
-                        viewLifecycleOwner.lifecycleScope.launch {
-                            shortcutSaveAndLogCoroutine(viewModel, experience to action, assignment, requireContext())
-                        }
-                    }
-                },
+                onSaveClicked = onSaveClicked,
                 onQuitClicked = { viewModel.setState(viewModel.getState().copy(screenState = Overview)) },
             )
+            // The rows: the categories, then the selected one's gestures (with what each runs; a
+            // tap edits it) or, while editing, the category's actions and Save.
+            state.shortcuts.forEach { shortcuts ->
+                Text(shortcuts.viewType.toString(), Modifier.clickable { viewModel.setState(viewModel.getState().copy(selectedCategory = shortcuts.viewType)) })
+            }
+            if (editState == null && category != null) gestures.forEach { gesture ->
+                val assigned = category.assigned.filterIsInstance<TouchControlShortcut>().firstOrNull { it.actionSource == gesture }
+                Text("${gesture.format()} ${assigned?.action?.shortcutActionId.orEmpty()}", Modifier.clickable { viewModel.editActionButton(gesture, category.subCategory.subCategory) })
+            }
+            if (editState != null) {
+                category?.available.orEmpty().forEach { (experience, model) ->
+                    model.items.flatMap { it.actions }.forEach { action ->
+                        Text(action.shortcutActionId, Modifier.clickable { viewModel.setState(viewModel.getState().copy(screenState = editState.copy(selectedShortcut = experience to action))) })
+                    }
+                }
+                Text(stringResource(R.string.dialog_confirm_save_button), Modifier.clickable(onClick = onSaveClicked))
+            }
         }
     }
 

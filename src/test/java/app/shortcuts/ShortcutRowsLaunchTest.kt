@@ -1,0 +1,63 @@
+package app.shortcuts
+
+import android.content.Context
+import app.appkit2.ExperienceType
+import app.appkit2.FeatureId
+import app.di.AppContainerHolder
+import app.shortcut2.ActionButtonShortcuts
+import kotlinx.coroutines.runBlocking
+import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
+import com.rentenia.earbuds.presentation.main.dashboardWith
+import com.rentenia.earbuds.presentation.main.pass
+import com.rentenia.earbuds.presentation.main.shownTab
+import com.rentenia.earbuds.presentation.main.texts
+import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * E3 from the README's start with the stand-in headset (shortcuts and game mode bought): in the
+ * shortcuts sheet the user taps a category, the left bud's double tap, game mode's action and Save;
+ * the shortcut is saved on that gesture.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PhoneBluetoothAdapter::class])
+class ShortcutRowsLaunchTest {
+
+    @Test
+    fun aShortcutIsSavedThroughTheRows() {
+        val shortcutsId = shortcuts.ExperienceFeature().id
+        RuntimeEnvironment.getApplication().getSharedPreferences("experiences", Context.MODE_PRIVATE)
+            .edit().putStringSet("purchased_ids", setOf(shortcutsId, FeatureId.LOW_LATENCY_AUDIO.id)).commit()
+        val app = dashboardWith()
+        val panel = app.shownTab<PanelControlFragment>()
+        val screens = panel.parentFragmentManager
+        // the sheet works in the shortcuts session that the bought experience's set-up starts
+        assertTrue("no shortcuts session", app.pass { shortcuts.ExperienceHolder.instance?.session != null })
+        panel.panelViewModel.launchTypeAction(ExperienceType(shortcutsId), screens)
+        val sheet = { screens.findFragmentByTag(shortcutsId) as? ShortcutsDialogFragment }
+        val category = { sheet()?.viewModel?.getState()?.shortcuts.orEmpty().filterIsInstance<ActionButtonShortcuts>()
+            .firstOrNull { c -> c.available.any { it.first.featureShortcutId == "shortcut.low.latency" } } }
+        assertTrue("game mode's category is not listed", app.pass { category()?.viewType.toString() in texts(sheet()!!.requireView()) })
+        app.click(sheet()!!.requireView(), category()!!.viewType.toString())
+
+        val gesture = "LEFT+POWER-CLICK2"
+        val gestureRow = { texts(sheet()!!.requireView()).firstOrNull { it.startsWith("$gesture ") } }
+        assertTrue("no gesture rows: ${texts(sheet()!!.requireView())}", app.pass { gestureRow() != null })
+        app.click(sheet()!!.requireView(), gestureRow()!!)
+        val action = "lowLatency.toggleSingleOff"
+        assertTrue("no action rows: ${texts(sheet()!!.requireView())}", app.pass { action in texts(sheet()!!.requireView()) })
+        app.click(sheet()!!.requireView(), action)
+        app.click(sheet()!!.requireView(), "Save")
+
+        val repository = shortcuts.ExperienceHolder.repository.shortcutsModule().repository()
+        assertTrue("the shortcut was not saved", app.pass {
+            sheet()!!.viewModel.getState().screenState == Overview && runBlocking { repository.touchControlsDao.loadFor(AppContainerHolder.instance.getCurrentPlaybackState()) }
+                .any { it.buttonGesture == gesture && it.shortcutActionId == action }
+        })
+    }
+}

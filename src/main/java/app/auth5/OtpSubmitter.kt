@@ -22,8 +22,9 @@ class OtpSubmitter(private val viewModel: SignInViewModel, private val email: St
         try {
             RentaNex.getConfig().updateDestination(email)
 
-            // Success stays in OtpState and only turns loading off.
-            viewModel.setState(otpState.copy(showLoading = false))
+            // Success stays in OtpState, turns loading off and clears an earlier wrong code's error; the dialog closes.
+            viewModel.setState(otpState.copy(showLoading = false, showError = false))
+            viewModel.isSignedIn.value = true
             AppContainer.rentaNex.registerObserver(
                 AnalyticsEvent(
                     "user_auth_finish",

@@ -69,5 +69,8 @@ class SignInFragment : DialogFragment() {
                 Log.d("SignInViewModel", uiState.toString())
             }
             .launchIn(viewLifecycleOwner.lifecycle.coroutineScope)
+        viewModel.isSignedIn
+            .onEach { if (it) dismiss() }
+            .launchIn(viewLifecycleOwner.lifecycle.coroutineScope)
     }
 }

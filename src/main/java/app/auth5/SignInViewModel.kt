@@ -83,6 +83,9 @@ class SignInViewModel : ViewModel(), CoroutineScope {
         }
     }
 
+    /** Set once a submitted code has signed the user in; the dialog then closes (SignInFragment). */
+    val isSignedIn = MutableStateFlow(false)
+
     /** Submits the one-time [code] the user entered. */
     fun submitCode(code: String) {
         launch { OtpSubmitter(this@SignInViewModel, code).submit() }

@@ -90,11 +90,13 @@ public class AppContainer {
     }
 
     /**
-     * Stand-in for the sign-in service's user lookup, asked when the stored settings hold no user
-     * id: no account service is wired in, so no user is signed in.
+     * The signed-in user's id: the id token's subject that the sign-in stored in the settings; null
+     * while nobody is signed in.
      */
-    public static String fetchUserId() {
-        return null;
+    public static String fetchUserId() throws InterruptedException {
+        app.auth2.UserAuthState settings = kotlinx.coroutines.BuildersKt.runBlocking(
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) -> getConfig().fetchSettings(continuation));
+        return settings.getUserId();
     }
 
     public static ServiceRegistry registry() {

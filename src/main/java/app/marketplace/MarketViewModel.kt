@@ -43,8 +43,11 @@ class MarketViewModel(
     /** The store this build sells through. */
     val storeProvider = StoreProvider(StorePlatform.DEFAULT)
 
-    /** The screen state the fragment draws; written by the handlers below and by the fragment. */
-    val mutableUiState = MutableStateFlow(StoreState())
+    /**
+     * The screen state the fragment draws; written by the handlers below and by the fragment. The
+     * profile button shows: it opens the sign-in, or the account once signed in ([onProfileClick]).
+     */
+    val mutableUiState = MutableStateFlow(createInitialState())
 
     val uiState: StateFlow<StoreState> get() = mutableUiState.asStateFlow()
 
@@ -54,7 +57,7 @@ class MarketViewModel(
     /** Screen events (sign-in required, bundle selected, open an external link). */
     val eventChannel = MutableSharedFlow<Any>(extraBufferCapacity = 16)
 
-    override fun createInitialState(): StoreState = StoreState()
+    override fun createInitialState(): StoreState = StoreState().copy(showProfileButton = true)
 
     /** A bundle card was tapped: the screen is told which bundle to open. */
     fun onBundleClicked(bundle: BundleUi) {

@@ -22,6 +22,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -71,8 +73,15 @@ class ExperiencesIntegrator(
      * 4. Synchronize purchases
      * 5. Initialize purchased plugins
      * 6. Emit initialized state
+     *
+     * The app's start, a headset's bind and a config change each call it, from their own
+     * coroutines: the calls run one after the other, so an experience is installed and set up once.
      */
-    suspend fun initialize() {
+    suspend fun initialize() = initializeSteps.withLock { initializeOnce() }
+
+    private val initializeSteps = Mutex()
+
+    private suspend fun initializeOnce() {
 
         Logger2.instance.debug("$TAG | initializing...")
 

@@ -31,6 +31,7 @@ import app.display.ShortcutAssignment
 import app.display.TouchControlShortcut
 import app.flow8.ShortcutDispatcherHolder
 import app.flow8.ShortcutSyncContinuation
+import app.shortcut.ShortcutType
 import app.shortcut2.ActionButtonShortcuts
 import app.ui.QuariDexBottomSheetFragment
 import com.rentenia.earbuds.R
@@ -117,7 +118,9 @@ class ShortcutsDialogFragment : QuariDexBottomSheetFragment() {
             }
             if (editState == null && category != null) gestures.forEach { gesture ->
                 val assigned = category.assigned.filterIsInstance<TouchControlShortcut>().firstOrNull { it.actionSource == gesture }
-                Text("${gesture.format()} ${assigned?.action?.shortcutActionId.orEmpty()}", Modifier.clickable { viewModel.editActionButton(gesture, category.subCategory.subCategory) })
+                // A gesture's assignment is stored as a call or a general one (the only sub-categories ShortcutsRepository.toShortcut reads back).
+                val side = if (category.subCategory.subCategory == ShortcutType.CALL) ShortcutType.CALL else ShortcutType.GENERAL
+                Text("${gesture.format()} ${assigned?.action?.shortcutActionId.orEmpty()}", Modifier.clickable { viewModel.editActionButton(gesture, side) })
             }
             if (editState != null) {
                 category?.available.orEmpty().forEach { (experience, model) ->

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 /**
  * E3 from the README's start with the stand-in headset (shortcuts and game mode bought): in the
  * shortcuts sheet the user taps a category, the left bud's double tap, game mode's action and Save;
- * the shortcut is saved on that gesture.
+ * the shortcut is saved on that gesture and listed on its row.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneBluetoothAdapter::class])
@@ -59,5 +59,7 @@ class ShortcutRowsLaunchTest {
             sheet()!!.viewModel.getState().screenState == Overview && runBlocking { repository.touchControlsDao.loadFor(AppContainerHolder.instance.getCurrentPlaybackState()) }
                 .any { it.buttonGesture == gesture && it.shortcutActionId == action }
         })
+        // the sheet lists it: the gesture's row shows the saved action
+        assertTrue("the saved shortcut is not listed: ${texts(sheet()!!.requireView())}", app.pass { gestureRow() == "$gesture $action" })
     }
 }

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.isActive
+import voicecontrol.VoiceControl
 
 /**
  * Voice capture through the phone's microphone: the device capability added when the headset
@@ -31,6 +32,7 @@ import kotlinx.coroutines.isActive
  */
 class AudioCapturer(
     val context: Context,
+    private val voiceControl: VoiceControl,
     private val onCapture: (ByteArray) -> Unit,
 ) : DeviceActivationControl {
 
@@ -57,8 +59,8 @@ class AudioCapturer(
     override val settings: Flow<Boolean>
         get() = state.map { it == ActivationState.ACTIVATED }
 
-    /** A recognized command has no headset control behind the phone's microphone to run it. */
-    override fun setAutoConnect(type: String, prompt: Boolean) = Unit
+    /** Runs a recognized command on the headset, as the voice-control capability runs it. */
+    override fun setAutoConnect(type: String, prompt: Boolean) = voiceControl.setAutoConnect(type, prompt)
 
     /** Records until the collector stops; fails when the microphone permission is missing. */
     fun capture(): Flow<ByteArray> = flow {

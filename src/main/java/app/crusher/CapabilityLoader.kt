@@ -17,6 +17,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.rx3.await
+import voicecontrol.PhoneSoundPlayer
+import voicecontrol.VoiceControl
 
 class CapabilityLoader(private val applicationContext: Context) {
 
@@ -61,10 +63,6 @@ class CapabilityLoader(private val applicationContext: Context) {
         // be appended.
         val capabilities = listOfNotNull<CapabilityItem>(bass, hifi, acousticFeedback, wearDetection).toMutableList()
 
-        if (!hasAudioCapture) {
-            capabilities.add(AudioCapturer(applicationContext) { })
-        }
-
         // Replaces the previous capability scope with a fresh one
         WhiteLabelApp.shutdownScope?.cancel()
         // Cleared before the new scope is built, so a failure in getSealedReportParameter leaves
@@ -76,6 +74,10 @@ class CapabilityLoader(private val applicationContext: Context) {
         val scope = CoroutineScope(baseScope.coroutineContext + SupervisorJob())
         // Stored so the next load cancels this scope before replacing it.
         WhiteLabelApp.shutdownScope = scope
+
+        if (!hasAudioCapture) {
+            capabilities.add(AudioCapturer(applicationContext, VoiceControl(interactor.api, scope, PhoneSoundPlayer())) { })
+        }
 
         val bindings = EnabledCapabilitiesProvider.defaultInstance.collectCapabilities(
             interactor,

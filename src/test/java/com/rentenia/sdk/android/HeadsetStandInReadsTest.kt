@@ -1,0 +1,52 @@
+package com.rentenia.sdk.android
+
+import com.rentenia.sdk.android.api.model.calibration.CalibrationState
+import com.rentenia.sdk.android.api.model.common.State
+import com.rentenia.sdk.android.api.model.device.CallState
+import com.rentenia.sdk.android.api.model.device.EarbudsStatus
+import com.rentenia.sdk.android.api.model.latency.LatencyMode
+import com.rentenia.sdk.android.api.model.ui.Command
+import com.rentenia.sdk.android.api.model.ui.Gesture
+import com.rentenia.sdk.android.api.model.ui.Key
+import com.rentenia.sdk.android.api.model.ui.Side
+import com.rentenia.sdk.android.device.config.Skullcandy
+import com.rentenia.sdk.android.testing.ShadowDexFile
+import com.rentenia.sdk.android.testing.await
+import com.rentenia.sdk.android.testing.startAsCaller
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Public configs started as the README's caller starts them: reads the headset stand-in answers from its starting values. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDexFile::class])
+class HeadsetStandInReadsTest {
+    @After
+    fun unset() {
+        System.clearProperty("earbuds.headset.rpc")
+    }
+
+    @Test
+    fun aT99PlusAnswersItsModeCallSideToneAndButtonReads() {
+        val (api, _) = startAsCaller("00:11:22:33:44:64", Skullcandy.CONFIG_T99_PLUS)
+        assertEquals(State.OFF, api.audio.transparency.await().state)
+        assertEquals(EarbudsStatus.PAIR, api.device.observeEarbudsStatus().firstOrError().await())
+        assertEquals(CallState.IDLE, api.device.observeCallState().firstOrError().await())
+        assertEquals(0.5, api.sideTone.getGain().await().value, 0.0)
+        assertEquals(listOf(Command.ANCAT_TOGGLE), api.ui.getDefaultInfo(Side.LEFT, Key.CONTROL, Gesture.CLICK).await())
+    }
+
+    @Test
+    fun aChp300AnswersItsBassCalibrationWearSpatialLanguageAndLatencyReads() {
+        val (api, _) = startAsCaller("00:11:22:33:44:65", Skullcandy.CONFIG_CHP300)
+        assertEquals(50, api.bassApi.bassPercent.await())
+        assertEquals(listOf(CalibrationState.NOT_CALIBRATED, CalibrationState.NOT_CALIBRATED), api.calibration.calibrations.await().map { it.calibrationState })
+        assertEquals(State.ON, api.wearDetectionApi.getWearState().await())
+        assertEquals(true, api.spatialAudioApi.getInfo().await().isAvailable)
+        assertEquals("en-US", api.system.getCurrentLanguage().await())
+        assertEquals(LatencyMode.OFF, api.thirdParty.latency.getState().await())
+    }
+}

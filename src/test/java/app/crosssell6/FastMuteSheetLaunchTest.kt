@@ -15,9 +15,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * D10: with the stand-in headset connected (a TRUE ANC II, whose button plug-in keeps assignments on
- * the headset) and its touch controls set up, the fast-mute sheet shows its title and the command to
- * assign, and its rows name the headset's gestures as the touch-controls screen does.
+ * D10: with the stand-in headset connected (a TRUE ANC II, an in-ear model: its JieLi button plug-in,
+ * variant 1, keeps no assignment on the headset) and its touch controls set up, the fast-mute sheet
+ * shows its title and the command to assign, and its rows name the headset's gestures as the
+ * touch-controls screen does.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneBluetoothAdapter::class])

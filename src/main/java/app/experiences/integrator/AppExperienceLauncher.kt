@@ -5,11 +5,15 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import app.appkit2.ExperienceType
 import app.appkit2.FeatureId
+import app.crosssell7.BridaNixHandlerProvider
+import app.crosssell7.ExperienceEventsHandler
 import app.crosssell7.StoreEventsDependencies
 import app.crosssell7.StoreScopeDependencies
 import app.di12.AppContainer
 import app.events.EventManager
 import app.experience.ExperienceHolder
+import app.experience.ExperienceProvider
+import app.experiences3.ExperiencePlugin
 import app.feature.BaseFeature
 import app.logging.Logger2
 import app.packages.ExperienceFeatures
@@ -19,6 +23,7 @@ import app.rentenia.mi.ExperienceLauncher
 import app.store.events.DispatchInwardEventUseCase
 import com.rentenia.sdk.appkitcore.domain.exceptions.ExperienceNotPurchasedException
 import dispatcherimpl.DefaultCoroutineDispatchers
+import experience.Feature2
 import features.Feature
 import features.FeatureComponent
 import kotlinx.coroutines.CoroutineScope
@@ -83,7 +88,12 @@ class AppExperienceLauncher(private val sheetLauncher: ExperienceSheetLauncher) 
         val experience = ExperienceFeatures.getFeatures().firstOrNull { it.id == type.id }
             ?: throw IllegalStateException("Experience is not available: " + type.id)
         return try {
-            experience.getUI() as Fragment
+            (experience.getUI() as Fragment).also {
+                // The cross-selling handler, as the first commit's openStartingPoint attaches it to its screen.
+                if (experience is Feature2) it.lifecycle.addObserver(sheetLauncher.storeEventsDispatcherProvider.run {
+                    ExperienceEventsHandler(scope, dispatchers, sheetLauncher, BridaNixProvider(), BridaNixHandlerProvider(dispatchers, scope, sheetLauncher), ProvidedExperience(experience), it, showPlugins)
+                })
+            }
         } catch (e: ExperienceNotPurchasedException) {
             sheetLauncher.openExperienceSheet(type.id, showPlugins, fragmentManager, null)
         }
@@ -99,6 +109,15 @@ class AppExperienceLauncher(private val sheetLauncher: ExperienceSheetLauncher) 
             throw IllegalStateException("Experience is not available: " + FeatureId.STORE.id)
         }
         return sheetLauncher.openStoreSheet(showPlugins, fragmentManager)
+    }
+
+    /** An experience that hosts cross-selling, as the handler reads it (the first commit's plug-in of kind 1). */
+    private class ProvidedExperience(val experience: ExperienceProvider) : ExperiencePlugin, Feature2 by experience as Feature2 {
+        override fun id() = experience.id
+        override fun markShown() {}
+        override fun prepareOpen() {}
+        override val kind = 1
+        override val fragment: Any get() = experience
     }
 
     /** The paywall over the experiences: its event bus (PaywallState). */

@@ -1,0 +1,47 @@
+package app.crosssell7
+
+import app.appkit2.ExperienceType
+import app.feature.experience.InfoSupportExperience.Companion.INFO_SUPPORT_ID
+import app.tormelor.BridaNixFragment2
+import app.ui.dialog.BridaNixBottomSheet
+import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
+import com.rentenia.earbuds.presentation.main.dashboardWith
+import com.rentenia.earbuds.presentation.main.pass
+import com.rentenia.earbuds.presentation.main.shownTab
+import com.rentenia.earbuds.presentation.main.texts
+import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import servers.configuration.ConfigurationServer
+import servers.content.ContentServer
+
+/**
+ * I4 from the README's start with the stand-in headset (HeadsetHost.kt): the experience config's
+ * stand-in lists a cross-sell for the info feature (the content stand-in's "Sound Premium" bundle);
+ * opening the feature from its panel tile shows that cross-sell in the feature's sheet
+ * (ExperienceEventsHandler, which AppExperienceLauncher attaches to the feature's screen).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PhoneBluetoothAdapter::class])
+class CrossSellLaunchTest {
+
+    @Test
+    fun openedFeatureShowsItsCrossSell() {
+        ConfigurationServer.start()
+        ContentServer.start()
+        val app = dashboardWith()
+        val panel = app.shownTab<PanelControlFragment>()
+        val listed = { panel.stateViewModel.homeState.value!!.experiences.map { it.experienceButton.type.id } }
+        assertTrue("the panel lists ${listed()}", app.pass(60_000) { INFO_SUPPORT_ID in listed() })
+        val screens = panel.parentFragmentManager
+        panel.panelViewModel.launchTypeAction(ExperienceType(INFO_SUPPORT_ID), screens)
+        val crossSell = {
+            (screens.findFragmentByTag(INFO_SUPPORT_ID) as? BridaNixBottomSheet)?.childFragmentManager?.fragments
+                ?.filterIsInstance<BridaNixFragment2>()?.firstOrNull()?.view
+        }
+        assertTrue("no cross-sell shown", app.pass(60_000) { crossSell()?.let { "Sound Premium" in texts(it) } == true })
+    }
+}

@@ -7,11 +7,11 @@ import android.content.Context
  * panel). Each experience tells its id, title and image, which experiences it needs, whether the
  * connected device supports it, and how to initialise, show and release it.
  */
-abstract class ExperienceProvider {
+abstract class ExperienceProvider : app.media4.ExperienceProvider {
     abstract val id: String
 
     /** String resource of the title. */
-    abstract val title: Int
+    abstract override val title: Int
 
     /** Drawable resource of the tile image. */
     abstract val image: Int

@@ -33,7 +33,6 @@ import com.rentenia.sdk.android.transport.requestor.IDataRequestor
 import com.rentenia.sdk.android.transport.rpc.RpcServiceIds
 import io.grpc.MethodDescriptor
 import io.grpc.ServiceDescriptor
-import io.grpc.protobuf.lite.ProtoLiteUtils
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -161,7 +160,7 @@ class RpcHeadset(val address: String, name: String) {
             val user = BosActionButtonRpc.GetActionResponse.newBuilder().setConfig(side).setEkg("control.$gesture").setMapper(BosActionButtonRpc.MapperType.USER).build()
             listOf(user, user.toBuilder().setMapper(BosActionButtonRpc.MapperType.DEFAULT).addActions(BosActionButtonRpc.Action.newBuilder().setAction(action)).build())
         } }.toTypedArray())
-        hold(PLAYBACK_INFO.fullMethodName, BosMediaPlayerRpc.PlaybackInfo.newBuilder().setState(BosMediaPlayerRpc.PlaybackState.PLAYBACK_STATE_STOPPED).build())
+        hold("bos.media.player/get_playback_info", BosMediaPlayerRpc.PlaybackInfo.newBuilder().setState(BosMediaPlayerRpc.PlaybackState.PLAYBACK_STATE_STOPPED).build())
         hold(VOICE_INFO, BosVoiceControlRpc.GetInfoResponse.newBuilder().setState(BosVoiceControlRpc.GetInfoResponse.State.OFF)
             .setMode(BosVoiceControlRpc.Mode.newBuilder().setVad(true).setGesture(true)).build())
     }
@@ -451,13 +450,6 @@ class RpcHeadset(val address: String, name: String) {
 
         private fun methodOf(service: String, method: String): MethodDescriptor<*, *>? =
             serviceOf(service)?.methods?.firstOrNull { it.fullMethodName.substringAfterLast('/') == method }
-                ?: PLAYBACK_INFO.takeIf { service == RpcServiceIds.SERVICE_PLAYER && method == "get_playback_info" }
-
-        /** The player's playback read, which no generated service class describes. */
-        private val PLAYBACK_INFO: MethodDescriptor<*, *> = MethodDescriptor.newBuilder(
-            ProtoLiteUtils.marshaller(BosMediaPlayerRpc.PlaybackInfoRequest.getDefaultInstance()),
-            ProtoLiteUtils.marshaller(BosMediaPlayerRpc.PlaybackInfo.getDefaultInstance()))
-            .setType(MethodDescriptor.MethodType.SERVER_STREAMING).setFullMethodName("bos.media.player/get_playback_info").build()
 
         private fun MethodDescriptor.Marshaller<*>.prototype() = (this as MethodDescriptor.PrototypeMarshaller<*>).messagePrototype
 

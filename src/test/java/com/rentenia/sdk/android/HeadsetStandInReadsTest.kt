@@ -5,10 +5,12 @@ import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.api.model.device.CallState
 import com.rentenia.sdk.android.api.model.device.EarbudsStatus
 import com.rentenia.sdk.android.api.model.latency.LatencyMode
+import com.rentenia.sdk.android.api.model.mediaPlayer.PlaybackStatus
 import com.rentenia.sdk.android.api.model.ui.Command
 import com.rentenia.sdk.android.api.model.ui.Gesture
 import com.rentenia.sdk.android.api.model.ui.Key
 import com.rentenia.sdk.android.api.model.ui.Side
+import com.rentenia.sdk.android.device.config.Bose
 import com.rentenia.sdk.android.device.config.Skullcandy
 import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.await
@@ -48,5 +50,11 @@ class HeadsetStandInReadsTest {
         assertEquals(true, api.spatialAudioApi.getInfo().await().isAvailable)
         assertEquals("en-US", api.system.getCurrentLanguage().await())
         assertEquals(LatencyMode.OFF, api.thirdParty.latency.getState().await())
+    }
+
+    @Test
+    fun aBrusselsAnswersItsTrackInfo() {
+        val (api, _) = startAsCaller("00:11:22:33:44:67", Bose.CONFIG_BRUSSELS)
+        assertEquals(PlaybackStatus.STOPPED, api.equalizer.observeTrackInfo().firstOrError().await().playbackStatus)
     }
 }

@@ -8,7 +8,23 @@ import android.support.v4.media.session.MediaSessionCompat
 import androidx.room.Room
 import app.appkit2.Environment2
 import app.appkit2.LogLevel
+import analytics3.AnalyticsRecorder
+import app.appkit.GetEqPresetsUseCase
+import app.coroutine.resume.DispatchInitEventsUseCase
 import app.coroutine.resume.MiniPlayerSetupUseCase
+import app.coroutine.resume.SavedShortcutConfigNotifier
+import app.coroutine.resume.UiCacheStore
+import app.dispatch3.ListenToAndProcessEventsFromWebViewUseCase
+import app.miniplayer.MiniPlayerFragmentUpdater
+import app.quaridex.cache.RenteniaAppKitRepository
+import app.quaridex.dispatch.WebViewEventHandler
+import app.streaming3.SessionTokenHolder
+import app.streaming3.StreamingPlaybackBox
+import app.streaming3.StreamingPlaybackCarrier
+import app.streaming3.StreamingPlaybackProvider
+import app.streaming3.StreamingPlaybackRef
+import app.streaming3.StreamingPlaybackWrapper
+import app.streaming3.StreamingSessionTokenHolder
 import app.di11.ApiComponent
 import app.di11.ApiScope2
 import app.di11.DataScope
@@ -32,6 +48,8 @@ import quaridex.data.SessionTokenStore
 import quaridex.data.quaridexDataStore
 import quaridex.streaming.QuariDexStreamingApi
 import retrofit2.Retrofit
+import voicecontrol.factory.ShortcutsRepositoryHolder
+import voicecontrol.factory.ShortcutsRepositoryWrapper
 
 /**
  * The parts of one play-kit feature ([QuariDexFeature.component]), one set per featureId, each
@@ -108,6 +126,36 @@ class QuariDexFeatureComponent(
     /** The media session mirroring of the feature's playback, started by the model's initialize. */
     internal val playbackSync: Lazy<QuariDexPlaybackSync> = lazy {
         QuariDexPlaybackSync.create(appContext, this, app.evrenor.QuaridexNotifier(ui.webViewBridgeDataSource))
+    }
+
+    /**
+     * The web page's events (what its buttons send through the JavaScript bridge) with the
+     * handler that runs them: playback through [streamingPlaybackManager], shortcuts, the session
+     * token; the model's initialize collects them (the first commit's MultiTypeHolder of setUpFeature).
+     */
+    internal fun webViewEvents(appKitRepository: RenteniaAppKitRepository): ListenToAndProcessEventsFromWebViewUseCase {
+        val playback = streamingPlaybackManager.value
+        return ListenToAndProcessEventsFromWebViewUseCase(
+            ui.webViewBridgeDataSource,
+            WebViewEventHandler(
+                ui.eventDataSource,
+                MiniPlayerFragmentUpdater(ui.uiCacheRepository),
+                DispatchInitEventsUseCase(GetEqPresetsUseCase(appContext, appKitRepository), appKitRepository, ui.webViewBridgeDataSource),
+                ShortcutsRepositoryWrapper(savedShortcutRepository),
+                ShortcutsRepositoryHolder(savedShortcutRepository),
+                UiCacheStore(playback.sessionTokenManager.dataStoreRepository.sessionTokenStore, ui.uiCacheRepository),
+                presenterHolder.value,
+                SessionTokenHolder(playback.sessionTokenManager),
+                StreamingPlaybackBox(playback),
+                StreamingPlaybackCarrier(playback),
+                StreamingPlaybackWrapper(playback),
+                StreamingPlaybackRef(playback),
+                StreamingPlaybackProvider(playback),
+                SavedShortcutConfigNotifier(savedShortcutRepository, appKitRepository),
+                StreamingSessionTokenHolder(playback.sessionTokenManager),
+                AnalyticsRecorder(analyticsTracker),
+            ),
+        )
     }
 
     /** The manifest service of this feature (api/audioapp/manifest/<featureId>/v2.json). */

@@ -2,6 +2,7 @@ package app.zalviria
 
 import app.evrenor.QuaridexNotifier
 import app.evrenor.WebViewBridgeHolder
+import app.evrenor.listenToWebViewEvents
 import app.logging.Logger2
 import app.quaridex.ui.MiniPlayerFragment
 import app.quaridex.cache.ManifestFetchCoroutine
@@ -42,8 +43,9 @@ class QuariDexFeatureModel(private val component: QuariDexFeatureComponent) : Co
     private var initValues: QuariDexFeatureValues? = null
 
     // The jobs the feature's destroy cancels; [initialize] starts the shortcut job (uiStateFlow:
-    // the feature's events, as the left-out zalviria model's uiStateJob), WebViewLoadHandler the
-    // job that hands the bridge's messages to the page (shortcutsFlow, a field Java sets).
+    // the feature's events, as the left-out zalviria model's uiStateJob) and the one that runs the
+    // web page's events (streamingEventsFlow), WebViewLoadHandler the job that hands the bridge's
+    // messages to the page (shortcutsFlow, a field Java sets).
     var playbackFlow: Job? = null
     @JvmField
     var shortcutsFlow: Job? = null
@@ -106,13 +108,15 @@ class QuariDexFeatureModel(private val component: QuariDexFeatureComponent) : Co
         return loaded
     }
 
-    /** Loads the manifest if that has not happened yet, then runs each shortcut id the feature gets. */
+    /** Loads the manifest if that has not happened yet, then runs each shortcut id the feature gets and each event of its web page. */
     suspend fun initialize(featureId: String) {
         if (manifest == null) loadManifest(featureId)
         uiStateFlow?.cancel()
         uiStateFlow = component.metadataCache.value.eventDataSource.stateFlow
             .onEach { id -> if (id is String) runShortcut(id) }
             .launchIn(this)
+        streamingEventsFlow?.cancel()
+        streamingEventsFlow = component.webViewEvents(appKitRepository).listenToWebViewEvents().launchIn(this)
         component.playbackSync.value.start(this, component)
     }
 

@@ -33,7 +33,7 @@ class QuariDexManifestLaunchTest {
     fun boughtPlayKitLoadsItsManifest() {
         val id = "radio.play.sw.feature.rentenia.com"
         RuntimeEnvironment.getApplication().getSharedPreferences("experiences", Context.MODE_PRIVATE).edit().putStringSet("purchased_ids", setOf(id)).commit()
-        QuaridexServer.start()
+        val quaridex = QuaridexServer.start()
 
         val app = LaunchedApp()
         assertTrue("the play kit's manifest did not load", app.until(20_000) { QuariDexFeature.instances[id]?.audioModel?.manifest != null })
@@ -44,6 +44,6 @@ class QuariDexManifestLaunchTest {
         val screens = app.activity.supportFragmentManager
         app.activity.lifecycleScope.launch { screens.beginTransaction().add(QuariDexFeature.instances[id]!!.getFeatureUi()!!, id).commit() }
         val web = { (screens.findFragmentByTag(id) as QuariDexFragment?)?.viewModel?.webViewState?.value }
-        assertTrue("the sheet shows no web UI", app.until { web()?.parent != null && web()?.url == "https://play.earbuds.invalid/radio/?playbackMode=exoplayer" })
+        assertTrue("the sheet shows no web UI", app.until { web()?.parent != null && web()?.url == quaridex + "radio/index.html?playbackMode=exoplayer" })
     }
 }

@@ -25,7 +25,8 @@ internal fun EnterComposable() {
     AndroidView(
         factory = { context ->
             viewModel.webViewState.value?.also { (it.parent as? ViewGroup)?.removeView(it) }
-                ?: WebView(context).also { viewModel.saveWebView(it) }
+                // The page's buttons call the app's bridge from JavaScript.
+                ?: WebView(context).also { it.settings.javaScriptEnabled = true; viewModel.saveWebView(it) }
         },
         update = { webView ->
             // An empty URL means none has been emitted yet.

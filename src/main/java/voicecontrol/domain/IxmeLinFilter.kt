@@ -58,7 +58,8 @@ class IxmeLinFilter(
      * kept, because all() on an empty list is true.
      */
     suspend fun filterCatalog(languageConfig: LanguageConfiguration): LanguageConfiguration {
-        val experiences = AudioModel.rentaNex.collectFeatures().mapNotNull { it.toModel() }
+        // Every experience of the config, a feature's sub-features too (as IxmeLinRepositoryFilter.filterCatalogWithStt).
+        val experiences = AudioModel.rentaNex.pluginObjects.value.mapNotNull { it.toModel() }
         val enabledCommands = (languageConfig.commands as List<LanguageCommand>).filter {
             requiredFeatureIds(it.command).all { packName ->
                 isPackEnabled(packName, experiences)
@@ -78,7 +79,7 @@ class IxmeLinFilter(
             wakeWord.copy(commands =
                 wakeWord.commands.filter { shCommandName ->
                     enabledCommands.any { languageCommand ->
-                        stt.getNames(languageCommand.sdkCommand).contains(shCommandName)
+                        stt.getNames(languageCommand.sdkCommand).any { it.equals(shCommandName.toString(), ignoreCase = true) }
                     }
                 }
             )

@@ -36,7 +36,8 @@ class IxmeLinRepositoryFilter(
      * caller supplies the controller.
      */
     suspend fun filterCatalogWithStt(languageConfig: LanguageConfiguration, voiceController: VoiceController): LanguageConfiguration {
-        val experiences = AudioModel.rentaNex.collectFeatures().mapNotNull { it.toModel() }
+        // Every experience of the config, a feature's sub-features too (extended voice control comes under voice control's feature).
+        val experiences = AudioModel.rentaNex.pluginObjects.value.mapNotNull { it.toModel() }
 
         val enabledCommands = (languageConfig.commands as List<LanguageCommand>).filter {
             requiredFeatureIds(it.command).all { packName ->
@@ -55,7 +56,7 @@ class IxmeLinRepositoryFilter(
             wakeWord.copy(commands =
                 wakeWord.commands.filter { shCommandName ->
                     enabledCommands.any { languageCommand ->
-                        voiceController.getNames(languageCommand.sdkCommand).contains(shCommandName)
+                        voiceController.getNames(languageCommand.sdkCommand).any { it.equals(shCommandName.toString(), ignoreCase = true) }
                     }
                 }
             )

@@ -62,7 +62,10 @@ class DashboardEventCollector(private val fragment: DashboardFragment, val kind:
             if (value is PreviousItem) fragment.selectTab(value.itemId)
             return
         }
+        if (value === DismissEvent.INSTANCE) return
         RedirectCheckJob(fragment.getDashboardViewModel(), value as RedirectTarget)()
+        // The handled target is dismissed, so a card refresh does not post it again.
+        fragment.dashboardRedirectionDispatcher.publish(DismissEvent.INSTANCE)
     }
 }
 

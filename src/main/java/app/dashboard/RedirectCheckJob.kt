@@ -3,6 +3,8 @@ package app.dashboard
 import connectionstate.isConnected
 import extensions.requireValue
 import app.packages.ExperienceFeatures
+import app.di12.AppContainer
+import app.plugins.isCompleteState
 import logging.Logger
 import app.device.sync.SyncTargetIdle
 
@@ -32,7 +34,7 @@ class RedirectCheckJob(
                 // Read once so both checks below use the same list.
                 val features = ExperienceFeatures.getFeatures()
                 val isFeatureActive = features
-                    .filter { it.isEnabled() }
+                    .filter { AppContainer.rentaNex.loadFeature(it.id)?.toModel()?.status?.isCompleteState() == true }
                     .any { it.id == destination.id }
 
                 // Known but inactive features open the experience, unknown ones a fallback target

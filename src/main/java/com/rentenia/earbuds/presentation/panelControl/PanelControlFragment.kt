@@ -31,6 +31,8 @@ import app.panelcontrol.PanelControlObserver
 import app.dashboard.ShowSingleEarbudModeWarning
 import app.dashboard.singleEarbudModeDialogJob
 import app.panelcontrol.StateHolder
+import app.panelcontrol.Experience
+import app.panelcontrol.DefaultPanelProvider
 import theme.AppTheme
 
 @AndroidEntryPoint
@@ -109,6 +111,8 @@ class PanelControlFragment : PanelControlFragmentBase() {
         }
 
         launch { panelViewModel.load(PanelControlObserver(this@PanelControlFragment, 0)) }
+        // A home_feature redirect's target (NavigationRedirectJob) opens that feature's sheet, then the target is reset.
+        launch { stateHolder.stateFlow.collect { target -> if (target is Experience) { panelViewModel.onAction(PanelControlAction(target.id), parentFragmentManager); stateHolder.stateFlow.value = DefaultPanelProvider.INSTANCE } } }
         // The single-earbud warning that kind 0 posts shows as the default dialog (B10).
         stateViewModel.navigationEvents.observeValue(viewLifecycleOwner) { if (it is ShowSingleEarbudModeWarning) singleEarbudModeDialogJob() }
 

@@ -25,6 +25,7 @@ import com.rentenia.sdk.android.protobuf.BosMimiRpc
 import com.rentenia.sdk.android.protobuf.BosRpc
 import com.rentenia.sdk.android.protobuf.BosRpcEcho
 import com.rentenia.sdk.android.protobuf.BosSpatialAudio
+import com.rentenia.sdk.android.protobuf.BosTestDiagnostics
 import com.rentenia.sdk.android.protobuf.BosVoiceControlRpc
 import com.rentenia.sdk.android.transport.common.IncomingFrame
 import com.rentenia.sdk.android.transport.common.OutgoingFrame
@@ -68,7 +69,7 @@ import java.util.concurrent.TimeUnit
  * (from its address and side), TWS pair with a phone connected, the hearing modes' and side tone's capabilities, side
  * tone off, bass off, both buds' motion sensors uncalibrated, its firmware's sub-features off, no
  * time set, worn with wear detection on, spatial audio off, English prompts, normal latency, voice
- * control off, its player stopped, its buttons (a control on each bud: click, double click and hold,
+ * control off, its player stopped, its diagnostics' four models, its buttons (a control on each bud: click, double click and hold,
  * each with a default action, none of the user's).
  *
  * Its chip also answers the chip vendor's link (RACE packets as LorvevelCommonMgr frames them):
@@ -76,7 +77,8 @@ import java.util.concurrent.TimeUnit
  * success answer with that value; others go unanswered.
  *
  * RequestorFactory hands it out instead of the Bluetooth socket when the system property
- * [PROPERTY] names the device's address, and LorvevelLinker its RACE link ([raceLinkFor]).
+ * [PROPERTY] names the device's address, LorvevelLinker its RACE link ([raceLinkFor]) and the GAIA
+ * client's DeviceLink its GAIA link ([gaiaLinkFor]).
  */
 class RpcHeadset(val address: String, name: String) {
     private val held = ConcurrentHashMap<String, List<MessageLite>>()
@@ -161,6 +163,8 @@ class RpcHeadset(val address: String, name: String) {
             listOf(user, user.toBuilder().setMapper(BosActionButtonRpc.MapperType.DEFAULT).addActions(BosActionButtonRpc.Action.newBuilder().setAction(action)).build())
         } }.toTypedArray())
         hold("bos.media.player/get_playback_info", BosMediaPlayerRpc.PlaybackInfo.newBuilder().setState(BosMediaPlayerRpc.PlaybackState.PLAYBACK_STATE_STOPPED).build())
+        hold("bos.diagnostics.test_diagnostics/get_models", BosTestDiagnostics.Models.newBuilder().addAllModel(listOf(BosTestDiagnostics.Models.Model.MODEL_MEMORY_INFO,
+            BosTestDiagnostics.Models.Model.MODEL_TASK_INFO, BosTestDiagnostics.Models.Model.MODEL_POOL_INFO, BosTestDiagnostics.Models.Model.MODEL_BOOT_COUNT)).build())
         hold(VOICE_INFO, BosVoiceControlRpc.GetInfoResponse.newBuilder().setState(BosVoiceControlRpc.GetInfoResponse.State.OFF)
             .setMode(BosVoiceControlRpc.Mode.newBuilder().setVad(true).setGesture(true)).build())
     }
@@ -350,8 +354,11 @@ class RpcHeadset(val address: String, name: String) {
 
     private class Subscription(val link: Link, val key: String, val header: ByteArray)
 
-    /** The headset's end of one SPP socket: what the SDK writes is read here, what the headset sends comes out of [observeData]. */
-    inner class Link : IDataRequestor {
+    /**
+     * The headset's end of one SPP socket: what the SDK writes is read here, what the headset sends comes out of [observeData].
+     * Over GAIA ([gaia]) the frames come and go without the SPP framing, the headset's handed to [gaia].
+     */
+    inner class Link(private val gaia: ((ByteArray) -> Unit)? = null) : IDataRequestor {
         private val connected = BehaviorSubject.create<Boolean>()
         private val incoming = PublishSubject.create<ByteArray>()
         // Replies leave after a delay, as over the air, in the order they were sent.
@@ -380,7 +387,7 @@ class RpcHeadset(val address: String, name: String) {
             connected.switchMap { if (it) incoming else Observable.never() }
 
         @Synchronized
-        override fun writeData(bytes: ByteArray) = frames.input(bytes)
+        override fun writeData(bytes: ByteArray) = if (gaia != null) receive(this, bytes) else frames.input(bytes)
 
         internal fun send(header: ByteArray, message: MessageLite, final: Boolean) =
             send(header, RESPONSE, final, message.toByteArray())
@@ -391,6 +398,7 @@ class RpcHeadset(val address: String, name: String) {
             val frame = header.copyOf().apply { this[0] = ((type shl 2) or (if (final) 0x10 else 0)).toByte() } + payload
             val bytes = OutgoingFrame.compose(TransportLayerProtocol.TRANSPORT_LAYER_BOSRPC, true, frame)
             air.schedule({
+                if (gaia != null) return@schedule gaia.invoke(frame)
                 // What arrives before the SDK reads the socket waits for the reader, as in a socket's buffer.
                 while (!incoming.hasObservers() && connected.value == true) Thread.sleep(10)
                 if (connected.value == true) incoming.onNext(bytes)
@@ -437,6 +445,12 @@ class RpcHeadset(val address: String, name: String) {
         @JvmStatic
         fun requestorFor(device: BluetoothDevice): IDataRequestor? =
             if (System.getProperty(PROPERTY).equals(device.address, ignoreCase = true)) of(device).Link() else null
+
+        /** The headset's GAIA link (RPC frames as the GAIA client carries them, its replies to [deliver]) when [PROPERTY] names [address], else null. */
+        @JvmStatic
+        fun gaiaLinkFor(address: String, deliver: (ByteArray) -> Unit): IDataRequestor? =
+            if (!System.getProperty(PROPERTY).equals(address, ignoreCase = true)) null
+            else BluetoothAdapter.getDefaultAdapter()?.getRemoteDevice(address)?.let { of(it).Link(deliver) }
 
         /** The headset's RACE link in the SPP socket's place when [PROPERTY] names [address], else null. */
         @JvmStatic

@@ -4,6 +4,7 @@ import com.rentenia.sdk.android.api.model.calibration.CalibrationState
 import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.api.model.device.CallState
 import com.rentenia.sdk.android.api.model.device.EarbudsStatus
+import com.rentenia.sdk.android.api.model.diagnostics.DiagnosticModel
 import com.rentenia.sdk.android.api.model.latency.LatencyMode
 import com.rentenia.sdk.android.api.model.mediaPlayer.PlaybackStatus
 import com.rentenia.sdk.android.api.model.ui.Command
@@ -11,6 +12,7 @@ import com.rentenia.sdk.android.api.model.ui.Gesture
 import com.rentenia.sdk.android.api.model.ui.Key
 import com.rentenia.sdk.android.api.model.ui.Side
 import com.rentenia.sdk.android.device.config.Bose
+import com.rentenia.sdk.android.device.config.PowerNo
 import com.rentenia.sdk.android.device.config.Skullcandy
 import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.await
@@ -56,5 +58,11 @@ class HeadsetStandInReadsTest {
     fun aBrusselsAnswersItsTrackInfo() {
         val (api, _) = startAsCaller("00:11:22:33:44:67", Bose.CONFIG_BRUSSELS)
         assertEquals(PlaybackStatus.STOPPED, api.equalizer.observeTrackInfo().firstOrError().await().playbackStatus)
+    }
+
+    @Test
+    fun aStudio710AnswersItsDiagnosticsOverGaia() {
+        val (api, _) = startAsCaller("00:11:22:33:44:68", PowerNo.configs.first { it.model == PowerNo.studio710Model })
+        assertEquals(DiagnosticModel.MODEL_BOOT_COUNT, api.diagnosticsApi.getModels().await().diagnosticModel.last())
     }
 }

@@ -15,12 +15,16 @@ import com.qualcomm.qti.gaiaclient.core.publications.qtil.QTILCategory
 import com.qualcomm.qti.gaiaclient.core.data.Reason
 import com.qualcomm.qti.gaiaclient.core.publications.qtil.subscribers.ConnectionSubscriber
 import com.qualcomm.qti.gaiaclient.core.publications.qtil.subscribers.RenteniaSubscriber
+import com.rentenia.sdk.android.headset.RpcHeadset
+import com.rentenia.sdk.android.transport.requestor.IDataRequestor
 import java.io.IOException
 import java.util.UUID
 
 object DeviceLink {
 
     private var socket: BluetoothSocket? = null
+    // The headset stand-in's link, which takes the socket's writes for the address it answers for.
+    private var headset: IDataRequestor? = null
     private var address: String? = null
     private var uuid: UUID? = null
     private var type: ConnectionType = ConnectionType.CLASSIC
@@ -71,6 +75,7 @@ object DeviceLink {
             adapter.cancelDiscovery()
             newSocket.connect()
             socket = newSocket
+            headset = RpcHeadset.gaiaLinkFor(address!!) { chunk -> publishTo(RenteniaSubscriber::class.java) { it.onRPCresponse(chunk) } }
             startReading(newSocket)
             publishState(ConnectionState.CONNECTED)
             null
@@ -88,6 +93,7 @@ object DeviceLink {
      */
     fun send(bytes: ByteArray): Boolean {
         val current = synchronized(this) { socket } ?: return false
+        headset?.let { it.writeData(bytes); return true }
         return try {
             current.outputStream.write(bytes)
             current.outputStream.flush()

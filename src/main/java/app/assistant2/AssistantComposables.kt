@@ -28,6 +28,8 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.appkit2.FeatureId.EXTENDED_NATIVE_ASSISTANT
+import app.appkit2.UpgradeExperience
 
 /** Header of the sheet (DialogContentLambda kind 0, AppUtils.iconLabelRow): icon, title and a close button that dismisses it. */
 @Composable
@@ -43,7 +45,8 @@ fun AssistantHeader(fragment: AssistantFragment) {
 
 /**
  * Body of the sheet: the voice control section (util5/CommonUtils.VoiceControlSection) fed from the
- * view model's state. Enabling voice control, after the confirm dialog, runs DialogCallback kind 1.
+ * view model's state, and the assistants and wake words to pick. Enabling voice control, after the
+ * confirm dialog, runs DialogCallback kind 1.
  */
 @Composable
 fun AssistantContent(model: AssistantViewModel, fragment: AssistantFragment) {
@@ -59,10 +62,14 @@ fun AssistantContent(model: AssistantViewModel, fragment: AssistantFragment) {
     }
     Column {
         Text(stringResource(2132017374), Modifier.fillMaxWidth(), style = MaterialTheme.typography.bodyMedium)
+        // The supported assistants and wake words (AssistantApps); the picked ones are drawn in full.
+        model.supportedApps.forEach { app ->
+            Text(app.label, Modifier.fillMaxWidth().clickable { model.onPick(app) }.alpha(if (app.label == state.assistant || app.label == state.defaultWakeWord) 1f else 0.5f))
+        }
         if (state.isPurchasable && !state.isUpgraded) {
             Spacer(Modifier.height(24.dp))
-            // No purchase route from this sheet is shown in the code, so the button does nothing.
-            Button({}, Modifier.fillMaxWidth()) { Text(stringResource(2132017377)) }
+            // The event is sent before dismissing, while the sheet still exists; the kit opens the feature's paywall.
+            Button({ model.xpCore.send(UpgradeExperience(EXTENDED_NATIVE_ASSISTANT.id)); fragment.dismiss() }, Modifier.fillMaxWidth()) { Text(stringResource(2132017377)) }
         }
         if (state.isVoiceControlEnabled == false && supported) {
             Spacer(Modifier.height(24.dp))

@@ -9,7 +9,8 @@ data class AssistantState(
     val defaultWakeWord: String?,
     val isVoiceControlEnabled: Boolean,
     val showVoiceControlSection: Boolean,
-    val isLoading: Boolean
+    val isLoading: Boolean,
+    val assistant: String? = null
 ) {
     companion object {
         /**

@@ -10,6 +10,9 @@ import app.di12.AudioModel as RentaNex
 import app.coroutines.CoroutineDispatchers
 import viewmodel.AppErrorHandler
 import app.voice.VoiceControlRegistry
+import app.command.CommandDescriptor
+import app.command.ShortcutsConfig
+import app.rentenia.mi.AssistantApps
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asStateFlow
@@ -41,6 +44,15 @@ class AssistantViewModel(
             isLoading = true
         )
     )
+
+    /** The assistants and wake words the sheet offers. */
+    @Suppress("UNCHECKED_CAST")
+    val supportedApps = AssistantApps.supportedApps as List<CommandDescriptor>
+
+    /** A pick on the sheet: a wake word (ShortcutsConfig) becomes the wake word, any other app the assistant. */
+    fun onPick(app: CommandDescriptor) {
+        state = if (app is ShortcutsConfig) state.copy(defaultWakeWord = app.label) else state.copy(assistant = app.label)
+    }
 
     init {
         val cd = coroutineDispatchers.io

@@ -19,7 +19,8 @@ internal suspend fun AssistantViewModel.loadAssistants() {
     this.state = state.copy(
         isUpgraded = couldBeSubscribed,
         isPurchasable = isSubscribed,
-        showVoiceControlSection = VoiceControlRegistry.initializedFlow.value
+        showVoiceControlSection = VoiceControlRegistry.initializedFlow.value,
+        isLoading = false
     )
     // isSubscribed below reads the state assigned just above, so that copy must happen first.
     AudioModel.appKit.registerObserver(

@@ -114,3 +114,24 @@ class DashboardStateSync(
         }
     }
 }
+
+/**
+ * The guest device's card (guest mode, app.connect.GuestModeSetup): no headset session exists, so
+ * the card is read from the device that the app kit has bound (app.guest.GuestDevice: its fixed
+ * device info, named by its model as the kit names it, and its battery of 100).
+ */
+internal suspend fun DashboardViewModel.showGuestDevice() {
+    val deviceRepository = checkNotNull(audioSettings.repository) { "Connection | no device repository" }
+    val device = deviceRepository.getDeviceInfo()
+    val battery = featureFlags.createGaltetoState(deviceRepository.getBatteryStatus(), device.isSingleDevice, device)
+    deviceLiveData.value = DeviceProfileSetup(
+        name = device.model,
+        customName = null,
+        device = device,
+        isSelected = true,
+        itemState = battery.second,
+        typeState = battery.first,
+        status = EarbudsConnection(EarbudsStatus.UNKNOWN),
+        connectionInfo = null,
+    )
+}

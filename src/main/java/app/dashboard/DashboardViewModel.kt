@@ -200,7 +200,7 @@ class DashboardViewModel @Inject constructor(
         )
         gVar.onEach(gVar1).launchIn(this)
         // Each list of the kit's experiences (set at each bind) reloads the home screen's
-        // experiences while the headset is connected.
+        // experiences while the headset is connected or the guest device is bound.
         @Suppress("UNCHECKED_CAST")
         AudioModel.instance.stepper().onEach(ListObserverCoroutine(this, null) as suspend (List<*>) -> Unit).launchIn(this)
         // The firmware updates the experience library knows of go to the home state.
@@ -469,6 +469,8 @@ class DashboardViewModel @Inject constructor(
             showDisconnected(true)
             observeConnectionState(0L)
         }
+        // The guest device has no headset session: its card comes from the app kit's bound device.
+        if (homeState.requireValue().isGuestDevice) launch { showGuestDevice() }
     }
 
     // The device profile is kept but loses its connectionInfo. If no profile is loaded, only a log

@@ -31,7 +31,7 @@ public final class ListObserverCoroutine extends kotlin.coroutines.jvm.internal.
         DashboardViewModel dashboardViewModel = this.viewModel;
         // Each emission passing this check starts another ExperienceLoadContinuation; nothing here
         // cancels one started earlier.
-        if (connectionstate.ConnectionStatesKt.isConnected(dashboardViewModel.getDeviceProvider().getRepositorySource(), false)) {
+        if (connectionstate.ConnectionStatesKt.isConnected(dashboardViewModel.getDeviceProvider().getRepositorySource(), false) || dashboardViewModel.getHomeState().getValue().isGuestDevice()) {
             kotlinx.coroutines.BuildersKt.launch(dashboardViewModel, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExperienceLoadContinuation(dashboardViewModel, null));
         }
         return kotlin.Unit.INSTANCE;

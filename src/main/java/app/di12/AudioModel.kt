@@ -324,7 +324,7 @@ class AudioModel {
 
     fun ensureExperiencePurchased(id: String): Boolean {
         val feature = loadFeature(id)
-        // A purchase stored on the phone counts as bought.
+        // An audio app or play feature that the experience config lists as bought (PurchasedExperiencesStore) counts as bought.
         if (feature == null || !(isPurchased(feature.toModel()) || id in app.experiences.integrator.PurchasedExperiencesStore.readPurchasedIds(true))) {
             throw ExperienceNotPurchasedException("Experience is not purchased!")
         }

@@ -1,11 +1,10 @@
 package app.ixnovan
 
 import android.content.ComponentName
-import android.content.Context
 import android.content.pm.PackageManager
 import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
 import com.rentenia.earbuds.presentation.main.StandInHeadset
-import com.rentenia.earbuds.presentation.main.dashboardWith
+import core.dashboardBought
 import com.rentenia.earbuds.presentation.main.pass
 import com.rentenia.earbuds.presentation.widget.RenteniaIxnoVanReceiver
 import dagger.hilt.android.EntryPointAccessors
@@ -42,11 +41,10 @@ import com.rentenia.feature.quaridex.data.database.SavedShortcutEntity
 import control.Destination
 import servers.quaridex.QuaridexServer
 import app.packages.AudioAppFeature
-import servers.configuration.ConfigurationServer
 import servers.developer.DeveloperServer
 
 /**
- * L3 from the README's start: with shortcuts bought (stored purchase) and the stand-in headset
+ * L3 from the README's start: with shortcuts bought (on the store account) and the stand-in headset
  * connected, the widget's receiver is on (MainActivity follows the brand's flag) and the home-screen
  * widget's state gets the headset's title, and its shortcut collection starts once the shortcuts session is set up;
  * a headset command saved through the shortcuts sheet becomes a button of the widget, and its tap reaches the headset.
@@ -64,17 +62,14 @@ class WidgetShortcutsLaunchTest {
     fun widgetStateGetsTheHeadsetsTitleAndShortcuts() {
         val radio = "radio.play.sw.feature.rentenia.com"
         val writer = "voicewriter.sw.feature.rentenia.com"
-        RuntimeEnvironment.getApplication().getSharedPreferences("experiences", Context.MODE_PRIVATE)
-            .edit().putStringSet("purchased_ids", setOf(shortcuts.ExperienceFeature().id, radio, writer)).commit()
         QuaridexServer.start()
         DeveloperServer.start()
-        ConfigurationServer.start()
         Room.databaseBuilder(RuntimeEnvironment.getApplication(), QuariDexDatabase::class.java, "plk_db_$radio").build().run {
             runBlocking { savedShortcutDao().saveShortcut(SavedShortcutEntity("jazz", "music", "Jazz", "", "flat", AncMode.OFF, false, false)) }
             close()
         }
         val headset = StandInHeadset()
-        val app = dashboardWith(headset)
+        val app = dashboardBought(shortcuts.ExperienceFeature().id, radio, writer, headset = headset)
         val receiver = ComponentName(app.activity, RenteniaIxnoVanReceiver::class.java)
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.activity.packageManager.getComponentEnabledSetting(receiver))
         val widget = EntryPointAccessors.fromApplication(app.activity, IxnoVanEntryPoint::class.java).renteniaIxnoVanStateHolder()

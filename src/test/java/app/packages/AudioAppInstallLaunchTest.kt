@@ -13,7 +13,7 @@ import app.welnoza.BRIDGE_NAME
 import app.welnoza.RentaNexDialogFragment
 import app.welnoza.WebAppBridge
 import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
-import com.rentenia.earbuds.presentation.main.dashboardWith
+import core.dashboardBought
 import com.rentenia.earbuds.presentation.main.pass
 import com.rentenia.feature.rentanex.webmodels.AgentAction
 import com.rentenia.feature.rentanex.webmodels.AgentNotify
@@ -29,11 +29,10 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWebView
-import servers.configuration.ConfigurationServer
 import servers.developer.DeveloperServer
 
 /**
- * F5/F6 from the started app: a bought AI audio app (stored purchase) is installed by the
+ * F5/F6 from the started app: a bought AI audio app (on the store account) is installed by the
  * experiences integrator from its manifest on the audio-app server's stand-in, which gives its
  * title and the session socket's address (the luna stand-in) for the assistant's session; its
  * sheet opens and draws; the web app's first turn opens the session's socket on the luna stand-in
@@ -56,11 +55,9 @@ class AudioAppInstallLaunchTest {
     fun boughtAudioAppIsInstalledFromItsManifestAndItsSheetOpens() {
         val id = "chatai.sw.feature.rentenia.com"
         val context = RuntimeEnvironment.getApplication()
-        context.getSharedPreferences("experiences", Context.MODE_PRIVATE).edit().putStringSet("purchased_ids", setOf(id)).commit()
         DeveloperServer.start()
-        ConfigurationServer.start()
 
-        val app = dashboardWith()
+        val app = dashboardBought(id)
         assertTrue("the audio app was not installed", app.until(20_000) { AudioAppFeature.featureCache[id]?.audioModel?.audioAppManifest != null })
         val feature = AudioAppFeature.getFeature(id)
         assertEquals("Chat", feature.getTitle())

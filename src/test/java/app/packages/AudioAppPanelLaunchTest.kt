@@ -1,10 +1,9 @@
 package app.packages
 
-import android.content.Context
 import app.appkit2.ExperienceType
 import app.welnoza.RentaNexDialogFragment
 import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
-import com.rentenia.earbuds.presentation.main.dashboardWith
+import core.dashboardBought
 import com.rentenia.earbuds.presentation.main.pass
 import com.rentenia.earbuds.presentation.main.shownTab
 import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment
@@ -12,13 +11,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import servers.configuration.ConfigurationServer
 import servers.developer.DeveloperServer
 
 /**
- * F6 from the README's start: an AI audio app (a stored purchase), installed from its manifest on
+ * F6 from the README's start: an AI audio app (bought on the store account), installed from its manifest on
  * the audio-app server's stand-in, opens from the panel as its own sheet (its createFragment).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -28,10 +25,8 @@ class AudioAppPanelLaunchTest {
     @Test
     fun anInstalledAudioAppOpensFromThePanel() {
         val id = "chatai.sw.feature.rentenia.com"
-        RuntimeEnvironment.getApplication().getSharedPreferences("experiences", Context.MODE_PRIVATE).edit().putStringSet("purchased_ids", setOf(id)).commit()
         DeveloperServer.start()
-        ConfigurationServer.start()
-        val app = dashboardWith()
+        val app = dashboardBought(id)
         assertTrue("the audio app was not installed", app.pass { AudioAppFeature.featureCache[id]?.audioModel?.audioAppManifest != null })
         val panel = app.shownTab<PanelControlFragment>()
         val screens = panel.parentFragmentManager

@@ -1,6 +1,5 @@
 package app.panelcontrol
 
-import android.content.Context
 import app.appkit2.ExperienceType
 import app.feature.experience.CaseFinderExperience.Companion.CASE_FINDER_ID
 import app.settings.ui.BridaNixSheetFragment
@@ -17,7 +16,7 @@ import app.di.AppContainerHolder
 import com.rentenia.earbuds.R
 import com.rentenia.earbuds.presentation.common.PartnerAppRedirector
 import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
-import com.rentenia.earbuds.presentation.main.dashboardWith
+import core.dashboardBought
 import com.rentenia.earbuds.presentation.main.pass
 import com.rentenia.earbuds.presentation.main.row
 import com.rentenia.earbuds.presentation.main.shownTab
@@ -26,13 +25,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * E3, E7 from the README's start: with the stand-in headset connected through the new user's
- * path and the paid features bought (stored purchases), the panel opens the shortcuts sheet, which loads the bound headset's assignments, and the case finder, whose
+ * path and the paid features bought (on the store account), the panel opens the shortcuts sheet, which loads the bound headset's assignments, and the case finder, whose
  * first action opens the find-my app.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,9 +43,7 @@ class BoughtSheetsLaunchTest {
             shortcuts.ExperienceFeature().id to ShortcutsDialogFragment::class.java,
             CASE_FINDER_ID to BridaNixSheetFragment::class.java,
         )
-        RuntimeEnvironment.getApplication().getSharedPreferences("experiences", Context.MODE_PRIVATE)
-            .edit().putStringSet("purchased_ids", sheets.map { it.first }.toSet()).commit()
-        val app = dashboardWith()
+        val app = dashboardBought(*sheets.map { it.first }.toTypedArray())
 
         val panel = app.shownTab<PanelControlFragment>()
         val screens = panel.parentFragmentManager

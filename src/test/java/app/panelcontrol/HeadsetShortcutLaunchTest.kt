@@ -1,6 +1,5 @@
 package app.panelcontrol
 
-import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import app.appkit2.ExperienceType
 import app.appkit2.FeatureId
@@ -14,7 +13,7 @@ import app.shortcuts.shortcutSaveAndLogCoroutine
 import com.jieli.bluetooth.impl.JL_BluetoothManager
 import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
 import com.rentenia.earbuds.presentation.main.StandInHeadset
-import com.rentenia.earbuds.presentation.main.dashboardWith
+import core.dashboardBought
 import com.rentenia.earbuds.presentation.main.pass
 import com.rentenia.earbuds.presentation.main.shownTab
 import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment
@@ -24,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import shortcuts.ExperienceHolder
 
@@ -40,10 +38,8 @@ class HeadsetShortcutLaunchTest {
     @Test
     fun aTapOnTheHeadsetRunsTheShortcutPutOnIt() {
         val shortcutsId = shortcuts.ExperienceFeature().id
-        RuntimeEnvironment.getApplication().getSharedPreferences("experiences", Context.MODE_PRIVATE)
-            .edit().putStringSet("purchased_ids", setOf(shortcutsId, FeatureId.LOW_LATENCY_AUDIO.id)).commit()
         val headset = StandInHeadset()
-        val app = dashboardWith(headset)
+        val app = dashboardBought(shortcutsId, FeatureId.LOW_LATENCY_AUDIO.id, headset = headset)
 
         val panel = app.shownTab<PanelControlFragment>()
         val screens = panel.parentFragmentManager

@@ -1,13 +1,12 @@
 package app.shortcuts
 
-import android.content.Context
 import app.appkit2.ExperienceType
 import app.appkit2.FeatureId
 import app.di.AppContainerHolder
 import app.shortcut2.ActionButtonShortcuts
 import kotlinx.coroutines.runBlocking
 import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
-import com.rentenia.earbuds.presentation.main.dashboardWith
+import core.dashboardBought
 import com.rentenia.earbuds.presentation.main.pass
 import com.rentenia.earbuds.presentation.main.shownTab
 import com.rentenia.earbuds.presentation.main.texts
@@ -16,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -31,9 +29,7 @@ class ShortcutRowsLaunchTest {
     @Test
     fun aShortcutIsSavedThroughTheRows() {
         val shortcutsId = shortcuts.ExperienceFeature().id
-        RuntimeEnvironment.getApplication().getSharedPreferences("experiences", Context.MODE_PRIVATE)
-            .edit().putStringSet("purchased_ids", setOf(shortcutsId, FeatureId.LOW_LATENCY_AUDIO.id)).commit()
-        val app = dashboardWith()
+        val app = dashboardBought(shortcutsId, FeatureId.LOW_LATENCY_AUDIO.id)
         val panel = app.shownTab<PanelControlFragment>()
         val screens = panel.parentFragmentManager
         // the sheet works in the shortcuts session that the bought experience's set-up starts

@@ -6,19 +6,21 @@ import android.content.ComponentName
 import android.content.Context
 import app.command.ExternalIxmeLin
 import app.di12.AudioModel
-import app.experiences.integrator.ExperiencesIntegratorStarter
 import app.experiences.integrator.IntegratorStates
 import app.experiences.model.IntegratorLoaded
 import app.rentenia.mi.KitBind
 import app.rentenia.mi.KitServiceHost
 import app.rentenia.mi.ServiceBinder
-import app.voice.VoiceControlFeature
 import app.voice.VoiceControlRegistry
 import app.voice4.PowerState
 import app.voice4.VoiceCommand
 import app.voice4.VoiceConfig
 import app.voice4.VoiceController
+import billing.BillingManager
 import ble.DeviceBleManager
+import com.rentenia.earbuds.R
+import com.rentenia.earbuds.presentation.main.AndroidKeyStoreHost
+import com.rentenia.earbuds.presentation.main.signInByPrintedCode
 import com.rentenia.earbuds.presentation.main.LaunchedApp
 import com.rentenia.feature.voicecontrol.domain.dto.RegularExternalIxmeLin
 import com.rentenia.sdk.appkit.RenteniaService
@@ -29,7 +31,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emptyFlow
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,10 +38,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import servers.cognito.CognitoServer
+import servers.configuration.ConfigurationServer
+import servers.content.ContentServer
+import servers.expconfiguration.ExpConfigurationServer
+import servers.uas.UasServer
 
 /**
- * F1 through the started app: voice control bought (stored purchase) and set up by the experiences
- * integrator on a bound headset that offers voice activation. Its start (autoStart) enables voice
+ * F1 through the started app: voice control bought on the store account (held at the Play Store's
+ * stand-in, licensed at the store tab's load after sign-in) and set up by the experiences integrator
+ * on a bound headset that offers voice activation. Its start (autoStart) enables voice
  * control (EnableVoiceControlContinuation): the recogniser is started with the headset's audio and
  * switched on, and a command it then hears ("accept") is run by the headset, with its prompt. Set up,
  * voice control needs the kit's voice-detection service (F3): it is started and bound.
@@ -78,9 +85,9 @@ class VoiceCommandLaunchTest {
     @Test
     fun heardCommandIsRunByTheHeadset() {
         val context = RuntimeEnvironment.getApplication()
-        val voiceControl = VoiceControlFeature()
-        context.getSharedPreferences("experiences", Context.MODE_PRIVATE)
-            .edit().putStringSet("purchased_ids", setOf(voiceControl.id)).commit()
+        listOf(UasServer::start, CognitoServer::start, ConfigurationServer::start, ContentServer::start, ExpConfigurationServer::start).forEach { it() }
+        AndroidKeyStoreHost.install()
+        BillingManager.instance.setPurchase("defunc-voicecontrol_monthly")
         val recogniser = Recogniser().also { it.register() }
         // The voice pack set from outside the app (an external pack): one command, "accept" (a call),
         // which needs no other experience.
@@ -93,13 +100,15 @@ class VoiceCommandLaunchTest {
 
         val app = LaunchedApp()
         assertTrue(app.until { IntegratorStates.state.value === IntegratorLoaded })
+        app.signInByPrintedCode("voice@mail.test")
         app.activity.deviceConnectionViewModel.startGuestModeSetup()
         assertTrue("no headset bound", app.until { runCatching { DeviceBleManager.getInstance() }.isSuccess })
         // the bind's session has set up the features (its collectors start once it has loaded them)
         assertTrue("the bind's session did not load", app.until { KitBind.controller.state().job?.children?.any() == true })
         val headset = Headset()
         AudioModel.instance.device.services[DeviceActivationControl::class.java] = headset
-        runBlocking { ExperiencesIntegratorStarter.integrator!!.initialize() }
+        // The store tab's load licenses the purchase: the integrator sets voice control up on the bound headset.
+        app.go(R.id.storeFragment)
 
         assertTrue("the recogniser was not switched on and listened to",
             app.until(60_000) { recogniser.power == PowerState.ON && recogniser.heard.subscriptionCount.value > 0 })

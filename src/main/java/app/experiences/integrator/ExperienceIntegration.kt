@@ -2,6 +2,8 @@ package app.experiences.integrator
 
 import android.content.Context
 import app.appkit2.Environment2
+import app.appkit2.FreeProductState
+import app.appkit2.PayableProductState
 import app.di12.AppContainer
 import app.di12.AudioModel
 import app.di12.ExperienceKit
@@ -160,10 +162,11 @@ object IntegratorSettings {
 }
 
 /**
- * The purchased experiences: the ids stored on the phone (SharedPreferences "experiences",
- * "purchased_ids": the audio apps and play features bought before, which the app kit does not list
- * until they are registered again) and the ids of the app kit's features that hold a purchase
- * (KitFeature.purchase). Read on [dispatcher]; [context] is set when the integrator starts.
+ * The purchased experiences: the audio apps and play features that the experience config held for
+ * the bound headset lists as owned (an isAudioApp upgrade whose bundle the signed-in user bought,
+ * that is the store back end licensed it; the app kit does not list them until they are
+ * registered) and the ids of the app kit's features that hold a purchase (KitFeature.purchase).
+ * Read on [dispatcher]; [context] is set when the integrator starts.
  */
 object PurchasedExperiencesStore {
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
@@ -173,17 +176,16 @@ object PurchasedExperiencesStore {
 
     /** [includeGranted]: also the features granted free (a purchase under store.FreeOffer). */
     fun readPurchasedIds(includeGranted: Boolean): Set<String> {
-        val stored = context?.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
-            ?.getStringSet(KEY_PURCHASED_IDS, null).orEmpty()
+        val stored = AppContainer.appKit.experienceComponent.experiencesState.store.cachedState?.bundles.orEmpty().filter {
+            val status = it.status
+            it.upgrade.isAudioApp && ((status is PayableProductState && status.isBought) || (includeGranted && status is FreeProductState))
+        }.map { it.upgrade.id }
         val kit = AppContainer.appKit.getFeatures().filter {
             val purchase = it.purchase
             purchase != null && (includeGranted || purchase.offer !is store.FreeOffer)
         }.map { it.id }
-        return stored + kit
+        return stored.toSet() + kit
     }
-
-    private const val PREFERENCES = "experiences"
-    private const val KEY_PURCHASED_IDS = "purchased_ids"
 }
 
 /** The manifest check of [ExperiencesIntegrator.filterAccessible]. */

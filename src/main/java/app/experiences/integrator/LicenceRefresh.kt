@@ -8,7 +8,8 @@ import kotlinx.coroutines.CancellationException
  * After a licence (PurchaseRepository's verify steps): the experience config held for the bound
  * headset is outdated, so the kit's refresh fetches it again for the signed-in user and the licensed
  * bundle's features read as bought; the integrator takes the config's change (ConfigChangeHandler),
- * which installs and sets up the experiences now bought. With no headset bound there is no config to
+ * which installs and sets up the experiences now bought, and these are prepared and loaded, as after
+ * a purchase (onExperiencePurchased). With no headset bound there is no config to
  * fetch: the failure is logged and the licence stays as it is.
  */
 suspend fun refreshAfterLicence() {
@@ -16,7 +17,11 @@ suspend fun refreshAfterLicence() {
     try {
         kit.experienceComponent.experiencesState.store.isOutdated = true
         kit.refreshState()
-        ExperiencesIntegratorStarter.integrator?.let { ConfigChangeHandler(it).onConfigsChanged(kit.fetchExperiences()) }
+        ExperiencesIntegratorStarter.integrator?.let { integrator ->
+            val before = integrator.initializedIds.toSet()
+            ConfigChangeHandler(integrator).onConfigsChanged(kit.fetchExperiences())
+            integrator.getInitializedPlugins().filter { it.getId() !in before }.distinctBy { it.getId() }.forEach { integrator.preparePlugin(it); integrator.loadPlugin(it) }
+        }
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import app.experience.ExperienceHolder
 import app.feature.BaseFeature
-import org.robolectric.RuntimeEnvironment
 
 /** A plug-in of the integrator's tests: registered at run time; its set-up only counts its calls. */
 internal open class TestPlugin(override val featureId: String) : BaseFeature() {
@@ -21,9 +20,9 @@ internal open class TestPlugin(override val featureId: String) : BaseFeature() {
     override fun getIconUrl() = ""
 }
 
-/** Registers [plugin] and stores its purchase on the phone ("experiences" / "purchased_ids"), as a bought plug-in is. */
-internal fun <T : BaseFeature> bought(plugin: T): T = plugin.also {
-    ExperienceHolder.registry.features.add(it)
-    RuntimeEnvironment.getApplication().getSharedPreferences("experiences", Context.MODE_PRIVATE)
-        .edit().putStringSet("purchased_ids", setOf(it.featureId)).commit()
-}
+/** Registers [plugin] at run time in place of the audio app of its id, which the test buys on the store account (core.dashboardBought). */
+internal fun <T : BaseFeature> registered(plugin: T): T = plugin.also { ExperienceHolder.registry.features.add(it) }
+
+/** The ids of two paid audio apps that the exp-configuration stand-in lists for the stand-in headset. */
+internal const val CHAT = "chatai.sw.feature.rentenia.com"
+internal const val WRITER = "voicewriter.sw.feature.rentenia.com"

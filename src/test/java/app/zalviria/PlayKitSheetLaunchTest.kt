@@ -2,28 +2,26 @@
 
 package app.zalviria
 
-import android.content.Context
 import app.appkit2.ExperienceType
 import app.quaridex.ui.QuariDexFragment
 import app.webview3.JsBridge
 import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
-import com.rentenia.earbuds.presentation.main.dashboardWith
 import com.rentenia.earbuds.presentation.main.pass
 import com.rentenia.earbuds.presentation.main.shownTab
 import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment
 import com.rentenia.feature.quaridex.webmodels.QuaridexAction
+import core.dashboardBought
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import servers.quaridex.QuaridexServer
 
 /**
- * H1 from the README's start with the stand-in headset: the bought play kit's radio (a stored
- * purchase) opens its sheet from the panel (launchTypeAction, the tile's tap) on the web UI that
+ * H1 from the README's start with the stand-in headset: the bought play kit's radio (bought on the store
+ * account) opens its sheet from the panel (launchTypeAction, the tile's tap) on the web UI that
  * its manifest names, served by the quaridex stand-in. The page's script calls the app's bridge
  * (here the host's JavaScript engine): at load the listener's session, then its Play button with
  * the jazz playlist, which reaches the stand-in's playback call: the app plays the track it gives.
@@ -35,9 +33,8 @@ class PlayKitSheetLaunchTest {
     @Test
     fun playFromTheSheetReachesThePlaybackCall() {
         val id = "radio.play.sw.feature.rentenia.com"
-        RuntimeEnvironment.getApplication().getSharedPreferences("experiences", Context.MODE_PRIVATE).edit().putStringSet("purchased_ids", setOf(id)).commit()
         val quaridex = QuaridexServer.start()
-        val app = dashboardWith()
+        val app = dashboardBought(id)
         assertTrue("the play kit was not set up", app.pass { QuariDexFeature.instances[id]?.isReady == true })
 
         val panel = app.shownTab<PanelControlFragment>()

@@ -2,12 +2,14 @@
 
 package app.zalviria
 
-import app.appkit2.ExperienceType
+import androidx.compose.ui.semantics.SemanticsActions
 import app.quaridex.ui.QuariDexFragment
 import app.webview3.JsBridge
 import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
 import com.rentenia.earbuds.presentation.main.pass
+import com.rentenia.earbuds.presentation.main.row
 import com.rentenia.earbuds.presentation.main.shownTab
+import com.rentenia.earbuds.presentation.main.texts
 import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment
 import com.rentenia.feature.quaridex.webmodels.QuaridexAction
 import core.dashboardBought
@@ -21,7 +23,7 @@ import servers.quaridex.QuaridexServer
 
 /**
  * H1 from the README's start with the stand-in headset: the bought play kit's radio (bought on the store
- * account) opens its sheet from the panel (launchTypeAction, the tile's tap) on the web UI that
+ * account) has its tile on the panel (titled by its manifest); the tile's tap opens its sheet on the web UI that
  * its manifest names, served by the quaridex stand-in. The page's script calls the app's bridge
  * (here the host's JavaScript engine): at load the listener's session, then its Play button with
  * the jazz playlist, which reaches the stand-in's playback call: the app plays the track it gives.
@@ -37,9 +39,10 @@ class PlayKitSheetLaunchTest {
         val app = dashboardBought(id)
         assertTrue("the play kit was not set up", app.pass { QuariDexFeature.instances[id]?.isReady == true })
 
-        val panel = app.shownTab<PanelControlFragment>()
-        val screens = panel.parentFragmentManager
-        panel.panelViewModel.launchTypeAction(ExperienceType(id), screens)
+        val panel = { app.shownTab<PanelControlFragment>() }
+        assertTrue("no Radio tile: ${texts(panel().requireView())}", app.pass { row(panel().requireView(), "Radio") != null })
+        row(panel().requireView(), "Radio")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val screens = panel().parentFragmentManager
         val web = { (screens.findFragmentByTag(id) as? QuariDexFragment)?.takeIf { it.dialog?.isShowing == true }?.viewModel?.webViewState?.value }
         assertTrue("the sheet shows no web UI", app.pass { web()?.url == quaridex + "radio/index.html?playbackMode=exoplayer" })
 

@@ -158,6 +158,12 @@ class ExperiencesIntegrator(
             }
         }
 
+        // The kit resolves its cached experience config again now that the installed audio apps and
+        // play features are set up (its dynamic plugins), so that the panel shows their tiles.
+        if (results2.isNotEmpty()) {
+            services.applyExperiences(app.injection.Injector.container.provideExperiencesUseCase.getCachedExperiences())
+        }
+
         // ------------------------------------------------------------
         // Step 5 — Publish integrator state
         // ------------------------------------------------------------

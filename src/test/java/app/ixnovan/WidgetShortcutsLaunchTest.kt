@@ -47,7 +47,8 @@ import servers.developer.DeveloperServer
  * L3 from the README's start: with shortcuts bought (on the store account) and the stand-in headset
  * connected, the widget's receiver is on (MainActivity follows the brand's flag) and the home-screen
  * widget's state gets the headset's title, and its shortcut collection starts once the shortcuts session is set up;
- * a headset command saved through the shortcuts sheet becomes a button of the widget, and its tap reaches the headset.
+ * a headset command saved through the shortcuts sheet becomes a button of the widget: its composed content draws the
+ * headset's title and the command's card, and a tap on the card reaches the headset.
  * A playlist saved earlier in the bought play kit (radio) is a shortcut with its manifest's icon URL (the stand-in's):
  * put on a gesture, the widget's composed content draws its card, and a click on it hands it to the play kit to play.
  * The bought voice writer's shortcut (its manifest's, from the audio-app stand-in), put on a gesture, is a button of
@@ -90,8 +91,14 @@ class WidgetShortcutsLaunchTest {
         sheet.lifecycleScope.launch { shortcutSaveAndLogCoroutine(sheet.viewModel, experience to action, ActionSource(gesture, category.subCategory.subCategory), app.activity) }
         // ... and the widget's state lists it as a button
         assertTrue("widget: ${widget.shortcutsState.value}", app.pass { widget.shortcutsState.value.any { it.id.action == action.shortcutActionId } })
-        // A tap on it runs it (RenteniaIxnoVan's shortcut action): the headset takes the call (op 8, command 6).
-        ExperienceHolder.repository.runShortcut(widget.shortcutsState.value.first { it.id.action == action.shortcutActionId }.id)
+        // ... and its composed content draws the headset's title and the command's card (its name on the box whose click runs it)
+        var shown: RemoteViews? = null
+        app.activity.lifecycleScope.launch { RenteniaIxnoVan().runComposition(app.activity).collect { shown = it } }
+        val drawn = { text: String -> shown?.apply(app.activity.application, FrameLayout(app.activity.application))?.let { v -> arrayListOf<View>().also { v.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT or View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) } }?.firstOrNull() }
+        val name = widget.shortcutsState.value.first { it.id.action == action.shortcutActionId }.shortcut.name
+        assertTrue("widget: ${widget.shortcutsState.value}", app.pass { drawn(headset.name) != null && (drawn(name)?.parent as View?)?.hasOnClickListeners() == true })
+        // A tap on the card runs it (RenteniaIxnoVan's shortcut action): the headset takes the call (op 8, command 6).
+        (drawn(name)!!.parent as View).performClick()
         assertTrue("headset ran ${headset.state.ranCommands}", app.pass { 6 in headset.state.ranCommands })
 
         // The radio's playlist, put on the left double tap ...
@@ -101,9 +108,7 @@ class WidgetShortcutsLaunchTest {
         sheet.lifecycleScope.launch { shortcutSaveAndLogCoroutine(sheet.viewModel, playlist()!!.first to playlist()!!.second.items.first().actions.first(), doubleTap, app.activity) }
         // ... is a card of the widget's composed content once its icon has loaded from the stand-in (the card's
         // click sits on the box around it)
-        var shown: RemoteViews? = null
-        app.activity.lifecycleScope.launch { RenteniaIxnoVan().runComposition(app.activity).collect { shown = it } }
-        val card = { shown?.apply(app.activity.application, FrameLayout(app.activity.application))?.let { v -> arrayListOf<View>().also { v.findViewsWithText(it, "Jazz", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) } }?.firstOrNull()?.parent as View? }
+        val card = { drawn("Jazz")?.parent as View? }
         val played = mutableListOf<Any?>()
         app.activity.lifecycleScope.launch { QuariDexFeature.instances[radio]!!.component!!.metadataCache.value.eventDataSource.stateFlow.collect { played += it } }
         assertTrue("widget: ${widget.shortcutsState.value}", app.pass { card()?.hasOnClickListeners() == true })

@@ -7,6 +7,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import app.compat.WindowInsetsHelper
 import app.ui.QuariDexBottomSheetFragment
+import app.state5.AsyncState
+import io.mimi.sdk.core.model.MimiUser
 import app.dispatch9.TypedDispatcher
 import flow2.FlowEventDispatcher
 import app.profile.personalized.viewModelFor
@@ -14,6 +16,7 @@ import app.profile.personalized.ProfileCardsViewModel as UserViewModel
 import app.observer.EventObserver
 import app.profile.handlers.FragmentEventHandler
 import app.dispatch8.launchWhenLifecycle
+import profileroot.launchWhenLifecycle as launchOnLifecycle
 import app.dispatch8.SharedProfileViewModel
 import app.fragments.SignInCoordinatorFragment
 import onboarding.LoginSignupViewModel
@@ -56,6 +59,12 @@ class PersonalizedFragment : Fragment(2131559168) {
         // The login card's login button opens the sign-in sheet.
         launchWhenLifecycle(Lifecycle.State.STARTED) {
             loginSignupViewModel.loginRequests.collect { SignInCoordinatorFragment().show(requireActivity().supportFragmentManager, "auth_flow_login") }
+        }
+        // Each return to the profile (from the mail's verification link) reloads a user whose e-mail
+        // awaits verification, so the verify-e-mail card reads it verified once the server does.
+        launchOnLifecycle(Lifecycle.State.RESUMED) {
+            val user = (userViewModel.value.userController.userFlow.state.value as? AsyncState<*>)?.value as? MimiUser
+            if (user?.hasPendingVerification == true) ClearPendingState(userViewModel.value)(this)
         }
         // Tapping the button shows the disclaimer and tracks it.
         binding.content.button.setOnClickDefault { DelegateProvider(this, 0).invoke() }

@@ -69,14 +69,18 @@ import java.util.concurrent.TimeUnit
  * (from its address and side), TWS pair with a phone connected, the hearing modes' and side tone's capabilities, side
  * tone off, bass off, both buds' motion sensors uncalibrated, its firmware's sub-features off, no
  * time set, worn with wear detection on, spatial audio off, English prompts, normal latency, voice
- * control off, its player stopped, its diagnostics' four models, its buttons (a control on each bud: click, double click and hold,
+ * control off, its player stopped, its diagnostics' four models, tasks, memory pools and each bud's boot count (one boot,
+ * kept until a read resets it), its buttons (a control on each bud: click, double click and hold,
  * each with a default action, none of the user's).
  *
  * Its chip also answers the chip vendor's link (RACE packets as LorvevelCommonMgr frames them):
  * each command id it holds a value for ([race]: its chip name and device type, TWS earbuds) gets a
  * success answer with that value; others go unanswered.
  *
- * RequestorFactory hands it out instead of the Bluetooth socket when the system property
+ * Over the AT data socket (BOS_AT framing) it answers the auto-mute, head-gesture and single-side commands from
+ * what it holds ([atSettings]) and keeps what each set writes.
+ *
+ * RequestorFactory hands it out instead of the Bluetooth socket (RPC or AT) when the system property
  * [PROPERTY] names the device's address, LorvevelLinker its RACE link ([raceLinkFor]) and the GAIA
  * client's DeviceLink its GAIA link ([gaiaLinkFor]).
  */
@@ -165,6 +169,15 @@ class RpcHeadset(val address: String, name: String) {
         hold("bos.media.player/get_playback_info", BosMediaPlayerRpc.PlaybackInfo.newBuilder().setState(BosMediaPlayerRpc.PlaybackState.PLAYBACK_STATE_STOPPED).build())
         hold("bos.diagnostics.test_diagnostics/get_models", BosTestDiagnostics.Models.newBuilder().addAllModel(listOf(BosTestDiagnostics.Models.Model.MODEL_MEMORY_INFO,
             BosTestDiagnostics.Models.Model.MODEL_TASK_INFO, BosTestDiagnostics.Models.Model.MODEL_POOL_INFO, BosTestDiagnostics.Models.Model.MODEL_BOOT_COUNT)).build())
+        // Its firmware's tasks (each with its stack's free bytes) and memory pools, as the diagnostics read them.
+        hold(TASK_INFO, BosTestDiagnostics.TaskInfoResponse.newBuilder().setNumberOfTasks(4).addAllTaskInfo(listOf("rpc", "audio", "bluetooth", "idle").mapIndexed { i, task ->
+            BosTestDiagnostics.TaskInfoResponse.TaskInfo.newBuilder().setTaskName(task).setTaskNumber(i + 1).setBasePriority(4 - i).setStackFreeHighBytes(256 * (i + 1))
+                .setCurrentState(if (i == 0) BosTestDiagnostics.TaskInfoResponse.State.RUNNING else BosTestDiagnostics.TaskInfoResponse.State.BLOCKED).build()
+        }).build())
+        hold("bos.diagnostics.test_diagnostics/get_pool_info", BosTestDiagnostics.PoolInfoResponse.newBuilder().setType(BosTestDiagnostics.PoolReportType.POOLREPORTTYPE_COMPLETE)
+            .addAllInfo(listOf(32 to 64, 256 to 16).map { (size, blocks) ->
+                BosTestDiagnostics.PoolInfo.newBuilder().setBlockSize(size).setNumberOfBlocks(blocks).setOccupied(blocks / 4).setIdealSize(size).setPeak(blocks / 2).build()
+            }).build())
         hold(VOICE_INFO, BosVoiceControlRpc.GetInfoResponse.newBuilder().setState(BosVoiceControlRpc.GetInfoResponse.State.OFF)
             .setMode(BosVoiceControlRpc.Mode.newBuilder().setVad(true).setGesture(true)).build())
     }
@@ -188,6 +201,50 @@ class RpcHeadset(val address: String, name: String) {
         val values = race[(packet[4].toInt() and 0xFF) or ((packet[5].toInt() and 0xFF) shl 8)] ?: return null
         val length = 3 + values.size
         return byteArrayOf(LorvevelCommonMgr.CHANNEL, LorvevelCommonMgr.TYPE_RSP, length.toByte(), (length shr 8).toByte(), packet[4], packet[5], 0) + values
+    }
+
+    /**
+     * What it holds for its AT commands (the BOS_AT framing), per setting: its name, auto-mute (off, unmuted, its timer at 4, its sound
+     * icon on), head gestures (off, each gesture's action and switch), the volume gesture and single-side mode (off).
+     */
+    val atSettings = ConcurrentHashMap(mapOf("name" to name, "automute" to "off", "mute" to "unmuted", "mute_timer" to "4", "sound" to "on", "head" to "off",
+        "nod" to "telephony.take: off", "shake" to "telephony.reject: off", "look_up" to "media.next: off", "volumegesture" to "disable", "single_side_mode" to "disabled"))
+
+    /** Each AT command the headset got, in order. */
+    val atAsked = CopyOnWriteArrayList<String>()
+
+    /**
+     * The answer to one AT command (its text without CR LF): what it holds for a read (its device info, battery and ids
+     * as over RPC), OK for a setting it keeps, else ERROR.
+     */
+    fun answerAt(command: String): String {
+        atAsked += command
+        val info = held[DEV_INFO]?.first() as BosDeviceInfoRpc.DevInfoResponse
+        val (name, value) = command.removePrefix("AT.").split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        val args = value.split(',')
+        val gesture = Regex("(\\w+):([\\w.]+),(on|off)").matchEntire(value)?.groupValues?.takeIf { it[1] in HEAD_GESTURES }
+        val keep = { key: String, setting: String -> "OK".also { atSettings[key] = setting } }
+        return when {
+            name == "DEVINFO?" -> "AT.DEVINFO:\r\ntype: ${info.type}\r\nmodel: ${atSettings["name"]}\r\nfwv: ${info.fwver}\r\nhwv: ${info.hwver}\r\nswv: ${info.sdkver}\r\nsn: ${info.sn}\r\ngender: 2\r\nOK"
+            name == "SYSINFO" && value == "battery" -> (held[BATT_INFO]?.last() as BosDeviceInfoRpc.BattInfoResponse).battinfoList
+                .joinToString(", ", "AT.SYSINFO: ", "\r\nOK") { "${if (it.gender == Gender.UNSPECIFIED) "local" else it.gender.name.lowercase()}: ${it.level}" }
+            name == "IDAM" && value in listOf("did", "peer_did") -> "AT.IDAM: $value,${UUID.nameUUIDFromBytes("$address/${if (value == "did") Gender.LEFT else Gender.RIGHT}".toByteArray())}\r\nOK"
+            name == "BLUETOOTH" && value == "advcachedname" -> "${atSettings["name"]}\r\nOK"
+            name == "BLUETOOTH" && args.size == 2 && args[0] == "advcustomname" -> keep("name", args[1])
+            name == "AUTOMUTE?" -> "AT.AUTOMUTE: ${atSettings["automute"]}, ${atSettings["mute"]}, mute_timer:${atSettings["mute_timer"]}, sound:${atSettings["sound"]}\r\nOK"
+            name == "AUTOMUTE" && value in listOf("on", "off") -> keep("automute", value)
+            name == "AUTOMUTE" && value in listOf("mute", "unmute") -> keep("mute", value + "d")
+            name == "AUTOMUTE" && args.size == 2 && args[0] in listOf("mute_timer", "sound") -> keep(args[0], args[1])
+            name == "UIGESTURE?" -> (listOf("AT.UIGESTURE:", "head", "head: ${atSettings["head"]}") + HEAD_GESTURES.map { "$it: ${atSettings[it]}" } + "OK").joinToString("\r\n")
+            name == "UIGESTURE" && value == "head" -> "${atSettings["head"]}\r\nOK"
+            name == "UIGESTURE" && args.size == 2 && args[0] == "head" -> keep("head", args[1])
+            name == "UIGESTURE" && gesture != null -> keep(gesture[1], "${gesture[2]}: ${gesture[3]}")
+            name == "VOLUMEGESTURE?" -> "AT.VOLUMEGESTURE: ${atSettings["volumegesture"]}\r\nOK"
+            name == "VOLUMEGESTURE" -> keep("volumegesture", value)
+            name == "UI" && value == "single_side_mode,state" -> "AT.UI: single_side_mode, ${atSettings["single_side_mode"]}\r\nOK"
+            name == "UI" && args.size == 2 && args[0] == "single_side_mode" -> keep("single_side_mode", args[1] + "d")
+            else -> "ERROR"
+        }
     }
 
     /** How a setting changes what the headset reports. */
@@ -288,9 +345,28 @@ class RpcHeadset(val address: String, name: String) {
         },
     )
 
+    /** Each bud's boot count since its last reset: booted once, no crash. */
+    private val bootCounts = ConcurrentHashMap(listOf(Gender.LEFT, Gender.RIGHT).associateWith {
+        BosTestDiagnostics.BootCountResponse.newBuilder().setGender(it).setBoots(1).build()
+    })
+
     /** Reads computed from the request itself. */
     private val answers: Map<String, (MessageLite) -> MessageLite> = mapOf(
         "echo/echo" to { m -> BosRpcEcho.RpcEchoResponse.newBuilder().setName((m as BosRpcEcho.RpcEchoRequest).name).build() },
+        // The bud's count as it stands; a read asking for a reset then starts it over.
+        "bos.diagnostics.test_diagnostics/boot_count" to { m ->
+            val read = m as BosTestDiagnostics.BootCountRequest
+            val none = BosTestDiagnostics.BootCountResponse.newBuilder().setGender(read.gender).build()
+            (bootCounts[read.gender] ?: none).also { if (read.reset) bootCounts[read.gender] = none }
+        },
+        // The free heap and the stacks of the held tasks, as many as the read's limit.
+        "bos.diagnostics.test_diagnostics/get_memory_info" to { m ->
+            val tasks = (held[TASK_INFO]?.last() as BosTestDiagnostics.TaskInfoResponse).taskInfoList
+            BosTestDiagnostics.MemoryInfoResponse.newBuilder().setTotalHeapSize(65536).setFreeHeapSize(24576).setHeapFreeLow(16384).setNumberOfTasks(tasks.size)
+                .addAllTaskMemory(tasks.take((m as BosTestDiagnostics.MemoryInfoRequest).stackOutputLimit).map {
+                    BosTestDiagnostics.TaskMemory.newBuilder().setTaskName(it.taskName).setStackFreeHighBytes(it.stackFreeHighBytes).build()
+                }).build()
+        },
     )
 
     private fun voice(state: BosVoiceControlRpc.GetInfoResponse.State) {
@@ -343,10 +419,10 @@ class RpcHeadset(val address: String, name: String) {
         messages.forEachIndexed { i, message -> link.send(header, message, final = i == messages.lastIndex) }
     }
 
-    /** A read naming one item (by id, earbud or feature id) gets only the held messages of that item. */
+    /** A read naming one item (by id, earbud or feature id) gets only the held messages of that item, or those naming none (the same for each). */
     private fun MessageLite.matches(request: MessageLite): Boolean = listOf("getId", "getGender", "getFid", "getConfig", "getEkg", "getMapper").all { getter ->
         val asked = request.field(getter)
-        asked == null || asked == 0 || asked == "" || asked is Internal.EnumLite && asked.number == 0 || field(getter) == asked
+        asked == null || asked == 0 || asked == "" || asked is Internal.EnumLite && asked.number == 0 || field(getter).let { it == null || it == asked }
     }
 
     private fun MessageLite.flag(getter: String) = runCatching { javaClass.getMethod(getter).invoke(this) == true }.getOrDefault(false)
@@ -406,6 +482,32 @@ class RpcHeadset(val address: String, name: String) {
         }
     }
 
+    /** The headset's end of the AT data socket: each command written gets its answer ([answerAt]) out of [observeData]. */
+    inner class AtLink : IDataRequestor {
+        private val connected = BehaviorSubject.createDefault(true)
+        private val incoming = PublishSubject.create<ByteArray>()
+        private val air = Executors.newSingleThreadScheduledExecutor { Thread(it, "headset AT $address").apply { isDaemon = true } }
+
+        override val socketConnectionStateObservable: Observable<Boolean> = connected.hide()
+
+        override fun init(reconnectOnlySocket: Boolean) {
+            if (connected.value != true) connected.onNext(true)
+        }
+
+        override fun clear() = connected.onNext(false)
+
+        override fun observeData(): Observable<ByteArray> =
+            connected.switchMap { if (it) incoming else Observable.never() }
+
+        override fun writeData(bytes: ByteArray) {
+            val answer = (answerAt(String(bytes).trimEnd('\r', '\n')) + "\r\n").toByteArray()
+            air.schedule({
+                while (!incoming.hasObservers() && connected.value == true) Thread.sleep(10)
+                if (connected.value == true) incoming.onNext(answer)
+            }, 50, TimeUnit.MILLISECONDS)
+        }
+    }
+
     companion object {
         /** The system property naming the Bluetooth address that this stand-in answers for. */
         const val PROPERTY = "earbuds.headset.rpc"
@@ -434,6 +536,9 @@ class RpcHeadset(val address: String, name: String) {
         const val INSERTION_MODE = "bos.insertion.insertion/mode_get"
         const val TIME_GET = "bos.device.device/time_get"
         const val LATENCY_GET = "bos.low_latency.low_latency/get"
+        const val TASK_INFO = "bos.diagnostics.test_diagnostics/get_task_info"
+
+        private val HEAD_GESTURES = listOf("nod", "shake", "look_up")
 
         private val headsets = ConcurrentHashMap<String, RpcHeadset>()
 
@@ -445,6 +550,11 @@ class RpcHeadset(val address: String, name: String) {
         @JvmStatic
         fun requestorFor(device: BluetoothDevice): IDataRequestor? =
             if (System.getProperty(PROPERTY).equals(device.address, ignoreCase = true)) of(device).Link() else null
+
+        /** A new AT link to the stand-in when [PROPERTY] names [device]'s address, else null. */
+        @JvmStatic
+        fun atRequestorFor(device: BluetoothDevice): IDataRequestor? =
+            if (System.getProperty(PROPERTY).equals(device.address, ignoreCase = true)) of(device).AtLink() else null
 
         /** The headset's GAIA link (RPC frames as the GAIA client carries them, its replies to [deliver]) when [PROPERTY] names [address], else null. */
         @JvmStatic

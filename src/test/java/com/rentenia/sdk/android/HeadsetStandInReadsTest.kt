@@ -4,6 +4,7 @@ import com.rentenia.sdk.android.api.model.calibration.CalibrationState
 import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.api.model.device.CallState
 import com.rentenia.sdk.android.api.model.device.EarbudsStatus
+import com.rentenia.sdk.android.api.model.feature.Gender
 import com.rentenia.sdk.android.api.model.diagnostics.DiagnosticModel
 import com.rentenia.sdk.android.api.model.latency.LatencyMode
 import com.rentenia.sdk.android.api.model.mediaPlayer.PlaybackStatus
@@ -61,8 +62,13 @@ class HeadsetStandInReadsTest {
     }
 
     @Test
-    fun aStudio710AnswersItsDiagnosticsOverGaia() {
+    fun aStudio710AnswersItsDiagnosticsReadsOverGaia() {
         val (api, _) = startAsCaller("00:11:22:33:44:68", PowerNo.configs.first { it.model == PowerNo.studio710Model })
-        assertEquals(DiagnosticModel.MODEL_BOOT_COUNT, api.diagnosticsApi.getModels().await().diagnosticModel.last())
+        val diagnostics = api.diagnosticsApi
+        assertEquals(DiagnosticModel.MODEL_BOOT_COUNT, diagnostics.getModels().await().diagnosticModel.last())
+        assertEquals(listOf(1, 0), listOf(true, false).map { diagnostics.getBootCount(Gender.LEFT, it).await().boots })
+        assertEquals(4, diagnostics.getTaskInfo(Gender.LEFT).await().taskInfo.size)
+        assertEquals(listOf("rpc", "audio"), diagnostics.getMemoryInfo(Gender.LEFT, 2).await().taskMemory.map { it.taskName })
+        assertEquals(2, diagnostics.getPoolInfo(Gender.LEFT).await().info.size)
     }
 }

@@ -1,6 +1,9 @@
 package com.rentenia.sdk.android
 
 import com.rentenia.sdk.android.api.model.common.State
+import com.rentenia.sdk.android.api.model.gesture.GEventStatus
+import com.rentenia.sdk.android.api.model.gesture.GEvents
+import com.rentenia.sdk.android.api.model.gesture.HEvents
 import com.rentenia.sdk.android.device.config.Skullcandy
 import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.await
@@ -12,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A public config started as the README's caller starts it: sets the headset stand-in keeps, read back. */
+/** Public configs started as the README's caller starts them: sets the headset stand-in keeps, read back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFile::class])
 class HeadsetStandInSetsTest {
@@ -37,5 +40,21 @@ class HeadsetStandInSetsTest {
         assertEquals(State.OFF, mimi.getState().await())
         api.system.setTime("2026-12-20T01:02:03.004").await()
         assertEquals("2026-12-20T1:2:3.4", api.system.getTime().await())
+    }
+
+    @Test
+    fun aGrindReadsBackItsAutoMuteHeadGestureAndSingleSideSetsOverAt() {
+        val (api, _) = startAsCaller("00:11:22:33:44:69", Skullcandy.CONFIG_GRIND)
+        assertEquals(State.OFF, api.autoMute.state.await())
+        api.autoMute.setState(State.ON).await()
+        api.autoMute.setMuteInterval(10).await()
+        assertEquals(listOf(State.ON, 10), listOf(api.autoMute.state.await(), api.autoMute.muteInterval.await()))
+        api.gesture.setGestureState(State.ON).await()
+        api.gesture.setGestureEvent(GEvents.NOD, HEvents.MEDIA_NEXT, State.ON).await()
+        val gestures = api.gesture.getGestureState().await()
+        assertEquals(true to GEventStatus(GEvents.NOD, HEvents.MEDIA_NEXT, State.ON), gestures.isEnabled to gestures.gestures.first())
+        assertEquals(State.OFF, api.ui.getSingleSideModeState().await())
+        api.ui.setSingleSideModeState(State.ON).await()
+        assertEquals(State.ON, api.ui.getSingleSideModeState().await())
     }
 }

@@ -19,14 +19,15 @@ internal object RequestorFactory {
             AudioStreamingRequestor(bluetoothDevice, service?.service, schedulerProvider)
 
     /**
-     * Logs sent bytes as text and cuts responses at the last CR or at a null byte.
+     * Logs sent bytes as text and cuts responses at the last CR or at a null byte. The system
+     * property earbuds.headset.rpc puts the headset stand-in's AT link in its place, as below.
      */
     fun createAtRequestor(
             bluetoothDevice: BluetoothDevice,
             schedulerProvider: SchedulerProvider,
             service: ConnectionService?
-    ): IDataRequestor =
-            AtDataRequestor(service?.service, bluetoothDevice, schedulerProvider)
+    ): IDataRequestor = RpcHeadset.atRequestorFor(bluetoothDevice)
+            ?: AtDataRequestor(service?.service, bluetoothDevice, schedulerProvider)
 
 
     /**

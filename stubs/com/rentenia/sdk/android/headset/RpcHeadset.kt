@@ -174,6 +174,8 @@ class RpcHeadset(val address: String, name: String) {
             BosTestDiagnostics.TaskInfoResponse.TaskInfo.newBuilder().setTaskName(task).setTaskNumber(i + 1).setBasePriority(4 - i).setStackFreeHighBytes(256 * (i + 1))
                 .setCurrentState(if (i == 0) BosTestDiagnostics.TaskInfoResponse.State.RUNNING else BosTestDiagnostics.TaskInfoResponse.State.BLOCKED).build()
         }).build())
+        // Each bud's boot count: booted once, no crash.
+        hold(BOOT_COUNT, *listOf(Gender.LEFT, Gender.RIGHT).map { BosTestDiagnostics.BootCountResponse.newBuilder().setGender(it).setBoots(1).build() }.toTypedArray())
         hold("bos.diagnostics.test_diagnostics/get_pool_info", BosTestDiagnostics.PoolInfoResponse.newBuilder().setType(BosTestDiagnostics.PoolReportType.POOLREPORTTYPE_COMPLETE)
             .addAllInfo(listOf(32 to 64, 256 to 16).map { (size, blocks) ->
                 BosTestDiagnostics.PoolInfo.newBuilder().setBlockSize(size).setNumberOfBlocks(blocks).setOccupied(blocks / 4).setIdealSize(size).setPeak(blocks / 2).build()
@@ -345,19 +347,16 @@ class RpcHeadset(val address: String, name: String) {
         },
     )
 
-    /** Each bud's boot count since its last reset: booted once, no crash. */
-    private val bootCounts = ConcurrentHashMap(listOf(Gender.LEFT, Gender.RIGHT).associateWith {
-        BosTestDiagnostics.BootCountResponse.newBuilder().setGender(it).setBoots(1).build()
-    })
-
     /** Reads computed from the request itself. */
     private val answers: Map<String, (MessageLite) -> MessageLite> = mapOf(
         "echo/echo" to { m -> BosRpcEcho.RpcEchoResponse.newBuilder().setName((m as BosRpcEcho.RpcEchoRequest).name).build() },
-        // The bud's count as it stands; a read asking for a reset then starts it over.
-        "bos.diagnostics.test_diagnostics/boot_count" to { m ->
+        // The bud's held count as it stands; a read asking for a reset then starts it over.
+        BOOT_COUNT to { m ->
             val read = m as BosTestDiagnostics.BootCountRequest
-            val none = BosTestDiagnostics.BootCountResponse.newBuilder().setGender(read.gender).build()
-            (bootCounts[read.gender] ?: none).also { if (read.reset) bootCounts[read.gender] = none }
+            val counts = held[BOOT_COUNT].orEmpty().map { it as BosTestDiagnostics.BootCountResponse }
+            val count = counts.firstOrNull { it.gender == read.gender } ?: BosTestDiagnostics.BootCountResponse.newBuilder().setGender(read.gender).build()
+            if (read.reset) hold(BOOT_COUNT, *(counts - count + count.toBuilder().clearBoots().clearCrashes().build()).toTypedArray())
+            count
         },
         // The free heap and the stacks of the held tasks, as many as the read's limit.
         "bos.diagnostics.test_diagnostics/get_memory_info" to { m ->
@@ -537,6 +536,7 @@ class RpcHeadset(val address: String, name: String) {
         const val TIME_GET = "bos.device.device/time_get"
         const val LATENCY_GET = "bos.low_latency.low_latency/get"
         const val TASK_INFO = "bos.diagnostics.test_diagnostics/get_task_info"
+        const val BOOT_COUNT = "bos.diagnostics.test_diagnostics/boot_count"
 
         private val HEAD_GESTURES = listOf("nod", "shake", "look_up")
 

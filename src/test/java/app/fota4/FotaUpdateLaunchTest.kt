@@ -1,5 +1,8 @@
 package app.fota4
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import com.rentenia.earbuds.R
 import com.rentenia.earbuds.presentation.fota.FotaFragment
@@ -9,19 +12,22 @@ import com.rentenia.earbuds.presentation.main.dashboardWith
 import com.rentenia.earbuds.presentation.main.pass
 import com.rentenia.earbuds.presentation.main.row
 import com.rentenia.earbuds.presentation.main.shownTab
+import com.rentenia.earbuds.presentation.noInternet.NoInternetDialogFragment
 import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import servers.configuration.ConfigurationServer
 
 /**
  * K4 from the README's start with the stand-in headset: the manifest's newer firmware (uas
  * stand-in) is offered on the dashboard; its update row opens the intro, which goes on to the
- * FOTA screen; started there, the image goes to the headset with its progress on the screen, and
+ * FOTA screen; started there offline, it opens the no-internet dialog (A8), whose "Try again" with
+ * the network back goes on with the update: the image goes to the headset with its progress on the screen, and
  * the update completes once the headset is back with the new firmware; "Done" then leaves the screen,
  * and the update is no longer offered.
  */
@@ -43,7 +49,12 @@ class FotaUpdateLaunchTest {
         val fota = tabs.fragments.last() as FotaFragment
         val progress = mutableListOf<Int>()
         fota.fotaViewModel.state.observeForever { progress.add(it.progress) }
+        val network = shadowOf(app.activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+        network.setDefaultNetworkActive(false)
         app.click(fota.requireView(), app.activity.getString(2132017858))
+        assertTrue("no no-internet dialog: ${tabs.fragments}", app.pass { tabs.fragments.lastOrNull() is NoInternetDialogFragment })
+        network.setDefaultNetworkActive(true)
+        (tabs.fragments.last() as NoInternetDialogFragment).requireView().findViewById<View>(R.id.btnTryAgain)!!.performClick()
         assertTrue("not completed: ${fota.fotaViewModel.state.value}", app.pass { fota.fotaViewModel.state.value!!.fotaState == FotaState.DONE })
         assertTrue("progress $progress", progress.any { it in 1..99 } && 100 in progress)
         assertEquals("2.0.0", headset.state.firmwareVersion)

@@ -1,5 +1,6 @@
 package app.packages
 
+import android.content.ClipboardManager
 import android.content.Context
 import android.util.Base64
 import android.view.View
@@ -17,6 +18,8 @@ import core.dashboardBought
 import com.rentenia.earbuds.presentation.main.pass
 import com.rentenia.feature.rentanex.webmodels.AgentAction
 import com.rentenia.feature.rentanex.webmodels.AgentNotify
+import com.rentenia.feature.rentanex.webmodels.AgentShared
+import com.google.protobuf.MessageLite
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,7 +40,9 @@ import servers.developer.DeveloperServer
  * title and the session socket's address (the luna stand-in) for the assistant's session; its
  * sheet opens and draws; the web app's first turn opens the session's socket on the luna stand-in
  * (the certificate pins come from the configuration stand-in), and the session becomes ready for the
- * next turn (the connected headset's voice activation is the phone's microphone).
+ * next turn (the connected headset's voice activation is the phone's microphone). F9: the page's
+ * settings (the agent's languages, auto-copy, response notification) reach the agent's settings, and
+ * with auto-copy on the answer is copied to the clipboard.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneBluetoothAdapter::class, AudioAppInstallLaunchTest.Page::class])
@@ -75,8 +80,17 @@ class AudioAppInstallLaunchTest {
         fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() }?.toList() ?: emptyList())
         assertTrue("no web page", app.until(10_000) { sheet.requireView().all().any { it is WebView } })
         val page = Shadow.extract<Page>(sheet.requireView().all().first { it is WebView })
-        val turn = AgentAction.SendPayload.newBuilder().setPrompt("hello agent").build().toByteArray()
-        (page.getJavascriptInterface(BRIDGE_NAME) as WebAppBridge).postEvent("agent", "${AgentAction.Type.SEND_MESSAGE_TYPE.number}", Base64.encodeToString(turn, Base64.NO_WRAP))
+        fun post(type: AgentAction.Type, payload: MessageLite) = (page.getJavascriptInterface(BRIDGE_NAME) as WebAppBridge).postEvent("agent", "${type.number}", Base64.encodeToString(payload.toByteArray(), Base64.NO_WRAP))
+        post(AgentAction.Type.SET_ACTIVE_AGENT, AgentAction.SetActiveAgentPayload.newBuilder().setId("chat").build())
+        fun setting(type: AgentShared.AgentSettingType) = AgentAction.SetAgentSettingPayload.newBuilder().setAgentId("chat").setSetting(type)
+        val german = AgentShared.AgentLanguagePayload.newBuilder().setLanguage("de-DE")
+        listOf(setting(AgentShared.AgentSettingType.INPUT_LANGUAGE).setLanguageValue(german), setting(AgentShared.AgentSettingType.OUTPUT_LANGUAGE).setLanguageValue(german),
+            setting(AgentShared.AgentSettingType.AUTOCOPY_TO_CLIPBOARD).setBoolValue(true), setting(AgentShared.AgentSettingType.NOTIFICATION_ON_RESPONSE).setBoolValue(true))
+            .forEach { post(AgentAction.Type.SET_AGENT_SETTINGS, it.build()) }
+        val agents = AudioAppFeature.featureCache[id]!!.audioModel!!.agentManager.updateActiveAgentUseCase.agents
+        assertTrue("the settings are ${agents.getAgentInfo("chat")?.settings}", app.pass { agents.getAgentInfo("chat")?.settings?.run {
+            inputLanguageSettings.languageCode == "de-DE" && outputLanguageSettings.languageCode == "de-DE" && autoCopy.enabled && responseNotification.enabled } == true })
+        post(AgentAction.Type.SEND_MESSAGE_TYPE, AgentAction.SendPayload.newBuilder().setPrompt("hello agent").build())
         val socketState = Luna.instances[id]!!.getFrameworkModule().lunaStateRepository.lunaCloudSocket.connectionState
         assertTrue("the session socket did not open: ${socketState.value}", app.pass(30_000) { socketState.value == SessionActive })
         // F5: the session is ready for the next turn, and the stand-in's answer reaches the page as the agent's chat message.
@@ -86,5 +100,7 @@ class AudioAppInstallLaunchTest {
         assertTrue("no answer on the page: ${page.scripts}", app.pass(20_000) { shown().any { it.sender == AgentNotify.ChatMessagePayload.MessageSender.AGENT } })
         app.pass(1_000) { false } // a second copy would come within this time
         assertEquals("the answer, once", listOf("hello agent"), shown().map { it.text })
+        val clipboard = context.getSystemService(ClipboardManager::class.java)!!
+        assertTrue("the answer was not copied", app.pass { clipboard.primaryClip?.getItemAt(0)?.text == "hello agent" })
     }
 }

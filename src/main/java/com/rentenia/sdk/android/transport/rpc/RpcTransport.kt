@@ -19,6 +19,7 @@ import retry.RetryHelper.retryWithDelay
 import app.scheduling2.SchedulerProvider as ISchedulerProvider
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.UnicastSubject
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Single as C_2
 import io.reactivex.rxjava3.core.Observable as p_2
@@ -201,15 +202,19 @@ open class RpcTransport(
 
     private fun processReactiveResponse(
         request: IRequest<GeneratedMessageLite<*, *>>
-    ): p_2<Pair<MethodDescription, ByteArray>> =
+    ): p_2<Pair<MethodDescription, ByteArray>> = p_2.defer {
+        // The responses are taken from before the request is sent, so a reply that comes back at
+        // once waits in [responses] for the filter below instead of being missed.
+        val responses = UnicastSubject.create<ByteArray>()
+        val taken = responseSubject.subscribe(responses::onNext)
         // Maps the sent request onto the incoming responses that belong to its method
         prepareRpcDataSending(request as RpcRequest).flatMapObservable { sendRpcData: RpcRequestData ->
-            responseSubject.hide()
-                .subscribeOn(schedulerProvider.computation())
+            responses
                 .observeOn(schedulerProvider.computation())
                 .filter(sendRpcData.methodDescription::isBinaryTheSame)
                 .map { bytes -> Pair(sendRpcData.methodDescription, bytes) }
-        }
+        }.doFinally(taken::dispose)
+    }
 
     private fun prepareRpcDataSending(request: RpcRequest): C_2<RpcRequestData> =
         sendSubject.hide()

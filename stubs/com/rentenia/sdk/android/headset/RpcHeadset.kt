@@ -9,6 +9,8 @@ import com.lorvevel.liblinker.physical.spp.HeadsetSppLink
 import com.google.protobuf.ByteString
 import com.google.protobuf.Internal
 import com.google.protobuf.MessageLite
+import com.rentenia.sdk.android.api.fota.data.wuqi.OTAProtocolInquireAndAnalyze
+import com.rentenia.sdk.android.api.fota.data.wuqi.mapper.UpgradeFileMapper
 import com.rentenia.sdk.android.protobuf.BosActionButtonRpc
 import com.rentenia.sdk.android.protobuf.BosBluetooth
 import com.rentenia.sdk.android.protobuf.BosCalibration
@@ -44,6 +46,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
+import java.util.zip.CRC32
 
 /**
  * Stands in for the earbuds' side of the device SDK's RPC link (BOS RPC frames over the SPP data
@@ -80,7 +83,10 @@ import java.util.concurrent.TimeUnit
  * Over the AT data socket (BOS_AT framing) it answers the auto-mute, head-gesture and single-side commands from
  * what it holds ([atSettings]) and keeps what each set writes.
  *
- * RequestorFactory hands it out instead of the Bluetooth socket (RPC or AT) when the system property
+ * Over the firmware-update socket it takes a WuQi update ([answerWuQi]): the blocks of the image announced, kept until it restarts
+ * into it, reporting the version the image names since.
+ *
+ * RequestorFactory hands it out instead of the Bluetooth socket (RPC, AT or firmware update) when the system property
  * [PROPERTY] names the device's address, LorvevelLinker its RACE link ([raceLinkFor]) and the GAIA
  * client's DeviceLink its GAIA link ([gaiaLinkFor]).
  */
@@ -247,6 +253,72 @@ class RpcHeadset(val address: String, name: String) {
             name == "UI" && args.size == 2 && args[0] == "single_side_mode" -> keep("single_side_mode", args[1] + "d")
             else -> "ERROR"
         }
+    }
+
+    /** Its firmware update over the WuQi socket: the image announced (its size and CRC), the blocks that came, and whether it is in its update mode. */
+    private var otaImage = ByteArray(0)
+    private var otaCrc = 0
+    private val otaBlocks = java.util.BitSet()
+    private var otaMode = false
+
+    /** Whether every block of the announced image came and their CRC is the announced one. */
+    private fun otaImageComplete() = otaImage.isNotEmpty() && otaBlocks.cardinality() * UpgradeFileMapper.BLOCK_SIZE >= otaImage.size &&
+        CRC32().apply { update(otaImage) }.value.toInt() == otaCrc
+
+    /**
+     * The answer to one WuQi OTA command (opcode, sn, parameters; OTAProtocolInquireAndAnalyze's layout), null for none: its versions
+     * (the firmware it runs and its hardware), batteries and a TWS pair updated together; from where the announced image goes on; whether it
+     * takes an image (after it entered its update mode); each block kept at its index; the image's state (complete and its CRC right, for
+     * both buds); at the restart it runs a complete image: the version the image names is the one it reports since.
+     */
+    @Synchronized
+    fun answerWuQi(command: ByteArray): ByteArray? {
+        if (command.size < 2) return null
+        val params = command.copyOfRange(2, command.size)
+        val status = { ok: Boolean -> if (ok) byteArrayOf(0) else byteArrayOf(1) + "image incomplete".toByteArray() }
+        val info = held[DEV_INFO]?.first() as BosDeviceInfoRpc.DevInfoResponse
+        val answer = when (command[0]) {
+            OTAProtocolInquireAndAnalyze.OP_DEVICE_INFORMATION -> {
+                val levels = (held[BATT_INFO]?.last() as BosDeviceInfoRpc.BattInfoResponse).battinfoList.associate { it.gender to it.level }
+                byteArrayOf(0) + listOf(info.fwver, info.hwver).flatMap { listOf(it.length.toByte()) + it.toByteArray().toList() } +
+                    byteArrayOf((levels[Gender.LEFT] ?: 0xFF).toByte(), (levels[Gender.RIGHT] ?: 0xFF).toByte(), 0x07)
+            }
+            OTAProtocolInquireAndAnalyze.OP_UPDATE_FILE_INFO_OFFSET ->
+                byteArrayOf(0) + OTAProtocolInquireAndAnalyze.intLe(minOf(otaBlocks.nextClearBit(0) * UpgradeFileMapper.BLOCK_SIZE, otaImage.size))
+            OTAProtocolInquireAndAnalyze.OP_IF_CAN_UPDATE -> {
+                val size = OTAProtocolInquireAndAnalyze.readIntLe(params, 0)
+                val crc = OTAProtocolInquireAndAnalyze.readIntLe(params, 4)
+                if (size != otaImage.size || crc != otaCrc) {
+                    otaImage = ByteArray(size)
+                    otaCrc = crc
+                    otaBlocks.clear()
+                }
+                byteArrayOf(if (otaMode) 0 else 3)
+            }
+            OTAProtocolInquireAndAnalyze.OP_ENTER_UPDATE_MODE -> status(true).also { otaMode = true }
+            OTAProtocolInquireAndAnalyze.OP_SEND_FIRMWARE_BLOCK -> {
+                val index = OTAProtocolInquireAndAnalyze.readIntLe(params, 1)
+                val start = index * UpgradeFileMapper.BLOCK_SIZE
+                val ok = params.size > 5 && start + params.size - 5 <= otaImage.size
+                if (ok) {
+                    params.copyInto(otaImage, start, 5)
+                    otaBlocks.set(index)
+                }
+                byteArrayOf(if (ok) 0 else 1, params[0]) + OTAProtocolInquireAndAnalyze.intLe(index)
+            }
+            OTAProtocolInquireAndAnalyze.OP_REFRESH_FIRMWARE_STATUS, OTAProtocolInquireAndAnalyze.OP_SYNC_FIRMWARE_STATUS -> status(otaImageComplete())
+            OTAProtocolInquireAndAnalyze.OP_SET_DEVICE_REBOOT -> status(true).also {
+                if (!otaImageComplete()) return@also
+                Regex("\\d+(\\.\\d+)+").find(String(otaImage, Charsets.ISO_8859_1))?.let { version ->
+                    hold(DEV_INFO, *held[DEV_INFO].orEmpty().map { (it as BosDeviceInfoRpc.DevInfoResponse).toBuilder().setFwver(version.value).build() }.toTypedArray())
+                }
+                otaImage = ByteArray(0)
+                otaBlocks.clear()
+                otaMode = false
+            }
+            else -> return null
+        }
+        return byteArrayOf(command[0], command[1]) + answer
     }
 
     /** How a setting changes what the headset reports. */
@@ -481,8 +553,11 @@ class RpcHeadset(val address: String, name: String) {
         }
     }
 
-    /** The headset's end of the AT data socket: each command written gets its answer ([answerAt]) out of [observeData]. */
-    inner class AtLink : IDataRequestor {
+    /**
+     * The headset's end of the AT data socket: each command written gets its answer ([answerAt]) out of [observeData]. Another socket's
+     * end gives its own [answer] (none for null): the WuQi firmware-update socket's ([fotaRequestorFor]).
+     */
+    inner class AtLink(private val answer: (ByteArray) -> ByteArray? = { (answerAt(String(it).trimEnd('\r', '\n')) + "\r\n").toByteArray() }) : IDataRequestor {
         private val connected = BehaviorSubject.createDefault(true)
         private val incoming = PublishSubject.create<ByteArray>()
         private val air = Executors.newSingleThreadScheduledExecutor { Thread(it, "headset AT $address").apply { isDaemon = true } }
@@ -499,7 +574,7 @@ class RpcHeadset(val address: String, name: String) {
             connected.switchMap { if (it) incoming else Observable.never() }
 
         override fun writeData(bytes: ByteArray) {
-            val answer = (answerAt(String(bytes).trimEnd('\r', '\n')) + "\r\n").toByteArray()
+            val answer = answer(bytes) ?: return
             air.schedule({
                 while (!incoming.hasObservers() && connected.value == true) Thread.sleep(10)
                 if (connected.value == true) incoming.onNext(answer)
@@ -555,6 +630,14 @@ class RpcHeadset(val address: String, name: String) {
         @JvmStatic
         fun atRequestorFor(device: BluetoothDevice): IDataRequestor? =
             if (System.getProperty(PROPERTY).equals(device.address, ignoreCase = true)) of(device).AtLink() else null
+
+        /** A new link to the stand-in's WuQi firmware-update socket (its frames as OTAProtocolInquireAndAnalyze makes them) when [PROPERTY] names [device]'s address, else null. */
+        @JvmStatic
+        fun fotaRequestorFor(device: BluetoothDevice): IDataRequestor? =
+            if (!System.getProperty(PROPERTY).equals(device.address, ignoreCase = true)) null
+            else of(device).run { AtLink { frame -> answerWuQi(wuqiFrames.deblockingHeaderAndFooterByWuQi(frame))?.let(wuqiFrames::packagingHeaderAndFooterByWuQi) } }
+
+        private val wuqiFrames = OTAProtocolInquireAndAnalyze()
 
         /** The headset's GAIA link (RPC frames as the GAIA client carries them, its replies to [deliver]) when [PROPERTY] names [address], else null. */
         @JvmStatic

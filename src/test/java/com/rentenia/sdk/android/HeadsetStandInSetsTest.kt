@@ -1,9 +1,16 @@
 package com.rentenia.sdk.android
 
 import com.rentenia.sdk.android.api.model.common.State
+import com.rentenia.sdk.android.api.model.fota.FotaMode
+import com.rentenia.sdk.android.api.model.fota.FotaProgress
+import com.rentenia.sdk.android.api.model.fota.FotaSettings
+import com.rentenia.sdk.android.api.model.fota.FotaTarget
+import com.rentenia.sdk.android.api.model.fota.FotaType
+import com.rentenia.sdk.android.api.model.fota.SourceType
 import com.rentenia.sdk.android.api.model.gesture.GEventStatus
 import com.rentenia.sdk.android.api.model.gesture.GEvents
 import com.rentenia.sdk.android.api.model.gesture.HEvents
+import com.rentenia.sdk.android.device.config.Grandsun
 import com.rentenia.sdk.android.device.config.Skullcandy
 import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.await
@@ -14,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.io.File
 
 /** Public configs started as the README's caller starts them: sets the headset stand-in keeps, read back. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,5 +64,15 @@ class HeadsetStandInSetsTest {
         assertEquals(State.OFF, api.ui.getSingleSideModeState().await())
         api.ui.setSingleSideModeState(State.ON).await()
         assertEquals(State.ON, api.ui.getSingleSideModeState().await())
+    }
+
+    @Test
+    fun anAxelUpdatedOverWuQiRunsTheVersionItsImageNames() {
+        val (api, _) = startAsCaller("00:11:22:33:44:6A", Grandsun.CONFIG_AXEL_EN)
+        val image = File.createTempFile("axel", ".bin").apply { deleteOnExit(); writeBytes("AXEL firmware 2.1.0".toByteArray() + ByteArray(3000) { it.toByte() }) }
+        val settings = FotaSettings(SourceType.Single(image.path), FotaMode.ACTIVE, FotaTarget.DUAL, FotaType.TYPICAL, 50)
+        val progress = api.fota.startUpdate(settings).takeUntil { it == FotaProgress.DeviceRebooting }.toList().await()
+        assertEquals(listOf(FotaProgress.Started, FotaProgress.Progress(100), FotaProgress.DeviceRebooting), progress.filter { it !is FotaProgress.Progress || it.progress == 100 })
+        assertEquals("2.1.0", api.device.deviceInfo.await().firmwareVersion)
     }
 }

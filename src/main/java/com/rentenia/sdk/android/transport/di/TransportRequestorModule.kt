@@ -41,7 +41,7 @@ class TransportRequestorModule {
     }
 
     /**
-     * Uses the same factory as RPC, but with the FOTA service.
+     * Uses the factory's firmware-update requestor, with the FOTA service.
      */
     @ApiScope
     @Provides
@@ -51,7 +51,7 @@ class TransportRequestorModule {
         schedulerProvider: SchedulerProvider,
         @Named(TransportModule.FOTA) service: ConnectionService?
     ): IDataRequestor {
-        return RequestorFactory.createRequestor(bluetoothDevice, schedulerProvider, service)
+        return RequestorFactory.createFotaRequestor(bluetoothDevice, schedulerProvider, service)
     }
 
     /**

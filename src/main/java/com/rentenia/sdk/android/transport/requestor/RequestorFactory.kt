@@ -42,4 +42,15 @@ internal object RequestorFactory {
     ): IDataRequestor = RpcHeadset.requestorFor(bluetoothDevice)
             ?: DataRequestor(service?.service, bluetoothDevice, schedulerProvider)
 
+    /**
+     * As createRequestor, for the firmware-update socket: earbuds.headset.rpc puts the headset
+     * stand-in's update link in its place.
+     */
+    fun createFotaRequestor(
+            bluetoothDevice: BluetoothDevice,
+            schedulerProvider: SchedulerProvider,
+            service: ConnectionService?
+    ): IDataRequestor = RpcHeadset.fotaRequestorFor(bluetoothDevice)
+            ?: DataRequestor(service?.service, bluetoothDevice, schedulerProvider)
+
 }

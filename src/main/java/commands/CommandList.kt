@@ -7,17 +7,17 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.voice2.VoiceCommand
+import app.voicecontrol.VoiceControlCommandViewState
 import theme.AppTheme
 
-/** The voice commands the headset understands, one row per command with its first phrase; nothing while [commands] is null. */
+/** The voice commands the headset understands, one row per command with its name; nothing while [commands] is null. */
 @Composable
-fun CommandList(commands: List<VoiceCommand>?) {
+fun CommandList(commands: List<VoiceControlCommandViewState>?) {
     if (commands == null) return
     Column(modifier = Modifier.fillMaxWidth()) {
         commands.forEach { command ->
             Text(
-                text = command.phrases.firstOrNull() ?: command.command.name,
+                text = command.name,
                 color = AppTheme.colors.text.primary,
                 style = AppTheme.typography.body,
                 modifier = Modifier.padding(vertical = 6.dp),

@@ -91,8 +91,8 @@ class SaveConfigAction(
                     supportedVoiceConfig,
                 )
 
-            // Listeners receive the supported configuration, while the caller receives it combined
-            // with the not-purchased configuration built below.
+            // Listeners receive the supported configuration, while the caller receives its paths
+            // with the purchased configuration built below.
             provider.voiceControlDataSource.pendingCommand.emit(supportedVoiceConfiguration)
 
             Logger2.instance.debug("IxmeLin | Supported Voice Config $supportedVoiceConfiguration")

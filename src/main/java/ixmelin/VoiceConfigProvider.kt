@@ -73,9 +73,9 @@ internal fun mergeLanguageConfigs(base: LanguageConfiguration, configs: List<Lan
         }
 
 /**
- * This configuration with the commands of [other] appended (see [mergeLanguageConfigs]); the model
- * paths stay. GUESS: SaveConfigAction hands its caller the supported configuration combined with
- * the not-purchased one, so that the caller can show the locked commands beside the usable ones.
+ * This configuration's model paths with [other] as its commands: SaveConfigAction hands its caller
+ * the supported pack's paths with the purchased commands, a part of the supported ones (listeners
+ * get all the supported ones through pendingCommand).
  */
 internal fun VoiceConfiguration.withConfiguration(other: LanguageConfiguration): VoiceConfiguration =
-    copy(configuration = mergeLanguageConfigs(configuration, listOf(other)))
+    copy(configuration = other)

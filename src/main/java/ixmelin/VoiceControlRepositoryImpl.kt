@@ -36,13 +36,13 @@ class VoiceControlRepositoryImpl(
 
     /**
      * The (wake word, remote command) pairs that [configuration] lets the user speak: for each wake
-     * word, the control and telephony commands whose recognizer names (from [stt]) match one of the
-     * wake word's supported command names, ignoring case. A wake word without supported commands
-     * contributes no pair.
+     * word, the control commands whose recognizer names (from [stt]) match one of the wake word's
+     * supported command names, ignoring case; then the telephony commands, spoken without a wake
+     * word (null). A wake word without supported commands contributes no pair.
      */
-    fun toVoiceControlViewState(configuration: VoiceConfiguration): List<Pair<LabeledItem, RemoteCommand>> {
+    fun toVoiceControlViewState(configuration: VoiceConfiguration): List<Pair<LabeledItem?, RemoteCommand>> {
         val language = configuration.configuration
-        val commands = (language.commands + language.telephonyCommands).filterIsInstance<LanguageCommand>()
+        val commands = language.commands.filterIsInstance<LanguageCommand>()
         return language.wakeWords.filterIsInstance<LanguageWakeWord>().flatMap { wakeWord ->
             val supported = wakeWord.commands.map { it.toString() }
             commands
@@ -52,6 +52,6 @@ class VoiceControlRepositoryImpl(
                     }
                 }
                 .map { command -> wakeWord.wakeWord to command.command }
-        }
+        } + language.telephonyCommands.filterIsInstance<LanguageCommand>().map { command -> null to command.command }
     }
 }

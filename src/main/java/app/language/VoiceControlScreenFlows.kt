@@ -19,16 +19,16 @@ import voicecontrol.domain.requiredFeatureIds
 
 /**
  * The command sections of the voice-control screen, rebuilt whenever either configuration
- * changes: the applied configuration (`latestDevice`: the pack's commands, the not purchased ones
- * included) and the supported one (`pendingCommand`), each as its (wake word, command) pairs. A
- * configuration that fails to map counts as none.
+ * changes: the supported configuration (`pendingCommand`: the pack's commands, the not purchased
+ * ones included) and the applied one (`latestDevice`: the purchased ones), each as its (wake word,
+ * command) pairs. A configuration that fails to map counts as none.
  */
 internal fun commandSectionsFlow(repository: VoiceControlRepositoryImpl): Flow<List<StateAwareCommandSection>> {
     val hub = repository.voiceControlDataSource
-    val available = hub.latestDevice.filterNotNull()
+    val available = hub.pendingCommand.filterNotNull()
         .map { repository.toVoiceControlViewState(it) }
         .catch { emit(emptyList()) }
-    val supported = hub.pendingCommand.filterNotNull()
+    val supported = hub.latestDevice.filterNotNull()
         .map { repository.toVoiceControlViewState(it) }
         .catch { emit(emptyList()) }
     return combine(available, supported) { owners, searching -> stateAwareSections(repository, owners, searching) }
@@ -42,8 +42,8 @@ internal fun commandSectionsFlow(repository: VoiceControlRepositoryImpl): Flow<L
  */
 private fun stateAwareSections(
     repository: VoiceControlRepositoryImpl,
-    owners: List<Pair<LabeledItem, RemoteCommand>>,
-    searching: List<Pair<LabeledItem, RemoteCommand>>,
+    owners: List<Pair<LabeledItem?, RemoteCommand>>,
+    searching: List<Pair<LabeledItem?, RemoteCommand>>,
 ): List<StateAwareCommandSection> =
     repository.getProperties().commandSections.map { section: CommandSection ->
         StateAwareCommandSection(

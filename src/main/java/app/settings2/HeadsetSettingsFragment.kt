@@ -36,7 +36,7 @@ import banner.themedIcon
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment as PlayKitBottomSheetFragment
 import androidx.compose.foundation.interaction.collectIsDraggedAsState
 import commands.CommandList
-import app.voice2.VoiceCommand
+import app.voicecontrol.VoiceControlCommandViewState
 import components.LoadingIndicator
 import components.SideTonesSection
 import app.alrolix.BridaNixKey
@@ -84,7 +84,7 @@ class HeadsetSettingsFragment : PlayKitBottomSheetFragment() {
         onShortcutsClick: () -> Unit,
         onSideTonesToggle: (Boolean) -> Unit,
         onSideTonesInfo: () -> Unit,
-        commands: List<VoiceCommand>?,
+        commands: List<VoiceControlCommandViewState>?,
         showVoiceControlDisabledWarning: Boolean,
         sideTonesGain: Float,
         sideTonesEnabled: Boolean,

@@ -1,6 +1,6 @@
 package app.settings2
 
-import app.voice2.VoiceCommand
+import app.voicecontrol.VoiceControlCommandViewState
 import app.alrolix.BridaNixKey
 
 /**
@@ -9,7 +9,7 @@ import app.alrolix.BridaNixKey
 data class State(
     val showShortcuts: Boolean,
     val loading: Boolean,
-    val commands: List<VoiceCommand>?,
+    val commands: List<VoiceControlCommandViewState>?,
     val showVoiceControlDisabledWarning: Boolean,
     val showVoiceControlDisabledDialog: Boolean,
     val isSideTonesSupported: Boolean,

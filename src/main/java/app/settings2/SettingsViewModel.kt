@@ -9,6 +9,7 @@ import device.RenteniaFloatWriter
 import device.RenteniaStateWriter
 import app.di12.AppContainer
 import app.core2.CommonHelpers
+import app.callbacks.AppUtils
 import app.logging.Logger2
 import kotlinx.coroutines.CoroutineExceptionHandler
 import app.settings6.AppSingletons
@@ -17,6 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -162,10 +164,15 @@ class SettingsViewModel : ViewModel(), CoroutineScope {
     fun hideVoiceControlDisabledDialog() = updateState(currentState().copy(showVoiceControlDisabledDialog = false))
 
     /**
-     * Ends the sheet's command load. The voice-command list has no source reachable from the
-     * sheet (the voice-control chain is not built), so commands stay null: CommandList shows none.
+     * Ends the sheet's command load and follows voice control once it is set up: its call
+     * commands (accept, reject) become the sheet's commands, and the warning shows while its
+     * recognition is off (FlowFactory).
      */
-    fun loadCommands() = updateState(currentState().copy(loading = false))
+    fun loadCommands() {
+        AppUtils.createFlow(FlowFactory(this, 0)).launchIn(this)
+        AppUtils.createFlow(FlowFactory(this, 1)).launchIn(this)
+        updateState(currentState().copy(loading = false))
+    }
 
     /** Reads the side-tone gain and switch from the headset into the sheet. */
     suspend fun loadSideTones() {

@@ -1,31 +1,42 @@
 package app.settings2
 
-import com.rentenia.earbuds.presentation.main.LaunchedApp
+import androidx.compose.ui.semantics.SemanticsActions
+import app.appkit2.FeatureId
+import app.voice.VoiceControlFeature
+import app.voice.VoiceControlRegistry
 import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
-import com.rentenia.earbuds.presentation.main.headsetNearby
 import com.rentenia.earbuds.presentation.main.pass
+import com.rentenia.earbuds.presentation.main.row
+import com.rentenia.earbuds.presentation.main.shownTab
 import com.rentenia.earbuds.presentation.main.texts
-import com.rentenia.earbuds.presentation.main.toDashboard
+import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment
+import core.dashboardBought
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** D8: with the stand-in headset connected the smart-calls sheet opens with its title and text, and its start ends loading. */
+/**
+ * D8 from the README's start: with smart calls and voice control bought on the store account, the
+ * panel's "Smart calls" tile opens its sheet, whose start ends loading and lists the call commands
+ * of the headset's voice pack, each once.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneBluetoothAdapter::class])
 class SmartCallsSheetLaunchTest {
 
     @Test
-    fun sheetShowsSmartCalls() {
-        val headset = headsetNearby()
-        val app = LaunchedApp()
-        assertTrue("not on the dashboard: ${app.top()}", app.toDashboard(headset))
-        val sheet = HeadsetSettingsFragment()
-        sheet.show(app.activity.supportFragmentManager, "calls")
-        app.idle()
-        assertTrue(texts(sheet.requireView()).toString(), "Smart calls" in texts(sheet.requireView()))
-        assertTrue("still loading: ${sheet.viewModel.currentState()}", app.pass(20_000) { !sheet.viewModel.currentState().loading })
+    fun boughtSheetEndsLoadingAndListsTheCallCommands() {
+        val id = FeatureId.SMART_CALLS.id
+        val app = dashboardBought(id, VoiceControlFeature().id)
+        assertTrue("voice control was not set up", app.pass { VoiceControlRegistry.initializedFlow.value })
+        val panel = { app.shownTab<PanelControlFragment>() }
+        assertTrue("no Smart calls tile: ${texts(panel().requireView())}", app.pass { row(panel().requireView(), "Smart calls") != null })
+        row(panel().requireView(), "Smart calls")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val sheet = { panel().parentFragmentManager.findFragmentByTag(id) as? HeadsetSettingsFragment }
+        val calls = { texts(sheet()!!.requireView()).filter { it == "Accept call" || it == "Reject call" } }
+        assertTrue("still loading or not listed once each: ${sheet()?.viewModel?.currentState()}",
+            app.pass { sheet()?.view != null && !sheet()!!.viewModel.currentState().loading && calls().sorted() == listOf("Accept call", "Reject call") })
     }
 }

@@ -25,10 +25,10 @@ internal class LunaMessageCoroutine(
         }
 
         when {
-            // Only completed messages sent by LUNA are copied; other senders and incomplete
-            // messages are skipped.
+            // Only completed messages sent by LUNA are copied and notified; other senders and
+            // incomplete messages are skipped.
             message.sender != MessageSource.LUNA || !message.isCompleted -> Unit
-            else -> manager.lunaStateStore.copyTextToClipboard(message)
+            else -> manager.lunaStateStore.run { copyTextToClipboard(message); notifyResponse(message) }
         }
     }
 }

@@ -66,6 +66,7 @@ import retrofit2.Retrofit
 import app.wiring2.AppKitModuleHolder
 import app.wiring2.StateProviderHolder
 import android.content.ClipboardManager
+import android.app.NotificationManager
 import dranerix.DraneRixHandler
 import modelkitactions.DraneRixAction
 import modelkitops.DraneRixOperation
@@ -517,7 +518,7 @@ class AudioAppFeature(
             StateProviderHolder(eventChannels),
             resultAccessor,
             audioButtonApi,
-            MessageClipboardCopier(i.getAgentsProvider().get(), ClipboardContext(context, context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)),
+            MessageClipboardCopier(i.getAgentsProvider().get(), ClipboardContext(context, context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager), i.notificationManager.value as NotificationManager),
             downloads,
             i.agents.uiEvents,
         )

@@ -1,5 +1,7 @@
 package app.packages
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.ClipboardManager
 import android.content.Context
 import android.util.Base64
@@ -27,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -42,7 +45,7 @@ import servers.developer.DeveloperServer
  * (the certificate pins come from the configuration stand-in), and the session becomes ready for the
  * next turn (the connected headset's voice activation is the phone's microphone). F9: the page's
  * settings (the agent's languages, auto-copy, response notification) reach the agent's settings, and
- * with auto-copy on the answer is copied to the clipboard.
+ * with auto-copy on the answer is copied to the clipboard, with response notification on it is posted.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneBluetoothAdapter::class, AudioAppInstallLaunchTest.Page::class])
@@ -102,5 +105,7 @@ class AudioAppInstallLaunchTest {
         assertEquals("the answer, once", listOf("hello agent"), shown().map { it.text })
         val clipboard = context.getSystemService(ClipboardManager::class.java)!!
         assertTrue("the answer was not copied", app.pass { clipboard.primaryClip?.getItemAt(0)?.text == "hello agent" })
+        val notices = shadowOf(context.getSystemService(NotificationManager::class.java))
+        assertTrue("no notification: ${notices.allNotifications}", app.pass { notices.allNotifications.any { it.extras.getCharSequence(Notification.EXTRA_TEXT) == "hello agent" } })
     }
 }

@@ -1,17 +1,27 @@
 package app.assistant2
 
 import android.view.ViewGroup
+import app.appkit2.ExperienceType
+import app.appkit2.FeatureId
 import app.assistant.AssistantFeature
+import app.di12.AppContainer
+import app.paywall.dialog.PaywallDialogFragment
+import com.rentenia.earbuds.R
 import com.rentenia.earbuds.presentation.main.LaunchedApp
+import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
+import com.rentenia.earbuds.presentation.main.dashboardWith
 import com.rentenia.earbuds.presentation.main.pass
+import com.rentenia.earbuds.presentation.main.shownTab
 import com.rentenia.earbuds.presentation.main.texts
+import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** F4 through the started app: the assistant experience, set up, opens its sheet and draws it with its title, description and the assistants and wake words; its loading ends and a wake word's pick reaches the view model. */
+/** F4 through the started app: the assistant experience, set up, opens its sheet and draws it with its title, description and the assistants and wake words; its loading ends and a wake word's pick reaches the view model. Opened through the panel's launcher, its upgrade opens the extended assistant's paywall. */
 @RunWith(RobolectricTestRunner::class)
 class AssistantSheetLaunchTest {
 
@@ -32,5 +42,22 @@ class AssistantSheetLaunchTest {
         assertTrue("the sheet's loading did not end", app.pass { !sheet.viewModel.state.isLoading })
         app.click(sheet.requireView(), "okbeat")
         assertTrue("the pick did not reach the view model", app.pass { sheet.viewModel.state.defaultWakeWord == "okbeat" })
+    }
+
+    @Test
+    @Config(shadows = [PhoneBluetoothAdapter::class])
+    fun upgradeOpensTheExtendedAssistantsPaywall() {
+        val app = dashboardWith()
+        val panel = app.shownTab<PanelControlFragment>()
+        val screens = panel.parentFragmentManager
+        val id = FeatureId.NATIVE_ASSISTANT.id
+        assertTrue("no extended assistant", app.pass { AppContainer.rentaNex.purchasedExperiences().any { it.type.id == FeatureId.EXTENDED_NATIVE_ASSISTANT.id } })
+        panel.panelViewModel.launchTypeAction(ExperienceType(id), screens)
+        val sheet = { screens.findFragmentByTag(id) as? AssistantFragment }
+        val upgrade = app.activity.getString(R.string.i79_assistant_upgrade)
+        assertTrue("no upgrade: ${screens.fragments}", app.pass { sheet()?.view?.let { upgrade in texts(it) } == true })
+        app.click(sheet()!!.requireView(), upgrade)
+        val paywall = { screens.findFragmentByTag("rentenia_paywall") as? PaywallDialogFragment }
+        assertTrue("no paywall: ${screens.fragments}", app.pass { paywall()?.pendingEventId == FeatureId.EXTENDED_NATIVE_ASSISTANT.id })
     }
 }

@@ -29,6 +29,7 @@ import features.FeatureComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
@@ -89,9 +90,12 @@ class AppExperienceLauncher(private val sheetLauncher: ExperienceSheetLauncher) 
             ?: throw IllegalStateException("Experience is not available: " + type.id)
         return try {
             (experience.getUI() as Fragment).also {
-                // The cross-selling handler, as the first commit's openStartingPoint attaches it to its screen.
-                if (experience is Feature2) it.lifecycle.addObserver(sheetLauncher.storeEventsDispatcherProvider.run {
-                    ExperienceEventsHandler(scope, dispatchers, sheetLauncher, BridaNixProvider(), BridaNixHandlerProvider(dispatchers, scope, sheetLauncher), ProvidedExperience(experience), it, showPlugins)
+                // The experience events and cross-selling handler, as the first commit's
+                // createExperienceFragment attaches it to every experience but the shortcuts (the
+                // store is served above). Its events are taken as they are sent (Main.immediate), so an
+                // upgrade sent just before its screen dismisses itself still finds the screen.
+                if (type.id != FeatureId.SHORTCUTS.id) it.lifecycle.addObserver(sheetLauncher.storeEventsDispatcherProvider.run {
+                    ExperienceEventsHandler(scope + Dispatchers.Main.immediate, dispatchers, sheetLauncher, BridaNixProvider(), BridaNixHandlerProvider(dispatchers, scope, sheetLauncher), if (experience is Feature2) ProvidedFeature(experience) else ProvidedExperience(experience), it, showPlugins)
                 })
             }
         } catch (e: ExperienceNotPurchasedException) {
@@ -111,14 +115,17 @@ class AppExperienceLauncher(private val sheetLauncher: ExperienceSheetLauncher) 
         return sheetLauncher.openStoreSheet(showPlugins, fragmentManager)
     }
 
-    /** An experience that hosts cross-selling, as the handler reads it (the first commit's plug-in of kind 1). */
-    private class ProvidedExperience(val experience: ExperienceProvider) : ExperiencePlugin, Feature2 by experience as Feature2 {
+    /** An experience, as the handler reads it (the first commit's plug-in of kind 1). */
+    private open class ProvidedExperience(val experience: ExperienceProvider) : ExperiencePlugin {
         override fun id() = experience.id
         override fun markShown() {}
         override fun prepareOpen() {}
         override val kind = 1
         override val fragment: Any get() = experience
     }
+
+    /** An experience that hosts cross-selling (a [Feature2]). */
+    private class ProvidedFeature(experience: ExperienceProvider) : ProvidedExperience(experience), Feature2 by experience as Feature2
 
     /** The paywall over the experiences: its event bus (PaywallState). */
     override fun paywallController(): ExperienceLauncher.PaywallStateSource = paywall

@@ -2,7 +2,9 @@ package tuning
 
 data class FineTuningUiState(
     val presetSelection: PresetSelection,
-    val presetAvailability: PresetAvailability
+    val presetAvailability: PresetAvailability,
+    val enabled: Boolean = false,
+    val intensity: Double = 0.0
 ) {
     companion object {
         /**

@@ -72,8 +72,19 @@ class PersonalizationViewModel : ViewModel() {
     /** Picks the richer preset. */
     fun updateSharedPersonalization() = select(PresetSelection.RICHER)
 
-    /** Sets the selection to the preset that the running session applies now. */
+    /** Switches the running session's processing on or off (the card's switch), then reads it back. */
+    fun setEnabled(enabled: Boolean) {
+        viewModelScope.launch { session()?.enabled?.apply(enabled); syncSelection() }
+    }
+
+    /** Applies [intensity] (0..1) through the running session (the card's slider), then reads it back. */
+    fun setIntensity(intensity: Double) {
+        viewModelScope.launch { session()?.intensity?.apply(intensity); syncSelection() }
+    }
+
+    /** Sets on/off, intensity and the selection to what the running session applies now. */
     suspend fun syncSelection() {
+        session()?.let { mutableState.value = mutableState.value.copy(enabled = it.enabled.currentValue() as Boolean, intensity = it.intensity.currentValue() as Double) }
         val current = session()?.preset?.currentValue() as PersonalizationPreset? ?: return
         val selection = selectionOf(current.payload, presets ?: return) ?: return
         mutableState.value = mutableState.value.copy(presetSelection = selection)

@@ -26,6 +26,7 @@ import theme.resolveAttrInt
 import tuning.PersonalizationViewModel
 import app.ui7.TypedArrayAttrReader
 import app.experience5.setOnClick
+import app.interruption.ProgressChangeListener
 import viewbinding.viewBindingDelegate
 
 internal class SoundPersonalizationCardFragment : Fragment(R.layout.mimi_fragment_sound_personalization_card) {
@@ -87,12 +88,17 @@ internal class SoundPersonalizationCardFragment : Fragment(R.layout.mimi_fragmen
             lightedWorldPersonalization.setOnClick { viewModel.updateLightedWorldPersonalization() }
             opaquePersonalization.setOnClick { viewModel.updateOpaquePersonalization() }
             sharedPersonalization.setOnClick { viewModel.updateSharedPersonalization() }
+            flatCardSwitch.setOnClick { viewModel.setEnabled(flatCardSwitch.isChecked) }
+            flatCardSlider.setOnSeekBarChangeListener(ProgressChangeListener { progress, fromUser -> if (fromUser) viewModel.setIntensity(progress / 100.0) })
         }
 
         // Collected from CREATED so the sound view keeps rendering state even while stopped.
         launchOnLifecycle(Lifecycle.State.CREATED) {
             personalizationViewModel.state.collect {
                 binding.soundView.render(it)
+                binding.flatCardSwitch.isChecked = it.enabled
+                binding.flatCardSlider.isEnabled = it.enabled
+                binding.flatCardSlider.progress = (it.intensity * 100).toInt()
             }
         }
     }

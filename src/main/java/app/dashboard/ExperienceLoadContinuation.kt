@@ -9,6 +9,8 @@ import app.appkit2.ProductState
 import app.injection.Injector
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import app.panelcontrol.ExperienceButtonViewState
 import headphone.playback.AnalyticsEvent
 
@@ -79,6 +81,9 @@ private fun ProductState.isAdded(): Boolean = when (this) {
     else -> false
 }
 
+/** The loads run one after another, in the order they were launched, so the last one started publishes last. */
+private val loads = Mutex()
+
 /**
  * The block that (re)loads the home screen's experiences in the view model's scope: the dashboard's
  * experience-list observer (ListObserverCoroutine) and the store tab after a purchase launch it.
@@ -88,6 +93,6 @@ class ExperienceLoadContinuation(
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.loadExperiences()
+        loads.withLock { viewModel.loadExperiences() }
     }
 }

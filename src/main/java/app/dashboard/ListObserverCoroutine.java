@@ -29,8 +29,8 @@ public final class ListObserverCoroutine extends kotlin.coroutines.jvm.internal.
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         DashboardViewModel dashboardViewModel = this.viewModel;
-        // Each emission passing this check starts another ExperienceLoadContinuation; nothing here
-        // cancels one started earlier.
+        // Each emission passing this check starts another ExperienceLoadContinuation; the loads run
+        // one after another, so the last list's load publishes last.
         if (connectionstate.ConnectionStatesKt.isConnected(dashboardViewModel.getDeviceProvider().getRepositorySource(), false) || dashboardViewModel.getHomeState().getValue().isGuestDevice()) {
             kotlinx.coroutines.BuildersKt.launch(dashboardViewModel, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExperienceLoadContinuation(dashboardViewModel, null));
         }

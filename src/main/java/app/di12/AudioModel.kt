@@ -105,12 +105,13 @@ class AudioModel {
     }
 
     /**
-     * Hands each feature the experience of its bundle ([app.plugins.PluginObject.toModel], with the
-     * bundle's product state; a feature that no bundle names carries none), then publishes the
-     * experiences the config resolved ([pluginObjects]).
+     * Hands each feature the experience of its bundle, the one whose experience type is the feature's
+     * id ([app.plugins.PluginObject.toModel], with the bundle's product state; a sub-feature's bundle,
+     * such as the extended assistant's, is not its feature's; a feature that no bundle names carries
+     * none), then publishes the experiences the config resolved ([pluginObjects]).
      */
     fun applyExperiences(plugins: List<app.plugins.PluginObject>) {
-        val models = plugins.mapNotNull { plugin -> plugin.toModel()?.let { plugin.id to it } }.toMap()
+        val models = plugins.mapNotNull { plugin -> plugin.toModel()?.let { it.type.id to it } }.toMap()
         featureList.value.forEach { it.experience = models[it.id] }
         pluginObjects.value = plugins
     }
@@ -319,8 +320,8 @@ class AudioModel {
 
     /** Throws ExperienceNotPurchasedException unless the feature is known and owned. */
     @Throws(ExperienceNotPurchasedException::class)
-    /** The experiences of the registered features that are purchased (the assistant sheet reads them). */
-    fun purchasedExperiences(): List<Experience> = featureList.value.mapNotNull { it.toModel() }.filter { isPurchased(it) }
+    /** The experiences the config resolved ([pluginObjects], sub-features' too) that are purchased (the assistant sheet reads them). */
+    fun purchasedExperiences(): List<Experience> = pluginObjects.value.mapNotNull { it.toModel() }.filter { isPurchased(it) }
 
     fun ensureExperiencePurchased(id: String): Boolean {
         val feature = loadFeature(id)

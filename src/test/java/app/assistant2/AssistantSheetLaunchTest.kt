@@ -1,7 +1,7 @@
 package app.assistant2
 
 import android.view.ViewGroup
-import app.appkit2.ExperienceType
+import androidx.compose.ui.semantics.SemanticsActions
 import app.appkit2.FeatureId
 import app.assistant.AssistantFeature
 import app.di12.AppContainer
@@ -11,6 +11,7 @@ import com.rentenia.earbuds.presentation.main.LaunchedApp
 import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
 import com.rentenia.earbuds.presentation.main.dashboardWith
 import com.rentenia.earbuds.presentation.main.pass
+import com.rentenia.earbuds.presentation.main.row
 import com.rentenia.earbuds.presentation.main.shownTab
 import com.rentenia.earbuds.presentation.main.texts
 import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment
@@ -21,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** F4 through the started app: the assistant experience, set up, opens its sheet and draws it with its title, description and the assistants and wake words; its loading ends and a wake word's pick reaches the view model. Opened through the panel's launcher, its upgrade opens the extended assistant's paywall. */
+/** F4 through the started app: the assistant experience, set up, opens its sheet and draws it with its title, description and the assistants and wake words; its loading ends and a wake word's pick reaches the view model. Opened by a tap on the panel's assistant tile, its upgrade opens the extended assistant's paywall. */
 @RunWith(RobolectricTestRunner::class)
 class AssistantSheetLaunchTest {
 
@@ -48,11 +49,12 @@ class AssistantSheetLaunchTest {
     @Config(shadows = [PhoneBluetoothAdapter::class])
     fun upgradeOpensTheExtendedAssistantsPaywall() {
         val app = dashboardWith()
-        val panel = app.shownTab<PanelControlFragment>()
-        val screens = panel.parentFragmentManager
+        val panel = { app.shownTab<PanelControlFragment>() }
         val id = FeatureId.NATIVE_ASSISTANT.id
         assertTrue("no extended assistant", app.pass { AppContainer.rentaNex.purchasedExperiences().any { it.type.id == FeatureId.EXTENDED_NATIVE_ASSISTANT.id } })
-        panel.panelViewModel.launchTypeAction(ExperienceType(id), screens)
+        assertTrue("no Assistant tile: ${texts(panel().requireView())}", app.pass { row(panel().requireView(), "Assistant") != null })
+        row(panel().requireView(), "Assistant")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val screens = panel().parentFragmentManager
         val sheet = { screens.findFragmentByTag(id) as? AssistantFragment }
         val upgrade = app.activity.getString(R.string.i79_assistant_upgrade)
         assertTrue("no upgrade: ${screens.fragments}", app.pass { sheet()?.view?.let { upgrade in texts(it) } == true })

@@ -181,10 +181,10 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
         mmiPrimary = new MmiManager(pHost, this.flowContext.handler, 1);
         // Both controllers and the environment detector report back to this object under the same
         // tag.
-        mmiPrimary.addListener(logTag, this);
+        mmiPrimary.addLegacyListener(logTag, this);
         mmiPrimary.autoRegisterNotify = true;
         mmiSecondary = new MmiManager(pHost, this.flowContext.handler, 2);
-        mmiSecondary.addLegacyListener(logTag, this);
+        mmiSecondary.addListener(logTag, this);
         mmiSecondary.autoRegisterNotify = true;
         environmentDetector = new EnvironmentDetectionManager(pHost, this.flowContext.handler);
         environmentDetector.addListener(logTag, this);
@@ -3204,6 +3204,12 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
 
             pushGlobalResult(LorvevelStatusCode.STATUS_SUCCESS, result);
         }
+    }
+
+    /** The LE audio notifications the 1568 manager passes on (isStatusNotify1568) are module data. */
+    @Override
+    public void notifyUpdateDeviceData(int raceId, byte[] packet) {
+        onModuleData(raceId, packet);
     }
 
     @Override

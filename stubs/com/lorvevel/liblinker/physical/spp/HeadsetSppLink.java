@@ -7,16 +7,22 @@ import android.os.Looper;
 import com.lorvevel.liblinker.model.LinkParam;
 import com.lorvevel.liblinker.physical.AbstractPhysical;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.Function;
 
 /**
  * The chip vendor's SPP link to a headset stand-in instead of an RFCOMM socket: it opens and
  * initialises as SppController does (its listeners hear the same events), hands each written RACE
- * packet to the headset and delivers the headset's answer, if any, as received bytes. Its events are
- * posted without a delay: under Robolectric a delayed post to the vendor SDK's handler thread waits
- * for the paused clock.
+ * packet to the headset and delivers the headset's answer, if any, as received bytes: an answer
+ * holding several RACE packets (the answer, then the module's reports) comes packet by packet, the
+ * reports 50 ms later. Its events are posted without a delay: under Robolectric a delayed post to the
+ * vendor SDK's handler thread waits for the paused clock (the reports wait on a thread of their own).
  */
 public final class HeadsetSppLink extends AbstractPhysical {
+    private static final long REPORT_DELAY_MS = 50;
+
     private final Function<byte[], byte[]> headset;
     private final Handler handler;
     private final SppListenerMgr listeners = new SppListenerMgr();
@@ -60,9 +66,43 @@ public final class HeadsetSppLink extends AbstractPhysical {
         }
         byte[] answer = headset.apply(data);
         if (answer != null) {
-            handler.post(() -> { if (opened) listeners.onSppDataReceived(answer); });
+            List<byte[]> packets = packets(answer);
+            handler.post(() -> deliver(packets.get(0)));
+            if (packets.size() > 1) {
+                // The module's reports come a moment (real time) after its answer, as from a headset.
+                Thread reports = new Thread(() -> {
+                    try {
+                        Thread.sleep(REPORT_DELAY_MS);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                    for (byte[] packet : packets.subList(1, packets.size())) {
+                        handler.post(() -> deliver(packet));
+                    }
+                });
+                reports.setDaemon(true);
+                reports.start();
+            }
         }
         return 0;
+    }
+
+    private void deliver(byte[] packet) {
+        if (opened) {
+            listeners.onSppDataReceived(packet);
+        }
+    }
+
+    /** The RACE packets an answer holds back to back (4-byte header, its length at bytes 2-3). */
+    private static List<byte[]> packets(byte[] answer) {
+        List<byte[]> out = new ArrayList<>();
+        int pos = 0;
+        while (answer.length - pos >= 4) {
+            int end = Math.min(answer.length, pos + 4 + ((answer[pos + 2] & 0xFF) | ((answer[pos + 3] & 0xFF) << 8)));
+            out.add(Arrays.copyOfRange(answer, pos, end));
+            pos = end;
+        }
+        return out.isEmpty() ? List.of(answer) : out;
     }
 
     @Override

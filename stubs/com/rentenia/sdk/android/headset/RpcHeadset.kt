@@ -6,6 +6,8 @@ import android.os.Handler
 import com.lorvevel.libcommon.LorvevelCommonMgr
 import com.lorvevel.liblinker.physical.AbstractPhysical
 import com.lorvevel.liblinker.physical.spp.HeadsetSppLink
+import com.rentenia.sdk.android.device.config.Skullcandy
+import nvkey.CommandBuilder2
 import com.google.protobuf.ByteString
 import com.google.protobuf.Internal
 import com.google.protobuf.MessageLite
@@ -77,8 +79,10 @@ import java.util.zip.CRC32
  * each with a default action, none of the user's).
  *
  * Its chip also answers the chip vendor's link (RACE packets as LorvevelCommonMgr frames them):
- * each command id it holds a value for ([race]: its chip name and device type, TWS earbuds) gets a
- * success answer with that value; others go unanswered.
+ * each command id it holds a value for ([race]: its chip name, the AB159x family's for a CHP300, else
+ * AB1562, device type, TWS earbuds, and the TWS state with its partner there) gets a success answer with that value; so does each LE audio
+ * broadcast command ([answerBroadcast]: it hears the [broadcasts], scans, syncs to a subgroup with
+ * its code and stops), its module's reports following; others go unanswered.
  *
  * Over the AT data socket (BOS_AT framing) it answers the auto-mute, head-gesture and single-side commands from
  * what it holds ([atSettings]) and keeps what each set writes.
@@ -199,16 +203,71 @@ class RpcHeadset(val address: String, name: String) {
 
     /** What the chip answers on the RACE link, per command id: the values after the success status. */
     val race = ConcurrentHashMap<Int, ByteArray>().apply {
-        put(LorvevelCommonMgr.ID_READ_CHIP_NAME, "AB1562".toByteArray())
+        put(LorvevelCommonMgr.ID_READ_CHIP_NAME, (if (name in Skullcandy.CHP300.modelNames) Skullcandy.CHP300.chipset.name else "AB1562").toByteArray())
         put(LorvevelCommonMgr.ID_GET_DEVICE_TYPE, byteArrayOf(1, 0))
+        // The TWS state the AB159x family's control reads on connect: its device state (RACE 3284) and its partner (3328: role 5 there).
+        put(3284, ByteArray(0))
+        put(3328, byteArrayOf(0, 5, 0))
     }
 
-    /** The answer to one RACE command packet: the values held for its id, else none. */
+    /**
+     * The answer to one RACE command packet: the values held for its id, else its answer to a broadcast command ([answerBroadcast]),
+     * followed by the module's reports, else none.
+     */
     fun answerRace(packet: ByteArray): ByteArray? {
         if (packet.size < 6 || packet[0] != LorvevelCommonMgr.CHANNEL || packet[1] != LorvevelCommonMgr.TYPE_CMD) return null
-        val values = race[(packet[4].toInt() and 0xFF) or ((packet[5].toInt() and 0xFF) shl 8)] ?: return null
+        val id = (packet[4].toInt() and 0xFF) or ((packet[5].toInt() and 0xFF) shl 8)
+        val (values, reports) = race[id]?.let { it to emptyList<ByteArray>() } ?: answerBroadcast(id, packet.copyOfRange(6, packet.size)) ?: return null
         val length = 3 + values.size
-        return byteArrayOf(LorvevelCommonMgr.CHANNEL, LorvevelCommonMgr.TYPE_RSP, length.toByte(), (length shr 8).toByte(), packet[4], packet[5], 0) + values
+        return reports.fold(byteArrayOf(LorvevelCommonMgr.CHANNEL, LorvevelCommonMgr.TYPE_RSP, length.toByte(), (length shr 8).toByte(), packet[4], packet[5], 0) + values) { out, report -> out + report }
+    }
+
+    /** A broadcast source the headset hears: its address, name, broadcast code (null: not encrypted) and its subgroups' indices. */
+    data class Broadcast(val address: String, val name: String, val code: String?, val subgroups: List<Int>)
+
+    /** The broadcast sources it hears: an encrypted one with two subgroups, an open one with one. */
+    val broadcasts = CopyOnWriteArrayList(listOf(Broadcast("C0:FF:EE:00:00:01", "Gate 12", "1234", listOf(1, 2)), Broadcast("C0:FF:EE:00:00:02", "Lounge", null, listOf(1))))
+
+    /** The broadcast it is synced to and the subgroup it plays, or null. */
+    @Volatile var activeBroadcast: Pair<Broadcast, Int>? = null
+    @Volatile private var selectedBroadcast: Broadcast? = null
+    @Volatile private var broadcastCode = ByteArray(16)
+
+    /**
+     * Its answer (values after the status) to an LE audio broadcast command (the ids of CommandBuilder2.COMMAND_IDS, its fields in
+     * order) and the module's reports that follow it (RACE notifications 0x2200-0x2203 as the vendor control reads them): a scan reports
+     * each source, then its end; a select keeps the source and reports its subgroups; the code is kept; a play by index syncs to that
+     * subgroup (BIG sync) when the code matches the source's (else the BIS ends with reason 1, not authorised); a stop ends it (reason 0).
+     */
+    private fun answerBroadcast(id: Int, fields: ByteArray): Pair<ByteArray, List<ByteArray>>? {
+        val report = { raceId: Int, values: ByteArray -> byteArrayOf(LorvevelCommonMgr.CHANNEL, LorvevelCommonMgr.TYPE_IND, (values.size + 2).toByte(), 0, raceId.toByte(), (raceId shr 8).toByte()) + values }
+        val wireAddress = { address: String -> address.split(':').map { it.toInt(16).toByte() }.reversed().toByteArray() }
+        val source = { status: Int, b: Broadcast? ->
+            val data = b?.let { byteArrayOf(4, 0x16, 0x56, 0x18, (if (it.code != null) 1 else 0).toByte(), (it.name.length + 1).toByte(), 0x30) + it.name.toByteArray() } ?: ByteArray(0)
+            report(0x2200, byteArrayOf(status.toByte(), 0) + (b?.let { wireAddress(it.address) } ?: ByteArray(6)) + byteArrayOf(0, -50, data.size.toByte()) + data)
+        }
+        return when (id) {
+            CommandBuilder2.COMMAND_IDS["LEAUDIO_SCAN_BROADCAST_SOURCE"] -> ByteArray(0) to
+                if (fields.firstOrNull() == 0.toByte()) emptyList() else broadcasts.map { source(0, it) } + source(1, null)
+            CommandBuilder2.COMMAND_IDS["LEAUDIO_SELECT_BROADCAST_SOURCE"] -> {
+                val selected = broadcasts.firstOrNull { wireAddress(it.address).contentEquals(fields.copyOfRange(0, 6)) }.also { selectedBroadcast = it }
+                // Each subgroup: its index, codec id (LC3), no codec configuration, one BIS.
+                ByteArray(0) to listOfNotNull(selected?.let { b ->
+                    report(0x2201, byteArrayOf(0, b.subgroups.size.toByte()) + b.subgroups.fold(ByteArray(0)) { out, i -> out + byteArrayOf(i.toByte(), 6, 0, 0, 0, 0, 0, 1, 1, i.toByte(), 0) })
+                })
+            }
+            CommandBuilder2.COMMAND_IDS["LEAUDIO_SET_BROADCAST_CODE"] -> ByteArray(0) to emptyList<ByteArray>().also { broadcastCode = fields.copyOf(16) }
+            CommandBuilder2.COMMAND_IDS["LEAUDIO_PLAY_BIS_BY_INDEX"] -> {
+                val subgroup = fields.firstOrNull()?.toInt() ?: 0
+                ByteArray(0) to listOfNotNull(selectedBroadcast?.let { b ->
+                    if (b.code != null && !b.code.toByteArray().copyOf(16).contentEquals(broadcastCode)) report(0x2203, byteArrayOf(1))
+                    else report(0x2202, byteArrayOf(0, subgroup.toByte())).also { activeBroadcast = b to subgroup }
+                })
+            }
+            CommandBuilder2.COMMAND_IDS["LEAUDIO_STOP_BIS"] -> ByteArray(0) to listOf(report(0x2203, byteArrayOf(0))).also { activeBroadcast = null }
+            CommandBuilder2.COMMAND_IDS["LEAUDIO_GET_BIS_STATE"] -> byteArrayOf(if (activeBroadcast != null) 1 else 0) to emptyList()
+            else -> null
+        }
     }
 
     /**

@@ -51,6 +51,21 @@ class HeadsetStandInSetsTest {
     }
 
     @Test
+    fun aChp300ScansABroadcastStartsASubgroupWithItsCodeAndStopsIt() {
+        val (api, headset) = startAsCaller("00:11:22:33:44:6B", Skullcandy.CONFIG_CHP300)
+        val bravonix = api.bravonixApi
+        val sources = bravonix.scanForBroadcasts().toList().await()
+        assertEquals(listOf("Gate 12" to true, "Lounge" to false), sources.map { it.name to it.isEncrypted })
+        assertEquals(listOf("1", "2"), bravonix.scanForSubgroups(sources[0]).firstOrError().await().map { it.id })
+        val active = bravonix.observeActiveBroadcast().replay().apply { connect() }
+        bravonix.startBroadcast(sources[0], "2", "1234").await()
+        assertEquals(2, headset.activeBroadcast?.second)
+        bravonix.stopBroadcast().await()
+        assertEquals(listOf("Gate 12" to "2", "Gate 12" to null), active.take(2).toList().await().map { it.name to it.activeSubgroupId })
+        assertEquals(null, headset.activeBroadcast)
+    }
+
+    @Test
     fun aGrindReadsBackItsAutoMuteHeadGestureAndSingleSideSetsOverAt() {
         val (api, _) = startAsCaller("00:11:22:33:44:69", Skullcandy.CONFIG_GRIND)
         assertEquals(State.OFF, api.autoMute.state.await())

@@ -237,6 +237,9 @@ internal class LorvevelBravonixDataProvider constructor(
                         currentlySelectedSource = broadcastSource
                         emitter.onComplete()
                     }
+
+                    // The vendor control reports a select as a read.
+                    override fun onRead(code: LorvevelStatusCode?, msg: LorvevelBaseMsg?) = onChanged(code, msg)
                 },
             )
         }

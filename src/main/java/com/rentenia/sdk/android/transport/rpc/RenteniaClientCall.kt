@@ -117,7 +117,9 @@ internal class RenteniaClientCall<RequestT, ResponseT>(
 
             val data = getSendData(messageData, BosRpcMessageType.REQUEST)
             SdkLog.d("RenteniaClientCall SendRpcData $methodDescription")
-            sendSubject.onNext(RpcRequestData(data, methodDescription))
+            // Calls are started on several threads at once; the subject's observers (merged in
+            // RpcTransport) drop an item that comes while another is delivered, so items go one at a time.
+            synchronized(sendSubject) { sendSubject.onNext(RpcRequestData(data, methodDescription)) }
         }
     }
 

@@ -299,6 +299,18 @@ internal class LorvevelBravonixDataProvider constructor(
         scanDisposables?.dispose()
         scanDisposables = CompositeDisposable()
 
+        // Clearing on subscribe makes every address discovered again in a new scan.
+        // rawSourcesCache and subgroups are kept. The scan starts once subscribed, so no source it
+        // reports comes before.
+        broadcastSourceSubject
+            .observeOn(schedulers.singleScheduler)
+            .doOnSubscribe { clearSources() }
+            .subscribe(
+                { notification -> forwardScanNotification(emitter, notification) },
+                emitter::onError,
+            )
+            .let { scanDisposables?.add(it) }
+
         // On cancel, the same method is called with 0 and a null listener; the log there
         // treats that call as cancelling the scan.
         deviceControl.scanLeAudioBroadcastSource(3,
@@ -309,17 +321,6 @@ internal class LorvevelBravonixDataProvider constructor(
                     }
                 }
             })
-
-        // Clearing on subscribe makes every address discovered again in a new scan.
-        // rawSourcesCache and subgroups are kept.
-        broadcastSourceSubject
-            .observeOn(schedulers.singleScheduler)
-            .doOnSubscribe { clearSources() }
-            .subscribe(
-                { notification -> forwardScanNotification(emitter, notification) },
-                emitter::onError,
-            )
-            .let { scanDisposables?.add(it) }
 
         emitter.setCancellable { cancelScan() }
     }

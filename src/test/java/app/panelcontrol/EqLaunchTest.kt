@@ -56,7 +56,8 @@ class EqLaunchTest {
         assertEquals(listOf(8, 5, 5), eq.state.presets.single { it.isSelected }.bands.take(3).map { it.gain })
         // a second preset picked reaches the headset with its bands (flat)
         eq.onPresetClick(eq.state.presets.single { it.presetIndex == "Rock" })
-        assertTrue("the headset holds ${headset.state.eqInfo}", app.pass { headset.state.eqInfo.mode == 1 })
+        // the pick ends (the screen reads the presets back) before the next one, as a user sees it end
+        assertTrue("the headset holds ${headset.state.eqInfo}", app.pass { headset.state.eqInfo.mode == 1 && !eq.state.isLoading })
         assertEquals(List(10) { 0 }, headset.state.eqInfo.value.map { it.toInt() })
         eq.onPresetClick(eq.state.presets.single { it.isCustom })
         assertTrue("the headset holds ${headset.state.eqInfo}", app.pass { headset.state.eqInfo.mode == 6 && eq.state.page is EqualizerViewModel.Page.CustomPreset })

@@ -1,12 +1,15 @@
 package app.crosssell7
 
 import app.appkit2.ExperienceType
+import androidx.compose.ui.semantics.SemanticsActions
 import app.feature.experience.InfoSupportExperience.Companion.INFO_SUPPORT_ID
+import app.paywall.dialog.PaywallDialogFragment
 import app.tormelor.BridaNixFragment2
 import app.ui.dialog.BridaNixBottomSheet
 import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
 import com.rentenia.earbuds.presentation.main.dashboardWith
 import com.rentenia.earbuds.presentation.main.pass
+import com.rentenia.earbuds.presentation.main.row
 import com.rentenia.earbuds.presentation.main.shownTab
 import com.rentenia.earbuds.presentation.main.texts
 import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment
@@ -22,7 +25,8 @@ import servers.content.ContentServer
  * I4 from the README's start with the stand-in headset (HeadsetHost.kt): the experience config's
  * stand-in lists a cross-sell for the info feature (the content stand-in's "Sound Premium" bundle);
  * opening the feature from its panel tile shows that cross-sell in the feature's sheet
- * (ExperienceEventsHandler, which AppExperienceLauncher attaches to the feature's screen).
+ * (ExperienceEventsHandler, which AppExperienceLauncher attaches to the feature's screen); a tap on
+ * its card opens that bundle's paywall.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneBluetoothAdapter::class])
@@ -43,5 +47,8 @@ class CrossSellLaunchTest {
                 ?.filterIsInstance<BridaNixFragment2>()?.firstOrNull()?.view
         }
         assertTrue("no cross-sell shown", app.pass(60_000) { crossSell()?.let { "Sound Premium" in texts(it) } == true })
+        // The card's tap opens the bundle's paywall (BridaNixHandler, with the panel's plugins).
+        row(crossSell()!!, "Sound Premium")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue("no paywall: ${screens.fragments}", app.pass { (screens.findFragmentByTag("rentenia_paywall") as? PaywallDialogFragment)?.pendingEventId == "bundle.sound.premium" })
     }
 }

@@ -50,9 +50,9 @@ class AppExperienceLauncher(private val sheetLauncher: ExperienceSheetLauncher) 
         override val state: StateFlow<Any?> = MutableStateFlow<Any?>(PaywallState(EventManager()))
     }
 
-    /** The panel's open: the same as [addExperienceFragment], without plugins. */
+    /** The panel's open: the same as [addExperienceFragment], with plugins as [launchForSharedScope] asks. */
     override suspend fun launchExperience(type: ExperienceType, parentFragmentManager: FragmentManager, launchForSharedScope: Boolean) {
-        addExperienceFragment(type, parentFragmentManager, false)
+        addExperienceFragment(type, parentFragmentManager, launchForSharedScope)
     }
 
     override suspend fun addExperienceFragment(type: ExperienceType, fragmentManager: FragmentManager, showPlugins: Boolean) {

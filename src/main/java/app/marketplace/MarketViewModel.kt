@@ -20,6 +20,7 @@ import storesdk.StoreLoadingStatus
 import kotlinx.coroutines.launch
 import ui2.AllFilter
 import ui2.BundleUi
+import ui2.ExperienceType
 import ui2.FilterType
 import ui2.FilterUi
 import ui2.FocusTarget
@@ -97,6 +98,7 @@ class MarketViewModel(
         PaidFilter -> !bundle.isFreeOfCharge
         StoryFilter -> bundle.videoUri != null
         UpgradedFilter -> bundle.isPurchased
+        is ExperienceType -> bundle.experiences.any { it.id == type.type }
         else -> true
     }
 

@@ -1,8 +1,10 @@
 package app.paywall.detail
 
 import app.appkit2.ExperienceType
+import app.appkit2.FeatureId
 import app.di12.AppContainer
 import app.feature.experience.CaseFinderExperience.Companion.CASE_FINDER_ID
+import app.language.ComposeDialogFragment
 import app.settings.ui.BridaNixSheetFragment
 import billing.BillingManager
 import com.rentenia.earbuds.R
@@ -30,7 +32,8 @@ import servers.content.ContentServer
  * I3 with the stand-in headset on the dashboard: the case finder bought on the phone's store account
  * after the store tab has loaded (held at the billing stand-in); the paywall's Restore submits the
  * held purchase, the store back end licenses its bundle, and the bound headset's case finder, bought
- * without a new bind, opens its sheet.
+ * without a new bind, opens its sheet; Controls Premium, a bundle the store sells, held too and its
+ * paywall's Restore used, unlocks the features it lists: voice control's tile opens its screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneBluetoothAdapter::class])
@@ -46,7 +49,8 @@ class HeldPurchaseRestoreLaunchTest {
         val store = { app.top().childFragmentManager.findFragmentByTag("rentenia_store") as? StoreFragment }
         assertTrue("no bundles", app.until(20_000) { store()?.viewModel?.uiState?.value?.promotions.orEmpty().isNotEmpty() })
         BillingManager.instance.setPurchase("defunc-casefinder_monthly")
-        store()!!.viewModel.onBundleClicked(store()!!.viewModel.uiState.value.promotions.first())
+        BillingManager.instance.setPurchase("bundle.controls.premium_monthly")
+        store()!!.viewModel.onBundleClicked(store()!!.viewModel.uiState.value.promotions.first { it.title == "Controls Premium" })
         assertTrue("no paywall", app.until { app.top() is PaywallDetailFragment })
 
         val paywall = app.top() as PaywallDetailFragment
@@ -60,5 +64,8 @@ class HeldPurchaseRestoreLaunchTest {
         val panel = app.shownTab<PanelControlFragment>()
         panel.panelViewModel.launchTypeAction(ExperienceType(CASE_FINDER_ID), panel.parentFragmentManager)
         assertTrue("the case finder did not open: ${panel.parentFragmentManager.fragments}", app.pass { panel.parentFragmentManager.findFragmentByTag(CASE_FINDER_ID) is BridaNixSheetFragment })
+        // Controls Premium, a bundle the store sells, licensed too: voice control, which it lists, opens its screen.
+        panel.panelViewModel.launchTypeAction(ExperienceType(FeatureId.VOICE_CONTROL.id), panel.parentFragmentManager)
+        assertTrue("voice control did not open: ${panel.parentFragmentManager.fragments}", app.pass { panel.parentFragmentManager.findFragmentByTag(FeatureId.VOICE_CONTROL.id) is ComposeDialogFragment })
     }
 }

@@ -3,6 +3,8 @@ package app.experiences.integrator
 import app.di12.AppContainer
 import app.logging.Logger2
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.async
+import scope.ApplicationScope
 
 /**
  * After a licence (PurchaseRepository's verify steps): the experience config held for the bound
@@ -10,9 +12,12 @@ import kotlinx.coroutines.CancellationException
  * bundle's features read as bought; the integrator takes the config's change (ConfigChangeHandler),
  * which installs and sets up the experiences now bought, and these are prepared and loaded, as after
  * a purchase (onExperiencePurchased). With no headset bound there is no config to
- * fetch: the failure is logged and the licence stays as it is.
+ * fetch: the failure is logged and the licence stays as it is. The refresh runs in the application's
+ * scope, so it runs to its end when the caller's screen (the store's) goes away first.
  */
-suspend fun refreshAfterLicence() {
+suspend fun refreshAfterLicence() = ApplicationScope.get().async { refreshForLicence() }.await()
+
+private suspend fun refreshForLicence() {
     val kit = AppContainer.appKit
     try {
         kit.experienceComponent.experiencesState.store.isOutdated = true

@@ -37,7 +37,7 @@ class EmailSubmitter(private val viewModel: SignInViewModel) {
                         emptyMap()
                     )
                 )
-                // showTimer is null, so the first tick of OtpResendTimer requests a code.
+                // The sign-up above has sent the code; SignInViewModel starts the cooldown.
                 viewModel.setState(
                     OtpState(
                         showLoading = false,

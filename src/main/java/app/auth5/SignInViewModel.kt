@@ -69,7 +69,9 @@ class SignInViewModel : ViewModel(), CoroutineScope {
     fun submitEmail() {
         launch {
             EmailSubmitter(this@SignInViewModel).submit()
-            if (currentState() is OtpState) {
+            (currentState() as? OtpState)?.let {
+                // The sign-up has sent the code: the cooldown runs before a new one can be asked for.
+                setState(it.copy(showTimer = 30))
                 startResendTimer()
             }
         }

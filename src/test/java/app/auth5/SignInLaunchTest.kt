@@ -35,8 +35,8 @@ class SignInLaunchTest {
         val viewModel = SignInViewModel()
         viewModel.onEmailChanged("ann@mail.test")
         viewModel.submitEmail()
-        // The email's submit sends a code, and the resend timer's first tick another one.
-        assertTrue("no code was sent", app.until { codes(mail).size == 2 && (viewModel.currentState() as? OtpState)?.showTimer != null })
+        // The email's submit sends one code, and the resend cooldown runs without asking for another.
+        assertTrue("not one code sent", app.until { codes(mail).size == 1 && (viewModel.currentState() as? OtpState)?.showTimer != null })
         val code = codes(mail).last()
 
         viewModel.submitCode(if (code == "000000") "000001" else "000000")

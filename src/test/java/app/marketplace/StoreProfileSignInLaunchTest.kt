@@ -68,7 +68,7 @@ class StoreProfileSignInLaunchTest {
         val codes = { Regex("one-time code for bo@mail.test: (\\d{6})").findAll(mail.toString()).map { it.groupValues[1] }.toList() }
         viewModel.onEmailChanged("bo@mail.test")
         viewModel.submitEmail()
-        assertTrue("no code sent", app.until { codes().size == 2 && (viewModel.currentState() as? OtpState)?.showTimer != null })
+        assertTrue("no code sent", app.until { codes().size == 1 && (viewModel.currentState() as? OtpState)?.showTimer != null })
         val code = codes().last()
         viewModel.submitCode(if (code == "000000") "000001" else "000000")
         assertTrue("a wrong code was not refused", app.until { (viewModel.currentState() as OtpState).showError })

@@ -24,8 +24,8 @@ internal fun LaunchedApp.signInByPrintedCode(email: String) {
     signIn.onEmailChanged(email)
     signIn.submitEmail()
     val code = Regex("one-time code for ${Regex.escape(email)}: (\\d{6})")
-    // The resend timer's first tick has asked for the second code once its countdown runs.
-    assertTrue(until { code.findAll(mail.toString()).count() == 2 && (signIn.currentState() as? OtpState)?.showTimer != null })
+    // The submit sends one code; the resend cooldown runs without asking for another.
+    assertTrue(until { code.findAll(mail.toString()).count() == 1 && (signIn.currentState() as? OtpState)?.showTimer != null })
     signIn.submitCode(code.findAll(mail.toString()).last().groupValues[1])
     assertTrue("not signed in", until { runBlocking { AppContainer.getConfig().fetchSettings() }.idToken != null })
     System.setOut(out)

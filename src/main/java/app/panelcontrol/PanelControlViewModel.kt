@@ -43,9 +43,9 @@ class PanelControlViewModel @Inject constructor(
 
     val eventChannel = EventChannel<HearingModesViewModel>()
 
-    private val navigation = MutableLiveData<NavDirections>()
+    private val navigation: MutableLiveData<NavDirections> = channel.EventChannel()
 
-    /** Where the panel screen navigates next (PanelControlFragment navigates to each value). */
+    /** Where the panel screen navigates next, once (PanelControlFragment navigates to each value; its view made again after the update does not reopen the intro). */
     val events: LiveData<NavDirections> get() = navigation
 
     // The required update last sent to the screen, so each home state repeat opens it only once.

@@ -12,6 +12,9 @@ import com.rentenia.earbuds.presentation.main.dashboardWith
 import com.rentenia.earbuds.presentation.main.pass
 import com.rentenia.earbuds.presentation.main.row
 import com.rentenia.earbuds.presentation.main.shownTab
+import com.rentenia.earbuds.presentation.main.texts
+import com.rentenia.earbuds.presentation.fota.startinginfo.BridaLioFragment
+import androidx.fragment.app.Fragment
 import com.rentenia.earbuds.presentation.noInternet.NoInternetDialogFragment
 import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment
 import org.junit.Assert.assertEquals
@@ -58,9 +61,13 @@ class FotaUpdateLaunchTest {
         assertTrue("not completed: ${fota.fotaViewModel.state.value}", app.pass { fota.fotaViewModel.state.value!!.fotaState == FotaState.DONE })
         assertTrue("progress $progress", progress.any { it in 1..99 } && 100 in progress)
         assertEquals("2.0.0", headset.state.firmwareVersion)
+        // The done screen no longer says that the update is being prepared.
+        assertTrue("done screen: ${texts(fota.requireView())}", app.pass(10_000) { app.activity.getString(R.string.fota_preparing_title) !in texts(fota.requireView()) })
         // "Done" leaves the FOTA screen (no second download).
         app.click(fota.requireView(), app.activity.getString(2132017861))
         assertTrue("still on ${tabs.fragments}", app.pass { tabs.fragments.none { it is FotaFragment } })
+        // The dashboard shows, with no update intro over it.
+        assertTrue("intro over the dashboard: ${tabs.fragments}", app.pass(5_000) { tabs.fragments.none { it is BridaLioFragment } && app.shownTab<Fragment>() is PanelControlFragment })
         // The headset now runs the manifest's release: the dashboard no longer offers the update.
         assertTrue("update still offered", app.pass { app.shownTab<PanelControlFragment>().view?.let { row(it, update) } == null })
     }

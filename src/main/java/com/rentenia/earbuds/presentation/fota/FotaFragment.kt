@@ -172,7 +172,7 @@ class FotaFragment : HiltFotaFragment(), LifecycleObserver {
             if (fotaState == FotaState.FORCE) {
                 ForceUpdateHeader(state.isUpdating)
                 Spacer(Modifier.weight(1f))
-                FotaControls(state.fotaState, state.isLanguageUpdate, state.isUpdating, state.progress, onAction, onCancel)
+                FotaControls(state.fotaState, state.isLanguageUpdate, state.isFinalizing, state.progress, onAction, onCancel)
                 VerticalSpacer(32.dp)
             } else {
                 FotaHeader(
@@ -195,7 +195,7 @@ class FotaFragment : HiltFotaFragment(), LifecycleObserver {
                     FotaIllustration(fotaState, tracker, drawable)
                 }
                 Spacer(Modifier.weight(1f))
-                FotaControls(state.fotaState, state.isLanguageUpdate, state.isUpdating, state.progress, onAction, onCancel)
+                FotaControls(state.fotaState, state.isLanguageUpdate, state.isFinalizing, state.progress, onAction, onCancel)
                 // The spacer is at least 32dp and grows to the bottom system-bar inset; for
                 // example, a 48dp inset gives 48dp. The FORCE branch always uses 32dp.
                 VerticalSpacer(32.dp.coerceAtLeast(bottomInset.value))

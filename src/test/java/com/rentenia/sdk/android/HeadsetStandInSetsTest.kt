@@ -66,7 +66,7 @@ class HeadsetStandInSetsTest {
     }
 
     @Test
-    fun aGrindReadsBackItsAutoMuteHeadGestureAndSingleSideSetsOverAt() {
+    fun aGrindReadsBackItsAutoMuteHeadGestureSingleSideAndNameSetsOverAt() {
         val (api, _) = startAsCaller("00:11:22:33:44:69", Skullcandy.CONFIG_GRIND)
         assertEquals(State.OFF, api.autoMute.state.await())
         api.autoMute.setState(State.ON).await()
@@ -79,6 +79,8 @@ class HeadsetStandInSetsTest {
         assertEquals(State.OFF, api.ui.getSingleSideModeState().await())
         api.ui.setSingleSideModeState(State.ON).await()
         assertEquals(State.ON, api.ui.getSingleSideModeState().await())
+        api.device.setDeviceName("Run Grind").await()
+        assertEquals("Run Grind", api.device.deviceName.await().name)
     }
 
     @Test

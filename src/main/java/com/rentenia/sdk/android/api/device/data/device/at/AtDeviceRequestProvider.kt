@@ -70,10 +70,10 @@ internal class AtDeviceRequestProvider @Inject constructor() : BaseAtProvider(),
     override fun checkIfDeviceNameReceived(data: ByteArray): Boolean {
         val buffer = String(data)
         return !listOf(
-            ".DEVINFO", "+SYSTEM_MODE", "", ".SYSTEM", ".EAUDIO",
+            ".DEVINFO", "+SYSTEM_MODE", ".SYSTEM", ".EAUDIO",
             ".MODE", ".BLUETOOTH", ".FEATURE", ".LICENSE", ".SYSINFO", ".LOCATION", ".UIAUDIO", ".UICRYPTO",
-            ".FACTORY_RESET", ".FACTORY_RESET", ".UIVOICE", ".STREAM", "", "", ".UIGESTURE",
-            ".STORAGE", ".TIME", ".UILANGUAGE", ".REMOTE", ".LOG", ".DIRAC", ".MIMI", ""
+            ".FACTORY_RESET", ".FACTORY_RESET", ".UIVOICE", ".STREAM", ".UIGESTURE",
+            ".STORAGE", ".TIME", ".UILANGUAGE", ".REMOTE", ".LOG", ".DIRAC", ".MIMI"
         ).any { buffer.contains(it) }
     }
 

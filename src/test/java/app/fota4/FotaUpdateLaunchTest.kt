@@ -13,6 +13,7 @@ import com.rentenia.earbuds.presentation.main.pass
 import com.rentenia.earbuds.presentation.main.row
 import com.rentenia.earbuds.presentation.main.shownTab
 import com.rentenia.earbuds.presentation.noInternet.NoInternetDialogFragment
+import com.rentenia.earbuds.presentation.noInternet.NoInternetFragment
 import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,6 +54,10 @@ class FotaUpdateLaunchTest {
         network.setDefaultNetworkActive(false)
         app.click(fota.requireView(), app.activity.getString(2132017858))
         assertTrue("no no-internet dialog: ${tabs.fragments}", app.pass { tabs.fragments.lastOrNull() is NoInternetDialogFragment })
+        // A8: its "Try again" still offline keeps the user at the dialog, over the FOTA screen.
+        val dialog = tabs.fragments.last()
+        (dialog as NoInternetDialogFragment).requireView().findViewById<View>(R.id.btnTryAgain)!!.performClick()
+        assertTrue("not at the dialog: ${tabs.fragments}", app.pass { tabs.fragments.last().let { it is NoInternetDialogFragment && it !== dialog } && tabs.fragments.none { it is NoInternetFragment } })
         network.setDefaultNetworkActive(true)
         (tabs.fragments.last() as NoInternetDialogFragment).requireView().findViewById<View>(R.id.btnTryAgain)!!.performClick()
         assertTrue("not completed: ${fota.fotaViewModel.state.value}", app.pass { fota.fotaViewModel.state.value!!.fotaState == FotaState.DONE })

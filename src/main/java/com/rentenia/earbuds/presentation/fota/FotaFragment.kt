@@ -28,6 +28,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
@@ -243,7 +244,9 @@ class FotaFragment : HiltFotaFragment(), LifecycleObserver {
         findNavController().currentBackStackEntry?.savedStateHandle?.run {
             // Only a true value retries; a false value is ignored.
             getLiveData<Boolean>(FotaFragment.TRY_AGAIN_SAVED_STATE_KEY).observe(viewLifecycleOwner) {
-                if (it) startUpdate()
+                // The check runs once this screen is on top again: the dialog that asked for it has
+                // closed, so offline it opens that dialog again from here.
+                if (it) lifecycleScope.launch { findNavController().getBackStackEntry(R.id.fotaFragment).withResumed { startUpdate() } }
             }
         }
         updateViewModel.run {

@@ -5,6 +5,7 @@ import agent.state.AgentManager
 import android.content.pm.PackageManager
 import analytics.AnalyticsTracker
 import app.common.MapKey2
+import norratro.AgentEvent
 import app.audio3.AudioManifestLoader
 import rentanex.model.RentaNexInitValues
 import app.device.session.DeviceWorker
@@ -37,6 +38,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
@@ -104,6 +106,7 @@ class AudioModel(
     var voiceControlJob: Job? = null
     var lunaStateJob: Job? = null
     var lunaCloudEventsJob: Job? = null
+    var uiEventsJob: Job? = null
 
     var loadedManifest: AudioAppManifest? = null
 
@@ -193,6 +196,15 @@ class AudioModel(
         lunaMessagesJob = luna.component().historyRepository.messages
             .catch { }
             .onEach { LunaMessageCoroutine(this@AudioModel)(it) }
+            .flowOn(coroutineDispatchers.io)
+            .launchIn(this)
+
+        Logger2.instance.info("AAK | AudioModel | Observing UI Agent Manager Events")
+        // The agent's events (EventPublisher, on the event data source) go to the page as notifications.
+        uiEventsJob?.cancel()
+        uiEventsJob = (eventDataSource.tertiary as MutableSharedFlow<AgentEvent>)
+            .catch { }
+            .onEach { UiEventCoroutine(this@AudioModel)(it) }
             .flowOn(coroutineDispatchers.io)
             .launchIn(this)
 

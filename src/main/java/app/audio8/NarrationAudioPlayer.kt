@@ -247,8 +247,8 @@ class NarrationAudioPlayer(
     /** Releases the focus requested for the session; called once Luna is disconnected. */
     fun clearAudioFocus() = abandonAudioFocus2()
 
-    /** Plays the audio feedback of a Luna state change (PlayerEventHandler). */
-    suspend fun playSounds(state: LunaState) = PlayerEventHandler(this, state).run()
+    /** Plays the audio feedback of a Luna state change (PlayerEventHandler), on the players' thread (main). */
+    suspend fun playSounds(state: LunaState) = withContext(dispatchers.main) { PlayerEventHandler(this@NarrationAudioPlayer, state).run() }
 
     /**
      * Plays the sound of one prompt type. The prompt and icon players are built on first use;

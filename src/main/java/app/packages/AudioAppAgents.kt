@@ -33,6 +33,7 @@ import app.wiring2.EventManagerHolder
 import app.wiring2.WebViewBridgeHolder
 import app.wiring2.WebViewBridgeProvider
 import appkit.AppKit
+import kotlinx.coroutines.flow.MutableSharedFlow
 import coroutine.LunaAudioSessionManager
 import luna.agents.NotifyAllAgentsSettingsUpdatedUseCase
 import luna.agents.RefreshAgentsUseCase
@@ -53,7 +54,7 @@ class AudioAppAgents(private val component: AudioAppComponent, context: Context)
     private val luna get() = component.getLuna()
 
     /** The events the agent manager sends to the page (EventPublisher's stream). */
-    val uiEvents = DeviceWorker(null, null)
+    val uiEvents = DeviceWorker(null, null, MutableSharedFlow<Any?>(extraBufferCapacity = 64))
     val eventPublisher = EventPublisher(uiEvents)
 
     /** The page bridge: the page's commands in, the app's results out. */

@@ -45,7 +45,8 @@ import servers.developer.DeveloperServer
  * (the certificate pins come from the configuration stand-in), and the session becomes ready for the
  * next turn (the connected headset's voice activation is the phone's microphone). F9: the page's
  * settings (the agent's languages, auto-copy, response notification) reach the agent's settings, and
- * with auto-copy on the answer is copied to the clipboard, with response notification on it is posted.
+ * with auto-copy on the answer is copied to the clipboard, with response notification on it is posted;
+ * the page is told the active agent and its settings (the agent's events).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneBluetoothAdapter::class, AudioAppInstallLaunchTest.Page::class])
@@ -93,6 +94,14 @@ class AudioAppInstallLaunchTest {
         val agents = AudioAppFeature.featureCache[id]!!.audioModel!!.agentManager.updateActiveAgentUseCase.agents
         assertTrue("the settings are ${agents.getAgentInfo("chat")?.settings}", app.pass { agents.getAgentInfo("chat")?.settings?.run {
             inputLanguageSettings.languageCode == "de-DE" && outputLanguageSettings.languageCode == "de-DE" && autoCopy.enabled && responseNotification.enabled } == true })
+        // F9: the page is told the agent's events: choosing the agent again tells it the active agent and its settings as changed.
+        post(AgentAction.Type.SET_ACTIVE_AGENT, AgentAction.SetActiveAgentPayload.newBuilder().setId("chat").build())
+        fun told(type: AgentNotify.Type) = page.scripts.filter { it.startsWith("RentaNex.notify('agent', ${type.number},") }
+            .map { js -> js.substringAfter("[").substringBefore("]").split(", ").map { it.toInt().toByte() }.toByteArray() }
+        assertTrue("the page was not told the agent and its settings: ${page.scripts}", app.pass {
+            told(AgentNotify.Type.ON_ACTIVE_AGENT_UPDATE).any { AgentNotify.ActiveAgentUpdatePayload.parseFrom(it).id == "chat" } &&
+                told(AgentNotify.Type.ON_AGENTS_SETTINGS_UPDATE).any { AgentNotify.AgentsSettingsUpdatePayload.parseFrom(it).agentSettingsMap["chat"]?.settingsList
+                    ?.any { s -> s.setting == AgentShared.AgentSettingType.OUTPUT_LANGUAGE && s.languageValue.language == "de-DE" } == true } })
         post(AgentAction.Type.SEND_MESSAGE_TYPE, AgentAction.SendPayload.newBuilder().setPrompt("hello agent").build())
         val socketState = Luna.instances[id]!!.getFrameworkModule().lunaStateRepository.lunaCloudSocket.connectionState
         assertTrue("the session socket did not open: ${socketState.value}", app.pass(30_000) { socketState.value == SessionActive })

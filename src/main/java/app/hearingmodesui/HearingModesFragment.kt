@@ -30,7 +30,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The hearing-modes sheet: the noise-control modes (noise cancelling, transparency, off) and,
- * for the selected mode when the headset supports it, the gain slider (0..100).
+ * for the selected mode when the headset supports it, the gain slider (0..1, the gain that the
+ * headset's AncTransparencyController reads and writes).
  */
 class HearingModesFragment : BottomSheetDialogFragment() {
 
@@ -59,7 +60,7 @@ private fun HearingModesContent(viewModel: VoiceControlViewModel) {
             Slider(
                 value = state.gainProgress,
                 onValueChange = { viewModel.uiState = viewModel.uiState.copy(gainProgress = it) },
-                valueRange = 0f..100f,
+                valueRange = 0f..1f,
                 onValueChangeFinished = { viewModel.launch { viewModel.ApplyGainProgress() } },
             )
         }

@@ -170,7 +170,7 @@ internal fun LaunchedApp.settingsTab(): SettingsFragment {
     return shownTab()
 }
 
-private fun nodes(root: View): List<SemanticsNode> {
+internal fun nodes(root: View): List<SemanticsNode> {
     fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
     val view = (if (root is ViewRootForTest) root else (root as ViewGroup).getChildAt(0) as? ViewRootForTest ?: return emptyList())
     // Robolectric draws no frames: lay out what the last composition holds (lazy rows are made then), as Compose's test rule does.

@@ -26,7 +26,7 @@ class PresetMapper2(
         // after a list has been loaded.
         DefaultBands.defaultList = presets
         return presets.map { preset ->
-            val isSelected = preset == activePreset
+            val isSelected = preset.currentPresetIndex == activePreset.currentPresetIndex
             // Only factory presets are matched to an enum entry by name; one with no match leaves
             // enumPreset null.
             val enumPreset = if (preset.currentPresetIndex.isFactoryIndex()) {

@@ -8,6 +8,7 @@ import com.rentenia.sdk.android.api.model.common.Gain
 import com.rentenia.sdk.android.api.model.config.DeviceConfig
 import com.rentenia.sdk.android.api.model.config.FeatureType
 import com.rentenia.sdk.android.api.model.config.attribute.EqPresetNamesAttribute
+import com.rentenia.sdk.android.api.model.config.attribute.GainRangeAttribute
 import com.rentenia.sdk.android.api.model.eq.CoreEqualizerBand
 import com.rentenia.sdk.android.api.model.eq.CoreEqualizerPreset
 import com.rentenia.sdk.android.exceptions.MsdkException
@@ -15,9 +16,10 @@ import com.rentenia.sdk.android.utils.SafeContinuation
 
 /**
  * Answer of the get-EQ-preset-and-value command of [EqRequestFunction]: the payload is the preset
- * in use (first byte) followed by its band values in dB (-12..12, one signed byte per band). The
- * continuation resumes with the presets that the EQ feature of [deviceConfig] names (its "Custom"
- * one custom), the one in use with the read bands, the others flat (0 dB) on the same bands.
+ * in use (first byte) followed by its band values in dB (in the range of the EQ feature's
+ * GainRangeAttribute, one signed byte per band). The continuation resumes with the presets that the
+ * EQ feature of [deviceConfig] names (its "Custom" one custom), the one in use with the read bands,
+ * the others flat (0 dB) on the same bands.
  */
 internal class EqPresetResponseCallback(private val continuation: SafeContinuation<*>, private val deviceConfig: DeviceConfig?) : RcspCommandCallback {
 
@@ -30,8 +32,9 @@ internal class EqPresetResponseCallback(private val continuation: SafeContinuati
             return
         }
         val mode = data[0].toInt()
+        val range = deviceConfig.eqGainRange()
         val bands = data.drop(1).mapIndexed { index, value ->
-            CoreEqualizerBand(bandFrequency(index), Gain((value + 12) / 24.0))
+            CoreEqualizerBand(bandFrequency(index), Gain((value - range.minValue) / (range.maxValue - range.minValue).toDouble()))
         }
         val names = deviceConfig?.features?.firstOrNull { it.type == FeatureType.EQ }?.attributes
             ?.filterIsInstance<EqPresetNamesAttribute>()?.firstOrNull()?.presetNames.orEmpty()
@@ -51,3 +54,8 @@ internal class EqPresetResponseCallback(private val continuation: SafeContinuati
         fun bandFrequency(index: Int): Float = FREQUENCIES.getOrElse(index) { 0f }
     }
 }
+
+/** The band gain range in dB that the EQ feature of this config gives (-12..12 when it gives none). */
+internal fun DeviceConfig?.eqGainRange(): GainRangeAttribute =
+    this?.features?.firstOrNull { it.type == FeatureType.EQ }?.attributes
+        ?.filterIsInstance<GainRangeAttribute>()?.firstOrNull() ?: GainRangeAttribute(-12f, 12f)

@@ -4,11 +4,13 @@ import com.jieli.bluetooth.bean.device.eq.EqInfo
 import com.rentenia.sdk.android.api.model.eq.CoreEqualizerBand
 import com.rentenia.sdk.android.api.model.eq.CoreEqualizerPreset
 import com.rentenia.sdk.android.utils.SafeContinuation
+import kotlin.math.roundToInt
 
 /**
  * Applies preset [presetId] on the headset through RCSP configEqInfo: with [bands] given their
  * gains are sent, otherwise those of the preset in [currentPresets] (none found: flat). Relative
- * gain 0..1 goes out as -12..12 dB. The reply resumes the continuation (EqStatusCallback mode 1).
+ * gain 0..1 goes out in dB over the band range of the EQ feature's config (GainRangeAttribute,
+ * -8..8 for the brand's headsets). The reply resumes the continuation (EqStatusCallback mode 1).
  */
 internal class PresetApplyBlock(
     private val owner: EqualizerPlugin,
@@ -20,7 +22,8 @@ internal class PresetApplyBlock(
     operator fun invoke(continuation: SafeContinuation<*>) {
         val gains = bands ?: currentPresets.firstOrNull { it.id == presetId }?.bands
         // flat: 0 dB on each of the headset's current bands
-        val values = gains?.map { (it.relativeGain.value.coerceIn(0.0, 1.0) * 24 - 12).toInt().coerceIn(-12, 12).toByte() }
+        val range = owner.deviceConfig.eqGainRange()
+        val values = gains?.map { (range.minValue + it.relativeGain.value.coerceIn(0.0, 1.0) * (range.maxValue - range.minValue)).roundToInt().toByte() }
             ?: List(currentPresets.firstOrNull()?.bands?.size ?: 0) { 0.toByte() }
         val rcsp = owner.rcspController
         rcsp.configEqInfo(

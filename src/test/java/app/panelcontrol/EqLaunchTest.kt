@@ -25,7 +25,8 @@ import org.robolectric.annotation.Config
 /**
  * D3 from the README's start with the stand-in headset (HeadsetHost.kt): the EQ screen, opened
  * by its panel tile, shows its title and description, lists the presets that the headset's config names, the one in use with the
- * headset's band gains; a second preset picked reaches the headset with its bands; the custom preset picked, a band moved and saved reaches the headset.
+ * headset's band gains; a second preset picked reaches the headset with its bands; the custom preset picked, a band moved and saved reaches the headset
+ * in the config's band range (-8..+8 dB) and is marked in use.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneBluetoothAdapter::class])
@@ -53,7 +54,7 @@ class EqLaunchTest {
         val shown = { texts(screens.findFragmentByTag(FeatureId.EQ.id)!!.requireView()) }
         assertTrue("EQ shows ${shown()}", app.pass { shown().containsAll(listOf("Equalizer", "Pick a preset to shape the sound of your earbuds.")) })
         assertEquals(listOf("Normal", "Rock", "Pop", "Classical", "Jazz", "Country", "Custom"), eq.state.presets.map { it.presetIndex })
-        assertEquals(listOf(8, 5, 5), eq.state.presets.single { it.isSelected }.bands.take(3).map { it.gain })
+        assertEquals(listOf(9, 5, 5), eq.state.presets.single { it.isSelected }.bands.take(3).map { it.gain })
         // a second preset picked reaches the headset with its bands (flat)
         eq.onPresetClick(eq.state.presets.single { it.presetIndex == "Rock" })
         // the pick ends (the screen reads the presets back) before the next one, as a user sees it end
@@ -61,10 +62,12 @@ class EqLaunchTest {
         assertEquals(List(10) { 0 }, headset.state.eqInfo.value.map { it.toInt() })
         eq.onPresetClick(eq.state.presets.single { it.isCustom })
         assertTrue("the headset holds ${headset.state.eqInfo}", app.pass { headset.state.eqInfo.mode == 6 && eq.state.page is EqualizerViewModel.Page.CustomPreset })
-        // the lowest band to 9 of 10 steps (+9 dB), saved
+        // the lowest band to 9 of 10 steps (+6 dB of the config's -8..+8), saved
         eq.onBandChange(0, 9)
         eq.onSavePreset((eq.state.page as EqualizerViewModel.Page.CustomPreset).preset)
-        assertTrue("the headset holds ${headset.state.eqInfo}", app.pass { headset.state.eqInfo.value[0].toInt() == 9 })
-        assertEquals(listOf(6, 9, 0), listOf(headset.state.eqInfo.mode) + headset.state.eqInfo.value.take(2).map { it.toInt() })
+        assertTrue("the headset holds ${headset.state.eqInfo}", app.pass { headset.state.eqInfo.value[0].toInt() == 6 })
+        assertEquals(listOf(6, 6, 0), listOf(headset.state.eqInfo.mode) + headset.state.eqInfo.value.take(2).map { it.toInt() })
+        // the save ends (the screen back on its presets), the custom preset marked in use
+        assertTrue("EQ shows ${eq.state}", app.pass { eq.state.page == EqualizerViewModel.Page.Landing && eq.state.presets.singleOrNull { it.isSelected }?.isCustom == true })
     }
 }

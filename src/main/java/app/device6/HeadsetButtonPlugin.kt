@@ -93,6 +93,9 @@ constructor(
         return sideMap
     }
 
+    // The headset's keys as its presses report them (emitUserAction): key code k comes from the side of code k + 1.
+    override suspend fun getTopology() = super.getTopology().filter { sideMap[keyCodes.getValue(it.destination.key) + 1] == it.destination.side }
+
     override fun gestureActions(): Map<Int, Key> {
         return buttonMap
     }

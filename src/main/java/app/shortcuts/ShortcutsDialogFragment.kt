@@ -26,6 +26,8 @@ import app.audio.shortcuts.ListTab
 import app.audio.shortcuts.Tab
 import app.audio.shortcuts.shortcutContent
 import app.audio.shortcuts.tabBar
+import app.device5.TouchControls
+import app.di12.AppContainer
 import app.display.ButtonDestinationShortcut
 import app.display.ShortcutAssignment
 import app.display.TouchControlShortcut
@@ -34,7 +36,11 @@ import app.flow8.ShortcutSyncContinuation
 import app.shortcut.ShortcutType
 import app.shortcut2.ActionButtonShortcuts
 import app.ui.QuariDexBottomSheetFragment
+import app.zalmemex.toStringResId
 import com.rentenia.earbuds.R
+import control.CommandController
+import control.Destination
+import device.DeviceSession
 import kotlinx.coroutines.launch
 import shortcuts.ExperienceHolder
 
@@ -67,7 +73,11 @@ class ShortcutsDialogFragment : QuariDexBottomSheetFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             ShortcutSyncContinuation(ExperienceHolder.repository.shortcutsModule().dispatcherHolder.value as ShortcutDispatcherHolder)(this)
             viewModel.setState(viewModel.getState().copy(isLoading = false))
-            gestures = ExperienceHolder.repository.shortcutsModule().repository().fetchButtonMap().availableCommands.keys.map(::ButtonDestinationShortcut)
+            // Each bud the headset reports with its keys and gestures, as its presses name them (TouchControlShortcut's "<side>+<key>"):
+            // the touch controls' buttons leave out CONTROL, the key of the left bud's press.
+            val info = (AppContainer.client.currentDevice().capabilities[CommandController::class.java] as? TouchControls)?.fetchInfo() ?: return@launch
+            gestures = listOfNotNull(DeviceSession.LEFT.takeIf { info.leftConfig }, DeviceSession.RIGHT.takeIf { info.rightConfig })
+                .flatMap { side -> info.keys.flatMap { key -> info.gestures.map { ButtonDestinationShortcut(Destination("$side+$key", it.name)) } } }
         }
     }
 
@@ -92,7 +102,7 @@ class ShortcutsDialogFragment : QuariDexBottomSheetFragment() {
         Column {
             tabBar(selectedTab) { selectedTab = it }
             shortcutContent(
-                title = editState?.label.orEmpty(),
+                title = editState?.label ?: editState?.selectedShortcut?.second?.let { ShortcutAnalyticsNames.n(requireContext(), it.config.title) }.orEmpty(),
                 isLoading = state.isLoading,
                 isSaved = editState?.selectedShortcut?.second != null,
                 isProcessing = state.isLoading && editState != null,
@@ -114,18 +124,18 @@ class ShortcutsDialogFragment : QuariDexBottomSheetFragment() {
             // The rows: the categories, then the selected one's gestures (with what each runs; a
             // tap edits it) or, while editing, the category's actions and Save.
             state.shortcuts.forEach { shortcuts ->
-                Text(shortcuts.viewType.toString(), Modifier.clickable { viewModel.setState(viewModel.getState().copy(selectedCategory = shortcuts.viewType)) })
+                Text(stringResource(shortcuts.viewType.toStringResId()), Modifier.clickable { viewModel.setState(viewModel.getState().copy(selectedCategory = shortcuts.viewType)) })
             }
             if (editState == null && category != null) gestures.forEach { gesture ->
                 val assigned = category.assigned.filterIsInstance<TouchControlShortcut>().firstOrNull { it.actionSource == gesture }
                 // A gesture's assignment is stored as a call or a general one (the only sub-categories ShortcutsRepository.toShortcut reads back).
                 val side = if (category.subCategory.subCategory == ShortcutType.CALL) ShortcutType.CALL else ShortcutType.GENERAL
-                Text("${gesture.format()} ${assigned?.action?.shortcutActionId.orEmpty()}", Modifier.clickable { viewModel.editActionButton(gesture, side) })
+                Text("${gesture.format()} ${assigned?.action?.let { ShortcutAnalyticsNames.n(requireContext(), it.config.title) }.orEmpty()}", Modifier.clickable { viewModel.editActionButton(gesture, side) })
             }
             if (editState != null) {
                 category?.available.orEmpty().forEach { (experience, model) ->
                     model.items.flatMap { it.actions }.forEach { action ->
-                        Text(action.shortcutActionId, Modifier.clickable { viewModel.setState(viewModel.getState().copy(screenState = editState.copy(selectedShortcut = experience to action))) })
+                        Text(ShortcutAnalyticsNames.n(requireContext(), action.config.title), Modifier.clickable { viewModel.setState(viewModel.getState().copy(screenState = editState.copy(selectedShortcut = experience to action))) })
                     }
                 }
                 Text(stringResource(R.string.dialog_confirm_save_button), Modifier.clickable(onClick = onSaveClicked))

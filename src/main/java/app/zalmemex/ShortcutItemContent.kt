@@ -132,10 +132,10 @@ class ShortcutItemContent(
 }
 
 /**
- * The name of a shortcut trigger (its category) as a string resource. Kept in this left-out file
- * while its strings wait for the resource request (RES.md, r11c).
+ * The name of a shortcut trigger (its category) as a string resource (the shortcuts sheet's
+ * category rows show it too).
  */
-private fun ShortcutTrigger.toStringResId(): Int = when (this) {
+internal fun ShortcutTrigger.toStringResId(): Int = when (this) {
   WidgetTrigger -> R.string.shortcut_trigger_widget
   is ButtonTrigger -> R.string.shortcut_trigger_button
   VoiceTrigger -> R.string.shortcut_trigger_voice

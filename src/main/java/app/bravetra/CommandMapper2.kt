@@ -32,6 +32,9 @@ class CommandMapper2(context: Context): VolumeCommandMapper<Command>(context) {
         Command.ANCAT_ANC_ON -> CommandCatalog.cmdOp8Arg80
         Command.SPATIAL_FIXED_TO_ROOM -> CommandCatalog.cmdOp8Arg83
         Command.ASSISTANT_TOGGLE -> CommandCatalog.cmdOp8Arg18
+        // The play/pause and mute toggles run as the headset's key table names them (5, 13).
+        Command.MEDIA_PLAY_TOGGLE -> CommandBuilder.buildCustomCmd(CommandCatalog.buildCommand(8, byteArrayOf(5)))
+        Command.TELEPHONY_MUTE_TOGGLE -> CommandBuilder.buildCustomCmd(CommandCatalog.buildCommand(8, byteArrayOf(13)))
         else -> throw MsdkException("Command $data is not supported")
     })
 }

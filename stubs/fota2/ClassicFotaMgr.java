@@ -195,13 +195,18 @@ public class ClassicFotaMgr extends FotaMgrBase {
         logger.d(TAG, "function = sendRoleSwitchRho");
     }
 
-    /** Transfers the image over the agent link; with isTws the agent relays it to the partner too. */
+    /** Transfers the image over the agent link; with isTws the agent relays it to the partner too, once its own is sent. */
     public void startProcess() {
         logger.d(TAG, "function = startProcess");
         isActive = true;
         setRole(FotaRole.AGENT);
         startFota();
-        if (isActive && isTws) {
+    }
+
+    @Override
+    protected void imageSent(boolean partner) {
+        super.imageSent(partner);
+        if (!partner && isActive && isTws) {
             setRole(FotaRole.PARTNER);
             startFota();
             setRole(FotaRole.AGENT);

@@ -7,19 +7,26 @@ package fota2;
 import android.content.Context;
 import android.os.Handler;
 
+import com.lorvevel.libcommon.LorvevelCommonMgr;
 import com.lorvevel.liblinker.LorvevelLinker;
 import com.lorvevel.liblinker.host.AbstractHost;
 import com.lorvevel.liblinker.host.HostDataListener;
+import com.lorvevel.liblinker.host.TxScheduler;
 import com.lorvevel.liblinker.model.LinkParam;
 import com.lorvevel.liblogger.LorvevelLogger;
 import com.lorvevel.sdk.api.ota.FotaSettings;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.locks.ReentrantLock;
+import java.util.zip.CRC32;
 
 import app.fota.state.StateMachineListener;
 import app.fota5.FotaRecoveryStage;
@@ -35,11 +42,21 @@ import stage.FotaStageBase;
 /**
  * Firmware-update manager of a TWS pair: an agent link and a partner link. Stages queued
  * in stageQueue run one at a time (startNextStage); connection-stage changes go to the state
- * machine listeners, transfer events to the FotaEventDispatcher listeners. This stand-in has no chip
- * protocol: a transfer checks the binary file and reports it sent, a commit reports completion,
- * and the links' own listeners report disconnects and reconnects.
+ * machine listeners, transfer events to the FotaEventDispatcher listeners. The vendor's flash protocol
+ * is not in the tree: a transfer sends the image over the current role's link in RACE commands of the
+ * stand-in's own (RACE_IMAGE_START, RACE_IMAGE_WRITE), each part after the headset's answer, which
+ * names the offset it goes on from; a commit sends RACE_IMAGE_COMMIT, on which the headset restarts
+ * into a complete image; the links' own listeners report disconnects and reconnects.
  */
 public abstract class FotaMgrBase {
+    /** The stand-in's own RACE command ids of an image transfer: its start (size, CRC-32), a part (offset, bytes), the commit. */
+    public static final int RACE_IMAGE_START = 0x1D01;
+    public static final int RACE_IMAGE_WRITE = 0x1D02;
+    public static final int RACE_IMAGE_COMMIT = 0x1D03;
+    /** The bytes of one part. */
+    public static final int IMAGE_PART = 512;
+    private static final String IMAGE_LISTENER = "HeadsetImageTransfer";
+
     /** Log tag of the concrete manager. */
     public final String TAG;
     /** Option passed to startFotaWithFile by the state machine. */
@@ -176,9 +193,10 @@ public abstract class FotaMgrBase {
     }
 
     /**
-     * This stand-in speaks no chip protocol: it checks that the image exists, reports the side as
-     * fully sent and moves the state machine on (AgentFota or PartnerFota). The transfer counts as
-     * complete after the partner's part, or after the only part when the run is not TWS.
+     * Sends the image to the current role's earbud: its start, then each part from the offset the
+     * headset's answer names, reporting the side's progress; once the headset holds it all, the state
+     * machine moves on (AgentFota or PartnerFota). The transfer counts as complete after the partner's
+     * part, or after the only part when the run is not TWS.
      */
     private void transfer(String path, boolean partner) {
         if (path == null || !new File(path).isFile()) {
@@ -189,12 +207,68 @@ public abstract class FotaMgrBase {
             reportStatus(FotaStatus2.USER_CANCELED);
             return;
         }
-        isActive = true;
-        for (FotaEventDispatcher listener : new ArrayList<>(mgrListeners)) {
-            if (listener != null) {
-                listener.onProgress(100, partner ? FotaRole.PARTNER : FotaRole.AGENT);
-            }
+        byte[] image = readImage(path);
+        AbstractHost link = host;
+        if (image == null) {
+            reportStatus(FotaStatus2.FOTA_BIN_FILE_NOT_FOUND);
+            return;
         }
+        if (link == null) {
+            reportStatus(FotaStatus2.ABNORMALLY_DISCONNECTED);
+            return;
+        }
+        isActive = true;
+        CRC32 crc = new CRC32();
+        crc.update(image);
+        link.removeHostDataListener(IMAGE_LISTENER);
+        link.addHostDataListener(IMAGE_LISTENER, new HostDataListener() {
+            @Override
+            public boolean onHostPacketReceived(byte[] packet) {
+                int id = packet.length < 11 ? -1 : (packet[4] & 0xFF) | ((packet[5] & 0xFF) << 8);
+                if ((id != RACE_IMAGE_START && id != RACE_IMAGE_WRITE) || packet[1] != LorvevelCommonMgr.TYPE_RSP) {
+                    return false;
+                }
+                if (!isActive || FotaGlobals.abortFlag) {
+                    link.removeHostDataListener(IMAGE_LISTENER);
+                    return true;
+                }
+                int offset = ByteBuffer.wrap(packet, 7, 4).order(ByteOrder.LITTLE_ENDIAN).getInt();
+                if (id == RACE_IMAGE_WRITE) {
+                    for (FotaEventDispatcher listener : new ArrayList<>(mgrListeners)) {
+                        if (listener != null) {
+                            listener.onProgress(offset * 100 / Math.max(1, image.length), partner ? FotaRole.PARTNER : FotaRole.AGENT);
+                        }
+                    }
+                }
+                if (offset < image.length) {
+                    int size = Math.min(IMAGE_PART, image.length - offset);
+                    link.sendDirectly(LorvevelCommonMgr.buildCommand(RACE_IMAGE_WRITE,
+                            ByteBuffer.allocate(4 + size).order(ByteOrder.LITTLE_ENDIAN).putInt(offset).put(image, offset, size).array()));
+                } else {
+                    link.removeHostDataListener(IMAGE_LISTENER);
+                    imageSent(partner);
+                }
+                return true;
+            }
+
+            @Override
+            public void onHostScheduleTimeout(TxScheduler.ITxScheduledData data) {
+            }
+        });
+        link.sendDirectly(LorvevelCommonMgr.buildCommand(RACE_IMAGE_START,
+                ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putInt(image.length).putInt((int) crc.getValue()).array()));
+    }
+
+    private static byte[] readImage(String path) {
+        try {
+            return Files.readAllBytes(new File(path).toPath());
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** The headset holds the side's whole image. */
+    protected void imageSent(boolean partner) {
         if (partner || !isTws) {
             for (FotaEventDispatcher listener : new ArrayList<>(mgrListeners)) {
                 if (listener != null) {
@@ -331,6 +405,10 @@ public abstract class FotaMgrBase {
     private void startCommit(int batteryThreshold) {
         logger.d(TAG, "function = startCommit: batteryThrd: " + batteryThreshold + ", tws: " + isTws);
         shouldReopen = true;
+        AbstractHost link = agentHost != null ? agentHost : host;
+        if (link != null) {
+            link.sendDirectly(LorvevelCommonMgr.buildCommand(RACE_IMAGE_COMMIT, null));
+        }
         for (FotaEventDispatcher listener : new ArrayList<>(mgrListeners)) {
             if (listener != null) {
                 listener.onCompleted();

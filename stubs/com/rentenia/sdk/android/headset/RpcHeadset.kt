@@ -8,6 +8,7 @@ import com.lorvevel.liblinker.physical.AbstractPhysical
 import com.lorvevel.liblinker.physical.spp.HeadsetSppLink
 import com.rentenia.sdk.android.device.config.Skullcandy
 import nvkey.CommandBuilder2
+import fota2.FotaMgrBase
 import com.google.protobuf.ByteString
 import com.google.protobuf.Internal
 import com.google.protobuf.MessageLite
@@ -82,7 +83,8 @@ import java.util.zip.CRC32
  * each command id it holds a value for ([race]: its chip name, the AB159x family's for a CHP300, else
  * AB1562, device type, TWS earbuds, and the TWS state with its partner there) gets a success answer with that value; so does each LE audio
  * broadcast command ([answerBroadcast]: it hears the [broadcasts], scans, syncs to a subgroup with
- * its code and stops), its module's reports following; others go unanswered.
+ * its code and stops), its module's reports following; so does a firmware update's command ([answerImage]: the image kept part by
+ * part, run at the commit, reporting the version it names since); others go unanswered.
  *
  * Over the AT data socket (BOS_AT framing) it answers the auto-mute, head-gesture and single-side commands from
  * what it holds ([atSettings]) and keeps what each set writes.
@@ -217,9 +219,57 @@ class RpcHeadset(val address: String, name: String) {
     fun answerRace(packet: ByteArray): ByteArray? {
         if (packet.size < 6 || packet[0] != LorvevelCommonMgr.CHANNEL || packet[1] != LorvevelCommonMgr.TYPE_CMD) return null
         val id = (packet[4].toInt() and 0xFF) or ((packet[5].toInt() and 0xFF) shl 8)
-        val (values, reports) = race[id]?.let { it to emptyList<ByteArray>() } ?: answerBroadcast(id, packet.copyOfRange(6, packet.size)) ?: return null
+        val (values, reports) = race[id]?.let { it to emptyList<ByteArray>() } ?: answerBroadcast(id, packet.copyOfRange(6, packet.size))
+            ?: answerImage(id, packet.copyOfRange(6, packet.size))?.let { it to emptyList<ByteArray>() } ?: return null
         val length = 3 + values.size
         return reports.fold(byteArrayOf(LorvevelCommonMgr.CHANNEL, LorvevelCommonMgr.TYPE_RSP, length.toByte(), (length shr 8).toByte(), packet[4], packet[5], 0) + values) { out, report -> out + report }
+    }
+
+    /** Its firmware update over the RACE link: the image announced (its size and CRC) and how many of its bytes came, in order. */
+    private var raceImage = ByteArray(0)
+    private var raceImageCrc = 0
+    private var raceImageHeld = 0
+
+    /**
+     * Its answer (values after the status) to a firmware-update command of the chip vendor's manager (FotaMgrBase's ids), null for
+     * none: a start announcing an image (size, CRC) keeps it (a new one starts empty) and names the offset it goes on from; a part at
+     * that offset is kept and the offset after it named (a part past the image's end is refused, unanswered); at the commit it runs a
+     * complete image whose CRC is the announced one, reporting the version the image names since.
+     */
+    @Synchronized
+    private fun answerImage(id: Int, fields: ByteArray): ByteArray? = when (id) {
+        FotaMgrBase.RACE_IMAGE_START -> {
+            val size = OTAProtocolInquireAndAnalyze.readIntLe(fields, 0)
+            val crc = OTAProtocolInquireAndAnalyze.readIntLe(fields, 4)
+            if (size != raceImage.size || crc != raceImageCrc) {
+                raceImage = ByteArray(size)
+                raceImageCrc = crc
+                raceImageHeld = 0
+            }
+            OTAProtocolInquireAndAnalyze.intLe(raceImageHeld)
+        }
+        FotaMgrBase.RACE_IMAGE_WRITE -> {
+            val offset = OTAProtocolInquireAndAnalyze.readIntLe(fields, 0)
+            val end = offset + fields.size - 4
+            if (end > raceImage.size) null
+            else {
+                // A part where the held bytes end is kept; another (sent again, or after a gap) leaves them as they are.
+                if (offset == raceImageHeld) {
+                    fields.copyInto(raceImage, offset, 4)
+                    raceImageHeld = end
+                }
+                OTAProtocolInquireAndAnalyze.intLe(raceImageHeld)
+            }
+        }
+        FotaMgrBase.RACE_IMAGE_COMMIT -> ByteArray(0).also {
+            if (raceImage.isEmpty() || raceImageHeld < raceImage.size || CRC32().apply { update(raceImage) }.value.toInt() != raceImageCrc) return@also
+            Regex("\\d+(\\.\\d+)+").find(String(raceImage, Charsets.ISO_8859_1))?.let { version ->
+                hold(DEV_INFO, *held[DEV_INFO].orEmpty().map { (it as BosDeviceInfoRpc.DevInfoResponse).toBuilder().setFwver(version.value).build() }.toTypedArray())
+            }
+            raceImage = ByteArray(0)
+            raceImageHeld = 0
+        }
+        else -> null
     }
 
     /** A broadcast source the headset hears: its address, name, broadcast code (null: not encrypted) and its subgroups' indices. */

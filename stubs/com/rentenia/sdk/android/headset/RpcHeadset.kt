@@ -6,6 +6,14 @@ import android.os.Handler
 import com.lorvevel.libcommon.LorvevelCommonMgr
 import com.lorvevel.liblinker.physical.AbstractPhysical
 import com.lorvevel.liblinker.physical.spp.HeadsetSppLink
+import com.rentenia.sdk.android.api.model.config.DataRange
+import com.rentenia.sdk.android.api.model.config.DeviceConfig
+import com.rentenia.sdk.android.api.model.config.scanAttribute.AdvertisementAddressScanAttribute
+import com.rentenia.sdk.android.api.model.config.scanAttribute.IdScanAttribute
+import com.rentenia.sdk.android.device.config.Bose
+import com.rentenia.sdk.android.device.config.Breggz
+import com.rentenia.sdk.android.device.config.Grandsun
+import com.rentenia.sdk.android.device.config.Hmd
 import com.rentenia.sdk.android.device.config.Skullcandy
 import nvkey.CommandBuilder2
 import fota2.FotaMgrBase
@@ -194,6 +202,31 @@ class RpcHeadset(val address: String, name: String) {
             }).build())
         hold(VOICE_INFO, BosVoiceControlRpc.GetInfoResponse.newBuilder().setState(BosVoiceControlRpc.GetInfoResponse.State.OFF)
             .setMode(BosVoiceControlRpc.Mode.newBuilder().setVad(true).setGesture(true)).build())
+    }
+
+    /** The public config it plays: the one whose model names name it, else null. */
+    val config: DeviceConfig? = listOf(Skullcandy, Grandsun, Bose, Breggz, Hmd).flatMap { it.configs }.firstOrNull { name in it.model.modelNames }
+
+    /**
+     * Its BLE advertisement as the config it plays: one manufacturer-specific structure (type 0xFF) with each id its config's BLE scan
+     * names (company and model) in that id's place and its classic address where the config reads it; null for a config scanned by no
+     * advertisement.
+     */
+    fun advertisement(): ByteArray? {
+        val attributes = config?.bleConfig?.attributes?.takeIf { it.isNotEmpty() } ?: return null
+        val field = { attribute: Any, name: String -> generateSequence<Class<*>>(attribute.javaClass) { it.superclass }
+            .firstNotNullOf { c -> c.declaredFields.firstOrNull { it.name == name } }.apply { isAccessible = true }.get(attribute) }
+        val placed = attributes.mapNotNull { attribute ->
+            when (attribute) {
+                is IdScanAttribute -> field(attribute, "modelIdDataRange") as DataRange to field(attribute, "modelIdData") as ByteArray
+                is AdvertisementAddressScanAttribute -> field(attribute, "classicAddressRange") as DataRange to
+                    address.split(':').map { it.toInt(16).toByte() }.toByteArray()
+                else -> null
+            }
+        }
+        val data = ByteArray(placed.maxOf { it.first.last })
+        placed.forEach { (range, bytes) -> bytes.copyInto(data, range.first, 0, range.last - range.first) }
+        return byteArrayOf((data.size + 1).toByte(), 0xFF.toByte()) + data
     }
 
     private fun locale(code: String) = BosLanguageRpc.LanguageLocale.newBuilder().setCode(code).build()

@@ -1,6 +1,7 @@
 package com.rentenia.sdk.android
 
 import com.rentenia.sdk.android.device.config.Bose
+import com.rentenia.sdk.android.device.config.Skullcandy
 import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.await
 import com.rentenia.sdk.android.testing.startAsCaller
@@ -26,6 +27,12 @@ class PublicConfigStartTest {
     @Test
     fun aPublicConfigStartsOverTheHeadsetStandIn() {
         val (api, _) = startAsCaller("00:11:22:33:44:61", Bose.CONFIG_NC700)
+        assertEquals(100, api.device.batteryStatus.await().left)
+    }
+
+    @Test
+    fun aChp300FoundByAScanStarts() {
+        val (api, _) = startAsCaller("00:11:22:33:44:6D", Skullcandy.CONFIG_CHP300, scan = true)
         assertEquals(100, api.device.batteryStatus.await().left)
     }
 }

@@ -7,11 +7,14 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothHeadset
 import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothProfile
+import android.bluetooth.le.ScanRecord
 import android.os.Looper
 import android.os.ParcelUuid
 import com.rentenia.sdk.android.Rentenia
 import com.rentenia.sdk.android.api.external.Api
 import com.rentenia.sdk.android.api.model.config.DeviceConfig
+import com.rentenia.sdk.android.bluetooth.ScanOptions
+import com.rentenia.sdk.android.bluetooth.ScanResult
 import com.rentenia.sdk.android.headset.RpcHeadset
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -24,9 +27,12 @@ import java.util.concurrent.TimeUnit
  * As SdkCallerExampleTest: the host's part (Bluetooth on, the headset at [address] bonded and
  * connected with [config]'s SDP UUIDs, the setting earbuds.headset.rpc naming it), then the
  * caller's (Rentenia.init, startDevice, connect). Returns the API and the headset stand-in.
+ * With [scan] the headset also advertises (its advertisement a result of the phone's BLE scanner) and the
+ * caller starts the device that its scan for [config] finds.
  * Needs Robolectric with [ShadowDexFile]; the caller clears the setting.
  */
-fun startAsCaller(address: String, config: DeviceConfig): Pair<Api, RpcHeadset> {
+@JvmOverloads
+fun startAsCaller(address: String, config: DeviceConfig, scan: Boolean = false): Pair<Api, RpcHeadset> {
     System.setProperty(RpcHeadset.PROPERTY, address)
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
@@ -46,7 +52,12 @@ fun startAsCaller(address: String, config: DeviceConfig): Pair<Api, RpcHeadset> 
 
     val sdk = Rentenia(app)
     sdk.init().await()
-    val interactor = sdk.startDevice(device, config).await()
+    val found = if (!scan) device else {
+        val advertisement = ScanRecord.parseFromBytes(RpcHeadset.of(device).advertisement())
+        shadowOf(adapter.bluetoothLeScanner).addScanResult(android.bluetooth.le.ScanResult(device, advertisement, -50, 0L))
+        sdk.startScan(ScanOptions.DeviceConfigs(listOf(config))).ofType(ScanResult.SupportedDevice::class.java).firstOrError().await().bluetoothDevice
+    }
+    val interactor = sdk.startDevice(found, config).await()
     interactor.connect().await()
     return interactor.api to RpcHeadset.of(device)
 }

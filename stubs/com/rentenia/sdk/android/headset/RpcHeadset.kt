@@ -71,7 +71,8 @@ import java.util.zip.CRC32
  * hearing modes, the EQ, the latency mode, the spatial-audio mode, the features' states, the hearing
  * id, the prompt language, the device name, the side tone, the bass, the voice mode, the button
  * actions, the wear detection, voice control's switch, personal sound's intensity and switch and the
- * time also change what it reports for their reads. It echoes an echo
+ * time also change what it reports for their reads, and so do a personal-sound reset (its profile cleared) and a calibration start
+ * (the buds calibrated, its status answered). It echoes an echo
  * request. Any other read is answered from what the headset holds for it ([hold]); a read of
  * something it holds nothing for goes unanswered. A service it doesn't serve ([services]) is refused
  * with the status "no such service". A streaming read asked with subscribe set (or a "subscribe"
@@ -518,6 +519,8 @@ class RpcHeadset(val address: String, name: String) {
         "bos.mimi.mimi/set_intensity" to { m -> mimi { it.setIntensity((m as BosMimiRpc.IntensityRequest).intensity) } },
         "bos.mimi.mimi/activate" to { mimi { it.setIsActive(true) } },
         "bos.mimi.mimi/deactivate" to { mimi { it.setIsActive(false) } },
+        // A reset deletes the user's profile: no user, intensity 0, off (its version stays).
+        "bos.mimi.mimi/reset" to { mimi { it.clearUserId().clearIntensity().setIsActive(false) } },
         "bos.device.device/time_set" to { m ->
             val set = m as BosDeviceInfoRpc.TimeRequest
             hold(TIME_GET, BosDeviceInfoRpc.TimeResponse.newBuilder().setCalendar(set.calendar).setTimestamp(set.timestamp).build())
@@ -563,6 +566,17 @@ class RpcHeadset(val address: String, name: String) {
 
     /** Reads computed from the request itself. */
     private val answers: Map<String, (MessageLite) -> MessageLite> = mapOf(
+        // A calibration start calibrates the buds it names (the agent's alone for a single side) and answers its status: an error
+        // when one of them has its motion sensor off.
+        "bos.imu_calibration.imu_calibration/start" to { m ->
+            val buds = held[CALIBRATION_INFO]?.last() as BosCalibration.GetInfoResponse
+            val count = if ((m as BosCalibration.CalibrationStartRequest).singleSide) 1 else buds.infoCount
+            val ok = buds.infoList.take(count).all { it.state }
+            if (ok) hold(CALIBRATION_INFO, BosCalibration.GetInfoResponse.newBuilder().addAllInfo(buds.infoList.mapIndexed { i, bud ->
+                if (i < count) bud.toBuilder().setCalibrated(true).build() else bud
+            }).build())
+            BosCalibration.StatusResponse.newBuilder().setStatus(if (ok) BosCalibration.Status.SUCCESS else BosCalibration.Status.ERROR).build()
+        },
         "echo/echo" to { m -> BosRpcEcho.RpcEchoResponse.newBuilder().setName((m as BosRpcEcho.RpcEchoRequest).name).build() },
         // The bud's held count as it stands; a read asking for a reset then starts it over.
         BOOT_COUNT to { m ->
@@ -754,6 +768,7 @@ class RpcHeadset(val address: String, name: String) {
         const val LATENCY_GET = "bos.low_latency.low_latency/get"
         const val TASK_INFO = "bos.diagnostics.test_diagnostics/get_task_info"
         const val BOOT_COUNT = "bos.diagnostics.test_diagnostics/boot_count"
+        const val CALIBRATION_INFO = "bos.imu_calibration.imu_calibration/info"
 
         private val HEAD_GESTURES = listOf("nod", "shake", "look_up")
 

@@ -1,5 +1,8 @@
 package com.rentenia.sdk.android
 
+import com.rentenia.sdk.android.api.model.calibration.CalibrationEvent
+import com.rentenia.sdk.android.api.model.calibration.CalibrationSettings
+import com.rentenia.sdk.android.api.model.calibration.CalibrationState
 import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.api.model.fota.FotaMode
 import com.rentenia.sdk.android.api.model.fota.FotaProgress
@@ -42,12 +45,24 @@ class HeadsetStandInSetsTest {
         val mimi = api.thirdParty.mimi
         mimi.setIntensity(7).await()
         assertEquals(7, mimi.getIntensity().await())
+        mimi.deleteProfile().await()
+        assertEquals(0, mimi.getIntensity().await())
         mimi.setState(State.ON).await()
         assertEquals(State.ON, mimi.getState().await())
         mimi.setState(State.OFF).await()
         assertEquals(State.OFF, mimi.getState().await())
         api.system.setTime("2026-12-20T01:02:03.004").await()
         assertEquals("2026-12-20T1:2:3.4", api.system.getTime().await())
+    }
+
+    @Test
+    fun aChp300CalibratesItsMotionSensors() {
+        val (api, _) = startAsCaller("00:11:22:33:44:6E", Skullcandy.CONFIG_CHP300)
+        val events = api.calibration.observeCalibration().replay().apply { connect() }
+        assertEquals(listOf(CalibrationState.NOT_CALIBRATED, CalibrationState.NOT_CALIBRATED), api.calibration.calibrations.await().map { it.calibrationState })
+        api.calibration.setCalibration(State.ON, CalibrationSettings()).await()
+        assertEquals(CalibrationEvent.SUCCESS, events.firstOrError().await())
+        assertEquals(listOf(CalibrationState.CALIBRATED, CalibrationState.CALIBRATED), api.calibration.calibrations.await().map { it.calibrationState })
     }
 
     @Test

@@ -15,7 +15,8 @@ import theme.AppTheme
 /**
  * The [items] one under another, each as a line of body text, indented by [horizontalPadding].
  * A [CharSequence] item is shown as it is, a voice-control command section as its name (a string
- * resource) and its commands' names, any other item by its text form.
+ * resource) and its commands' names (a section without commands is not shown), any other item by
+ * its text form.
  */
 @Composable
 fun ItemsList(horizontalPadding: Dp, items: List<*>) {
@@ -24,7 +25,7 @@ fun ItemsList(horizontalPadding: Dp, items: List<*>) {
             if (item == null) continue
             val lines = when (item) {
                 is CharSequence -> listOf(item.toString())
-                is CommandSectionViewState -> listOf(stringResource(item.sectionName)) + item.commands.map { it.localizedTexts.name }
+                is CommandSectionViewState -> if (item.commands.isEmpty()) emptyList() else listOf(stringResource(item.sectionName)) + item.commands.map { it.localizedTexts.name }
                 else -> listOf(item.toString())
             }
             for (line in lines) AppText(

@@ -30,6 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.appkit2.FeatureId.EXTENDED_NATIVE_ASSISTANT
 import app.appkit2.UpgradeExperience
+import com.rentenia.earbuds.R
 
 /** Header of the sheet (DialogContentLambda kind 0, AppUtils.iconLabelRow): icon, title and a close button that dismisses it. */
 @Composable
@@ -64,7 +65,7 @@ fun AssistantContent(model: AssistantViewModel, fragment: AssistantFragment) {
         Text(stringResource(2132017374), Modifier.fillMaxWidth(), style = MaterialTheme.typography.bodyMedium)
         // The supported assistants and wake words (AssistantApps); the picked ones are drawn in full.
         model.supportedApps.forEach { app ->
-            Text(app.label, Modifier.fillMaxWidth().clickable { model.onPick(app) }.alpha(if (app.label == state.assistant || app.label == state.defaultWakeWord) 1f else 0.5f))
+            Text(appName(app.label), Modifier.fillMaxWidth().clickable { model.onPick(app) }.alpha(if (app.label == state.assistant || app.label == state.defaultWakeWord) 1f else 0.5f))
         }
         if (state.isPurchasable && !state.isUpgraded) {
             Spacer(Modifier.height(24.dp))
@@ -81,10 +82,24 @@ fun AssistantContent(model: AssistantViewModel, fragment: AssistantFragment) {
         if (supported) {
             Spacer(Modifier.height(16.dp))
             Text(stringResource(2132017379), style = MaterialTheme.typography.headlineSmall)
-            Text(stringResource(2132017378, state.defaultWakeWord ?: stringResource(2132017373)))
+            Text(stringResource(2132017378, state.defaultWakeWord?.let { appName(it) } ?: stringResource(2132017373)))
             if (state.isPurchasable) {
                 Text(stringResource(2132017380), Modifier.alpha(if (state.isUpgraded) 1f else 0.3f))
             }
         }
     }
+}
+
+/** The name of an assistant or wake word of the sheet (AssistantApps' ids); any other label as it is. */
+@Composable
+private fun appName(label: String): String = when (label) {
+    "messenger" -> stringResource(R.string.assistant_app_messenger)
+    "voicewriter" -> stringResource(R.string.assistant_app_voicewriter)
+    "assistant" -> stringResource(R.string.assistant_app_assistant)
+    "spotify" -> stringResource(R.string.assistant_app_spotify)
+    "okbeat" -> stringResource(R.string.assistant_app_okbeat)
+    "okbuddy" -> stringResource(R.string.assistant_app_okbuddy)
+    "okmate" -> stringResource(R.string.assistant_app_okmate)
+    "okrock" -> stringResource(R.string.assistant_app_okrock)
+    else -> label
 }

@@ -12,6 +12,8 @@ import viewmodel.AppErrorHandler
 import app.voice.VoiceControlRegistry
 import app.command.CommandDescriptor
 import app.command.ShortcutsConfig
+import app.command.model.GenericPhrase
+import app.command.model.HotWordPhrase
 import app.rentenia.mi.AssistantApps
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -49,9 +51,25 @@ class AssistantViewModel(
     @Suppress("UNCHECKED_CAST")
     val supportedApps = AssistantApps.supportedApps as List<CommandDescriptor>
 
-    /** A pick on the sheet: a wake word (ShortcutsConfig) becomes the wake word, any other app the assistant. */
+    /**
+     * A pick on the sheet: a wake word (ShortcutsConfig) becomes the wake word, any other app the
+     * assistant. It is kept as voice control's wake word, as a heard one is (WakeWordAction).
+     */
     fun onPick(app: CommandDescriptor) {
-        state = if (app is ShortcutsConfig) state.copy(defaultWakeWord = app.label) else state.copy(assistant = app.label)
+        state = picked(app)
+        if (VoiceControlRegistry.initializedFlow.value) launch { wakeWord().setWakeWord(if (app is ShortcutsConfig) HotWordPhrase(app.label) else GenericPhrase(app.label)) }
+    }
+
+    private fun picked(app: CommandDescriptor) = if (app is ShortcutsConfig) state.copy(defaultWakeWord = app.label) else state.copy(assistant = app.label)
+
+    /** Voice control's wake word (its data source). */
+    private fun wakeWord() = VoiceControlRegistry.manager.config.eventChannel.value.dataSource
+
+    init {
+        // The pick kept as voice control's wake word is the sheet's again when it reopens.
+        if (VoiceControlRegistry.initializedFlow.value) {
+            supportedApps.firstOrNull { it.label == wakeWord().currentWakeWord.value?.label }?.let { state = picked(it) }
+        }
     }
 
     init {
@@ -74,7 +92,7 @@ class AssistantViewModel(
             }.flowOn(cd).launchIn(this@AssistantViewModel)
 
             // Each value from the wrapped settings flow replaces defaultWakeWord.
-            voiceControlManager.observeState().map { it.firstOrNull()?.first?.label }
+            voiceControlManager.observeState().map { (wakeWord().currentWakeWord.value as? HotWordPhrase)?.label ?: it.firstOrNull()?.first?.label }
                 .onEach { wakeWord ->
                     state = state.copy(defaultWakeWord = wakeWord)
                 }.flowOn(cd).launchIn(this@AssistantViewModel)

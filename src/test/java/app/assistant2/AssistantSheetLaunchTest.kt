@@ -39,9 +39,9 @@ class AssistantSheetLaunchTest {
         assertTrue(sheet.dialog!!.isShowing)
         assertTrue("the sheet drew nothing", (sheet.requireView() as ViewGroup).childCount > 0)
         val shown = texts(sheet.requireView())
-        assertTrue("the sheet shows $shown", shown.containsAll(listOf("Assistant", "Talk to your phone's voice assistant through your earbuds.", "spotify", "okbeat")))
+        assertTrue("the sheet shows $shown", shown.containsAll(listOf("Assistant", "Talk to your phone's voice assistant through your earbuds.", "Spotify", "OK Beat")))
         assertTrue("the sheet's loading did not end", app.pass { !sheet.viewModel.state.isLoading })
-        app.click(sheet.requireView(), "okbeat")
+        app.click(sheet.requireView(), "OK Beat")
         assertTrue("the pick did not reach the view model", app.pass { sheet.viewModel.state.defaultWakeWord == "okbeat" })
     }
 

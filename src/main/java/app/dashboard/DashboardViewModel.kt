@@ -595,6 +595,8 @@ class DashboardViewModel @Inject constructor(
                                 .doOnSuccess { state ->
                                     deviceLiveData.value = state
                                     homeState.value = homeState.requireValue().copy(deviceStateWasSet = true)
+                                    // The battery and firmware subscriptions stopped above follow the loaded card again.
+                                    observeBatteryState()
                                 }
                                 .observeOn(schedulerProvider.io())
                                 .flatMapObservable(DashboardViewModelHandler(this, 5))

@@ -1,0 +1,51 @@
+package app.dashboard
+
+import app.deviceinfo.DeviceProfileSetup
+import com.jieli.bluetooth.impl.JL_BluetoothManager
+import com.rentenia.earbuds.presentation.dashboard.DashboardFragment
+import com.rentenia.earbuds.presentation.main.LaunchedApp
+import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
+import com.rentenia.earbuds.presentation.main.headsetNearby
+import com.rentenia.earbuds.presentation.main.pass
+import com.rentenia.earbuds.presentation.main.shownTab
+import com.rentenia.earbuds.presentation.main.texts
+import com.rentenia.earbuds.presentation.main.toDashboard
+import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * B6: on the dashboard the stand-in headset's link drops and the dashboard connects it again (the
+ * card's connect, answered yes); once the device card is loaded again it shows the headset's name
+ * and battery (each bud and the case) as read from the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PhoneBluetoothAdapter::class])
+class ReconnectBatteryLaunchTest {
+
+    @Test
+    fun cardShowsTheBatteryAfterAReconnect() {
+        val headset = headsetNearby()
+        val app = LaunchedApp()
+        assertTrue("not on the dashboard: ${app.top()}", app.toDashboard(headset))
+        val dashboard = (app.top() as DashboardFragment).getDashboardViewModel()
+        val card = { texts(app.shownTab<PanelControlFragment>().requireView()) }
+        val shown = with(headset.state.settings) { listOf(headset.name, "$leftDeviceQuantity%", "$rightDeviceQuantity%", "$chargingBinQuantity%") }
+        assertTrue("the card shows ${card()}", app.pass { card().containsAll(shown) })
+
+        val link = JL_BluetoothManager.getInstance(RuntimeEnvironment.getApplication())
+        link.disconnect(headset.device)
+        assertTrue("still connected: ${dashboard.deviceLiveData.value}", app.pass { dashboard.deviceLiveData.value?.connectionInfo == null })
+        val cards = mutableListOf<DeviceProfileSetup>()
+        dashboard.deviceLiveData.observeForever { cards += it }
+        // the card's connect, answered yes (the switch-device dialog's positive answer)
+        dashboard.connectSelectedDevice()
+        // the card is loaded again (a new one, before any battery is read), then its battery is read
+        assertTrue("not loaded again: $cards", app.pass { cards.any { it.connectionInfo != null && it.itemState == null } })
+        assertTrue("the card shows ${card()}", app.pass { card().containsAll(shown) })
+    }
+}

@@ -30,7 +30,7 @@ class TouchControlsExperience : ExperienceProvider(), SubFeatureFetcher {
 
     override suspend fun isSupported(): Boolean {
         val plugin = AppContainer.appKit.pluginRegistry.plugins[TouchControlPlugin::class.java] as? TouchControlPlugin
-        return plugin != null
+        return plugin != null && plugin.keepsPicks()
     }
 
     @Throws(ExperienceNotPurchasedException::class)

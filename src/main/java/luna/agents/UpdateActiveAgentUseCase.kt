@@ -21,6 +21,9 @@ class UpdateActiveAgentUseCase(
     /** The agents' settings, which the AI app's page sets (WebViewEventHandler's SET_AGENT_SETTINGS). */
     val agents: AgentsRepository get() = agentsRepository
 
+    /** Tells the page the agents' settings (and Luna the active agent's languages) after the page changed one alone. */
+    suspend fun notifySettingsUpdated() = notifyAllAgentsSettingsUpdatedUseCase.execute()
+
     /**
      * resetAgent runs first, so the repository already reflects the new agent when the events, the
      * settings notification and the language update read from it.

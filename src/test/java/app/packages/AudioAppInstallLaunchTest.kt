@@ -46,7 +46,7 @@ import servers.developer.DeveloperServer
  * next turn (the connected headset's voice activation is the phone's microphone). F9: the page's
  * settings (the agent's languages, auto-copy, response notification) reach the agent's settings, and
  * with auto-copy on the answer is copied to the clipboard, with response notification on it is posted;
- * the page is told the active agent and its settings (the agent's events).
+ * the page is told the active agent and its settings (the agent's events), and a setting the page changed alone.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneBluetoothAdapter::class, AudioAppInstallLaunchTest.Page::class])
@@ -102,6 +102,10 @@ class AudioAppInstallLaunchTest {
             told(AgentNotify.Type.ON_ACTIVE_AGENT_UPDATE).any { AgentNotify.ActiveAgentUpdatePayload.parseFrom(it).id == "chat" } &&
                 told(AgentNotify.Type.ON_AGENTS_SETTINGS_UPDATE).any { AgentNotify.AgentsSettingsUpdatePayload.parseFrom(it).agentSettingsMap["chat"]?.settingsList
                     ?.any { s -> s.setting == AgentShared.AgentSettingType.OUTPUT_LANGUAGE && s.languageValue.language == "de-DE" } == true } })
+        // F9: a setting changed alone from the page: the page is told its new value.
+        post(AgentAction.Type.SET_AGENT_SETTINGS, setting(AgentShared.AgentSettingType.OUTPUT_LANGUAGE).setLanguageValue(AgentShared.AgentLanguagePayload.newBuilder().setLanguage("fr-FR")).build())
+        assertTrue("the page was not told the changed setting: ${page.scripts}", app.pass { told(AgentNotify.Type.ON_AGENTS_SETTINGS_UPDATE).any { AgentNotify.AgentsSettingsUpdatePayload.parseFrom(it)
+            .agentSettingsMap["chat"]?.settingsList?.any { s -> s.setting == AgentShared.AgentSettingType.OUTPUT_LANGUAGE && s.languageValue.language == "fr-FR" } == true } })
         post(AgentAction.Type.SEND_MESSAGE_TYPE, AgentAction.SendPayload.newBuilder().setPrompt("hello agent").build())
         val socketState = Luna.instances[id]!!.getFrameworkModule().lunaStateRepository.lunaCloudSocket.connectionState
         assertTrue("the session socket did not open: ${socketState.value}", app.pass(30_000) { socketState.value == SessionActive })

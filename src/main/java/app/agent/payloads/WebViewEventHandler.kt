@@ -431,6 +431,7 @@ class WebViewEventHandler internal constructor(
 
                     else -> Logger2.error("AAK | AgentManager | setAgentSettings | Unknown setting type")
                 }
+                agentManager.updateActiveAgentUseCase.notifySettingsUpdated()
             }
 
             AgentAction.Type.RESET_CONVERSATION -> {

@@ -32,6 +32,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.crosssell.alt.BridaNixFragmentKey
+import com.rentenia.earbuds.R
 import app.dispatch.CalibrationUiState
 import app.ui.QuariDexBottomSheetFragment
 import com.rentenia.feature.peldevex.ui.PeldeVexActivity
@@ -145,14 +146,14 @@ class PeldeVexDialogFragment : QuariDexBottomSheetFragment() {
                         enabled = isEnabled && calibration.isEnabled,
                     )
                     Spacer(Modifier.height(16.dp))
-                    TextButton(onClick = onDisclaimerClick) { Text(Disclaimer.INSTANCE.toString()) }
+                    TextButton(onClick = onDisclaimerClick) { Text(stringResource(R.string.i79_personal_sound_disclaimer_title)) }
                     TextButton(onClick = { openPeldeVex() }) { Text(stringResource(android.R.string.ok)) }
                     if (bridaNixFragment != null) {
-                        TextButton(onClick = onBridaNixClick) { Text(BridaNix.toString()) }
+                        TextButton(onClick = onBridaNixClick) { Text(stringResource(R.string.i79_personal_sound_offers)) }
                     }
                 }
 
-                is Disclaimer -> Text(Disclaimer.INSTANCE.toString(), style = MaterialTheme.typography.bodyMedium)
+                is Disclaimer -> Text(stringResource(R.string.i79_personal_sound_disclaimer), style = MaterialTheme.typography.bodyMedium)
 
                 else -> if (bridaNixFragment != null) {
                     AndroidView(factory = { context ->

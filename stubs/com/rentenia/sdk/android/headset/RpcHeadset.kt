@@ -8,6 +8,8 @@ import com.lorvevel.liblinker.physical.AbstractPhysical
 import com.lorvevel.liblinker.physical.spp.HeadsetSppLink
 import com.rentenia.sdk.android.api.model.config.DataRange
 import com.rentenia.sdk.android.api.model.config.DeviceConfig
+import com.rentenia.sdk.android.api.model.config.FeatureType
+import com.rentenia.sdk.android.api.model.config.attribute.LowLatencySupportsPermanentModeAttribute
 import com.rentenia.sdk.android.api.model.config.scanAttribute.AdvertisementAddressScanAttribute
 import com.rentenia.sdk.android.api.model.config.scanAttribute.IdScanAttribute
 import com.rentenia.sdk.android.device.config.Bose
@@ -52,6 +54,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.io.ByteArrayInputStream
 import java.nio.ByteBuffer
+import java.time.LocalDateTime
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -96,7 +99,8 @@ import java.util.zip.CRC32
  * part, run at the commit, reporting the version it names since); others go unanswered.
  *
  * Over the AT data socket (BOS_AT framing) it answers the auto-mute, head-gesture and single-side commands from
- * what it holds ([atSettings]) and keeps what each set writes.
+ * what it holds ([atSettings]) and keeps what each set writes; the other features of its AT configs from the state its RPC answers
+ * hold where they have one ([answerAtFeature]).
  *
  * Over the firmware-update socket it takes a WuQi update ([answerWuQi]): the blocks of the image announced, kept until it restarts
  * into it, reporting the version the image names since.
@@ -356,17 +360,19 @@ class RpcHeadset(val address: String, name: String) {
 
     /**
      * What it holds for its AT commands (the BOS_AT framing), per setting: its name, auto-mute (off, unmuted, its timer at 4, its sound
-     * icon on), head gestures (off, each gesture's action and switch), the volume gesture and single-side mode (off).
+     * icon on), head gestures (off, each gesture's action and switch), the volume gesture and single-side mode (off), transparency on
+     * pause and on calls (off) and 3D sound (off).
      */
     val atSettings = ConcurrentHashMap(mapOf("name" to name, "automute" to "off", "mute" to "unmuted", "mute_timer" to "4", "sound" to "on", "head" to "off",
-        "nod" to "telephony.take: off", "shake" to "telephony.reject: off", "look_up" to "media.next: off", "volumegesture" to "disable", "single_side_mode" to "disabled"))
+        "nod" to "telephony.take: off", "shake" to "telephony.reject: off", "look_up" to "media.next: off", "volumegesture" to "disable", "single_side_mode" to "disabled",
+        "atonpause" to "off", "atoncall" to "off", "dirac" to "off"))
 
     /** Each AT command the headset got, in order. */
     val atAsked = CopyOnWriteArrayList<String>()
 
     /**
      * The answer to one AT command (its text without CR LF): what it holds for a read (its device info, battery and ids
-     * as over RPC), OK for a setting it keeps, else ERROR.
+     * as over RPC), OK for a setting it keeps, the other features' answers ([answerAtFeature]), else ERROR.
      */
     fun answerAt(command: String): String {
         atAsked += command
@@ -394,7 +400,121 @@ class RpcHeadset(val address: String, name: String) {
             name == "VOLUMEGESTURE" -> keep("volumegesture", value)
             name == "UI" && value == "single_side_mode,state" -> "AT.UI: single_side_mode, ${atSettings["single_side_mode"]}\r\nOK"
             name == "UI" && args.size == 2 && args[0] == "single_side_mode" -> keep("single_side_mode", args[1] + "d")
-            else -> "ERROR"
+            else -> answerAtFeature(name, args) ?: "ERROR"
+        }
+    }
+
+    /**
+     * The answer to an AT command of the features the ones above leave (the Grind's and Breggz's AUDIO, UI buttons, IMU, UIVOICE,
+     * UILANGUAGE, TIME, MIMI, DIRAC and LATENCY), from what it holds, the RPC answers' state where they have one; null for a command it
+     * doesn't take. It keeps: the hearing mode (ANC or transparency on, its gain 0-100 of the transparency's range) and transparency on
+     * pause and on calls; each button's actions per side and key.gesture (the user's, the default ones, those in use); the motion sensors'
+     * calibration (a start's event follows its OK: success, or error with a sensor off); voice control's state and mode; the prompt language;
+     * the time; personal sound's state, intensity and user (a clear deletes the profile); 3D sound and gaming mode. It refuses a feature
+     * its config doesn't list, a language it has no prompts in, a time or a gain it can't take and a permanent gaming mode its config
+     * doesn't offer. Personal sound, 3D sound and gaming mode are read from their answer's last line, so it follows the OK.
+     */
+    private fun answerAtFeature(name: String, args: List<String>): String? {
+        val lists = { type: FeatureType -> config == null || config.getFeature(type) != null }
+        val modes = held[MODE_READ]?.last() as BosHearing.ModeState
+        val atMax = (held["bos.hearing.hearing/mode_info"]?.last() as BosHearing.ModeInfo).at.gainMax
+        val activate = { mode: BosHearing.Mode, on: String ->
+            "OK".also { hold(MODE_READ, modes.toBuilder().setActive(if (on == "on") mode else if (modes.active == mode) BosHearing.Mode.OFF else modes.active).build()) }
+        }
+        val actions = held[GET_ACTION].orEmpty().map { it as BosActionButtonRpc.GetActionResponse }
+        val button = { mapper: BosActionButtonRpc.MapperType -> actions.find { it.config == args.getOrNull(1) && it.ekg == args.getOrNull(2) && it.mapper == mapper } }
+        val buds = held[CALIBRATION_INFO]?.last() as BosCalibration.GetInfoResponse
+        val calibrate = { calibrated: Boolean ->
+            hold(CALIBRATION_INFO, BosCalibration.GetInfoResponse.newBuilder().addAllInfo(buds.infoList.map { it.toBuilder().setCalibrated(calibrated).build() }).build())
+        }
+        val voiceInfo = held[VOICE_INFO]?.last() as BosVoiceControlRpc.GetInfoResponse
+        val voiceMode = with(voiceInfo.mode) { if (vad && gesture) "all" else if (gesture) "gesture" else if (vad) "vad" else "none" }
+        val language = held[LANGUAGE_INFO]?.last() as BosLanguageRpc.LanguageInfoResponse
+        val time = (held[TIME_GET]?.last() as BosDeviceInfoRpc.TimeResponse).calendar
+        val profile = held[MIMI_INFO]?.last() as BosMimiRpc.InfoResponse
+        val latency = listOf("off", "on", "permanently")
+        val onOff = args.getOrNull(1) in listOf("on", "off") && args.size == 2
+        return when (name) {
+            "AUDIO" -> when {
+                args == listOf("anc") && lists(FeatureType.ANC) -> "AT.AUDIO:${if (modes.active == BosHearing.Mode.ANC) "on" else "off"}\r\nOK"
+                args[0] == "anc" && onOff && lists(FeatureType.ANC) -> activate(BosHearing.Mode.ANC, args[1])
+                args == listOf("transparency") -> "AT.AUDIO:${if (modes.active == BosHearing.Mode.AT) "on" else "off"}, ${modes.at.gain * 100 / atMax}\r\nOK"
+                args[0] == "transparency" && onOff -> activate(BosHearing.Mode.AT, args[1])
+                args.size == 3 && args[0] == "transparency" && args[1].isEmpty() && args[2].toIntOrNull() in 0..100 ->
+                    "OK".also { hold(MODE_READ, modes.toBuilder().setAt(modes.at.toBuilder().setGain(args[2].toInt() * atMax / 100).build()).build()) }
+                args.size == 1 && args[0] in listOf("atonpause", "atoncall") -> "${atSettings[args[0]]}\r\nOK"
+                args[0] in listOf("atonpause", "atoncall") && onOff -> "OK".also { atSettings[args[0]] = args[1] }
+                else -> null
+            }
+            "UI" -> {
+                val default = button(BosActionButtonRpc.MapperType.DEFAULT) ?: return null
+                val user = button(BosActionButtonRpc.MapperType.USER)
+                when (args[0]) {
+                    "get", "default", "used" -> (listOf("AT.UI: ${args[0]}", args[1], args[2]) + when (args[0]) {
+                        "get" -> user
+                        "default" -> default
+                        else -> user?.takeIf { it.actionsCount > 0 } ?: default
+                    }?.actionsList.orEmpty().map { it.action }).joinToString(",", postfix = "\r\nOK")
+                    "set" -> "OK".also {
+                        hold(GET_ACTION, *(actions.filter { it != user } + default.toBuilder().setMapper(BosActionButtonRpc.MapperType.USER).clearActions()
+                            .addAllActions(args.drop(3).map { BosActionButtonRpc.Action.newBuilder().setAction(it).build() }).build()).toTypedArray())
+                    }
+                    else -> null
+                }
+            }
+            "IMU" -> when {
+                args[0] != "calibration" -> null
+                args.size == 1 -> "IMU: calibration, ${if (buds.infoList.all { it.state }) "active" else "inactive"}, ${if (buds.infoList.all { it.calibrated }) "calibrated" else "not_calibrated"}\r\nOK"
+                args[1] == "start" -> buds.infoList.all { it.state }.let { ok -> if (ok) calibrate(true); "OK\r\n.IMU:calibration,${if (ok) "success" else "error"}\r\n" }
+                args[1] == "stop" -> "OK"
+                args[1] == "reset" -> "OK".also { calibrate(false) }
+                else -> null
+            }
+            "UIVOICE?" -> "AT.UIVOICE:\r\nstate: ${voiceInfo.state.name.lowercase()}\r\nmode: $voiceMode\r\nOK"
+            "UIVOICE" -> when {
+                args == listOf("enable") -> "OK".also { voice(BosVoiceControlRpc.GetInfoResponse.State.IDLE) }
+                args == listOf("disable") -> "OK".also { voice(BosVoiceControlRpc.GetInfoResponse.State.OFF) }
+                args == listOf("mode") -> "AT.UIVOICE: mode,$voiceMode\r\nOK"
+                args.size == 2 && args[0] == "mode" && args[1] in listOf("all", "gesture", "vad", "none") -> "OK".also {
+                    hold(VOICE_INFO, voiceInfo.toBuilder().setMode(BosVoiceControlRpc.Mode.newBuilder().setVad(args[1] in listOf("all", "vad")).setGesture(args[1] in listOf("all", "gesture"))).build())
+                }
+                else -> null
+            }
+            "UILANGUAGE?" -> "AT.UILANGUAGE:\r\nlanguage: ${language.locale.code}\r\nlanguages: ${language.languagesList.joinToString(",") { it.code }}\r\nOK"
+            "UILANGUAGE" -> when {
+                args == listOf("language") -> "AT.UILANGUAGE: ${language.locale.code}\r\nOK"
+                args.size == 2 && args[0] == "language" && language.languagesList.any { it.code == args[1] } -> "OK".also { hold(LANGUAGE_INFO, language.toBuilder().setLocale(locale(args[1])).build()) }
+                else -> null
+            }
+            "TIME" -> when {
+                args == listOf("get") -> with(time) { "AT.TIME:%04d-%02d-%02dT%02d:%02d:%02d.%03d\r\nOK".format(year, month, day, hour, minute, second, millisecond) }
+                args.size == 2 && args[0] == "set" -> runCatching { LocalDateTime.parse(args[1]) }.getOrNull()?.let { t ->
+                    "OK".also {
+                        hold(TIME_GET, BosDeviceInfoRpc.TimeResponse.newBuilder().setCalendar(BosDeviceInfoRpc.CalendarTime.newBuilder().setYear(t.year).setMonth(t.monthValue)
+                            .setDay(t.dayOfMonth).setHour(t.hour).setMinute(t.minute).setSecond(t.second).setMillisecond(t.nano / 1_000_000)).build())
+                    }
+                }
+                else -> null
+            }
+            "MIMI" -> when {
+                args.size == 1 && args[0] in listOf("state", "intensity", "version", "userid") ->
+                    "OK\r\nAT.MIMI: ${args[0]},${mapOf("state" to if (profile.isActive) "on" else "off", "intensity" to profile.intensity, "version" to profile.version, "userid" to profile.userId)[args[0]]}"
+                args[0] == "state" && onOff -> "OK".also { mimi { it.setIsActive(args[1] == "on") } }
+                args.size == 2 && args[0] == "intensity" && args[1].toIntOrNull() != null -> "OK".also { mimi { it.setIntensity(args[1].toInt()) } }
+                args.size == 2 && args[0] == "userid" -> "OK".also { mimi { it.setUserId(args[1]) } }
+                args == listOf("clear") -> "OK".also { mimi { it.clearUserId().clearIntensity().setIsActive(false) } }
+                else -> null
+            }.takeIf { lists(FeatureType.MIMI) }
+            "DIRAC?" -> "OK\r\nAT.DIRAC: ${atSettings["dirac"]}".takeIf { lists(FeatureType.DIRAC) }
+            "DIRAC" -> "OK".takeIf { lists(FeatureType.DIRAC) && args.size == 1 && args[0] in listOf("on", "off") }?.also { atSettings["dirac"] = args[0] }
+            "LATENCY?" -> "OK\r\nAT.LATENCY: gaming_mode,${latency[(held[LATENCY_GET]?.last() as BosLowLatencyRpc.LowLatencyResponse).modeValue]}"
+            "LATENCY" -> "OK".takeIf {
+                args.size == 2 && args[0] == "gaming_mode" && args[1] in latency &&
+                    (args[1] != "permanently" || config?.getFeature(FeatureType.LATENCY)?.attributes.orEmpty().contains(LowLatencySupportsPermanentModeAttribute))
+            }?.also {
+                hold(LATENCY_GET, BosLowLatencyRpc.LowLatencyResponse.newBuilder().setModeValue(latency.indexOf(args[1])).build())
+            }
+            else -> null
         }
     }
 
@@ -711,9 +831,12 @@ class RpcHeadset(val address: String, name: String) {
 
     /**
      * The headset's end of the AT data socket: each command written gets its answer ([answerAt]) out of [observeData]. Another socket's
-     * end gives its own [answer] (none for null): the WuQi firmware-update socket's ([fotaRequestorFor]).
+     * end gives its own [answer] (none for null): the WuQi firmware-update socket's ([fotaRequestorFor]). An answer ending in its result
+     * code ends with CR LF; one whose value follows the result code ends with that value.
      */
-    inner class AtLink(private val answer: (ByteArray) -> ByteArray? = { (answerAt(String(it).trimEnd('\r', '\n')) + "\r\n").toByteArray() }) : IDataRequestor {
+    inner class AtLink(private val answer: (ByteArray) -> ByteArray? = {
+        answerAt(String(it).trimEnd('\r', '\n')).let { a -> if (a.endsWith("OK") || a.endsWith("ERROR")) "$a\r\n" else a }.toByteArray()
+    }) : IDataRequestor {
         private val connected = BehaviorSubject.createDefault(true)
         private val incoming = PublishSubject.create<ByteArray>()
         private val air = Executors.newSingleThreadScheduledExecutor { Thread(it, "headset AT $address").apply { isDaemon = true } }

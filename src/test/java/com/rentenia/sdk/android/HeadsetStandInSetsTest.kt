@@ -13,6 +13,12 @@ import com.rentenia.sdk.android.api.model.fota.SourceType
 import com.rentenia.sdk.android.api.model.gesture.GEventStatus
 import com.rentenia.sdk.android.api.model.gesture.GEvents
 import com.rentenia.sdk.android.api.model.gesture.HEvents
+import com.rentenia.sdk.android.api.model.latency.LatencyMode
+import com.rentenia.sdk.android.api.model.ui.Command
+import com.rentenia.sdk.android.api.model.ui.Gesture
+import com.rentenia.sdk.android.api.model.ui.Key
+import com.rentenia.sdk.android.api.model.ui.Side
+import com.rentenia.sdk.android.device.config.Breggz
 import com.rentenia.sdk.android.device.config.Grandsun
 import com.rentenia.sdk.android.device.config.Skullcandy
 import com.rentenia.sdk.android.testing.ShadowDexFile
@@ -96,6 +102,37 @@ class HeadsetStandInSetsTest {
         assertEquals(State.ON, api.ui.getSingleSideModeState().await())
         api.device.setDeviceName("Run Grind").await()
         assertEquals("Run Grind", api.device.deviceName.await().name)
+    }
+
+    @Test
+    fun aGrindReadsBackItsHearingButtonCalibrationVoiceLanguageTimePersonalSoundAndLatencySetsOverAt() {
+        val (api, _) = startAsCaller("00:11:22:33:A9:01", Skullcandy.CONFIG_GRIND)
+        api.audio.setTransparencyState(State.ON).await()
+        api.audio.setATOnMusic(State.ON).await()
+        assertEquals(listOf(State.ON, State.ON), listOf(api.audio.transparency.await().state, api.audio.ATOnMusic.await()))
+        api.ui.setCommands(Side.LEFT, Key.CONTROL, Gesture.CLICK2, listOf(Command.ANCAT_TOGGLE)).await()
+        assertEquals(listOf(Command.ANCAT_TOGGLE), api.ui.getCommands(Side.LEFT, Key.CONTROL, Gesture.CLICK2).await())
+        val events = api.calibration.observeCalibration().replay().apply { connect() }
+        api.calibration.setCalibration(State.ON, CalibrationSettings()).await()
+        assertEquals(CalibrationEvent.SUCCESS, events.firstOrError().await())
+        assertEquals(listOf(CalibrationState.CALIBRATED), api.calibration.calibrations.await().map { it.calibrationState })
+        api.voice.enableVoice().await()
+        assertEquals(State.ON, api.voice.getVoiceState().await())
+        api.system.setCurrentLanguage("de-DE").await()
+        assertEquals("de-DE", api.system.getCurrentLanguage().await())
+        api.system.setTime("2026-12-20T01:02:03.004").await()
+        assertEquals("2026-12-20T01:02:03.004", api.system.getTime().await())
+        api.thirdParty.mimi.setIntensity(7).await()
+        assertEquals(7, api.thirdParty.mimi.getIntensity().await())
+        api.thirdParty.latency.setState(LatencyMode.PERMANENTLY).await()
+        assertEquals(LatencyMode.PERMANENTLY, api.thirdParty.latency.getState().await())
+    }
+
+    @Test
+    fun aBreggzReadsBackIts3dSoundOverAt() {
+        val (api, _) = startAsCaller("00:11:22:33:A9:02", Breggz.CONFIG_BREGGZ_1)
+        api.thirdParty.dirac.setState(State.ON).await()
+        assertEquals(State.ON, api.thirdParty.dirac.getState().await())
     }
 
     @Test

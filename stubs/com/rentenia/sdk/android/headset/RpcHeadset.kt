@@ -6,6 +6,11 @@ import android.os.Handler
 import com.lorvevel.libcommon.LorvevelCommonMgr
 import com.lorvevel.liblinker.physical.AbstractPhysical
 import com.lorvevel.liblinker.physical.spp.HeadsetSppLink
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.musicprocessing.EqualizerState
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.musicprocessing.MusicProcessingInfo
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.musicprocessing.PresetType
+import com.qualcomm.qti.gaiaclient.core.requests.qtil.MusicProcessingCommands
+import com.qualcomm.qti.gaiaclient.core.upgrade.UpgradeEngine
 import com.rentenia.sdk.android.api.model.config.DataRange
 import com.rentenia.sdk.android.api.model.config.DeviceConfig
 import com.rentenia.sdk.android.api.model.config.scanAttribute.AdvertisementAddressScanAttribute
@@ -100,6 +105,8 @@ import java.util.zip.CRC32
  *
  * Over the firmware-update socket it takes a WuQi update ([answerWuQi]): the blocks of the image announced, kept until it restarts
  * into it, reporting the version the image names since.
+ *
+ * Over GAIA it also answers the Qualcomm EQ's commands and takes the GAIA client's firmware upgrade ([answerGaia]).
  *
  * RequestorFactory hands it out instead of the Bluetooth socket (RPC, AT or firmware update) when the system property
  * [PROPERTY] names the device's address, LorvevelLinker its RACE link ([raceLinkFor]) and the GAIA
@@ -690,7 +697,12 @@ class RpcHeadset(val address: String, name: String) {
             connected.switchMap { if (it) incoming else Observable.never() }
 
         @Synchronized
-        override fun writeData(bytes: ByteArray) = if (gaia != null) receive(this, bytes) else frames.input(bytes)
+        override fun writeData(bytes: ByteArray) {
+            if (gaia == null) return frames.input(bytes)
+            // A GAIA feature's packet leads with the feature's id (music processing, upgrade), which no RPC header's first byte is.
+            if (bytes.firstOrNull() != MusicProcessingCommands.FEATURE && bytes.firstOrNull() != UpgradeEngine.UPGRADE_FEATURE) return receive(this, bytes)
+            answerGaia(bytes)?.let { reply -> air.schedule({ gaia.invoke(reply) }, 50, TimeUnit.MILLISECONDS) }
+        }
 
         internal fun send(header: ByteArray, message: MessageLite, final: Boolean) =
             send(header, RESPONSE, final, message.toByteArray())
@@ -707,6 +719,64 @@ class RpcHeadset(val address: String, name: String) {
                 if (connected.value == true) incoming.onNext(bytes)
             }, 50, TimeUnit.MILLISECONDS)
         }
+    }
+
+    /** Its Qualcomm EQ: the presets it offers (off, three built in, the user's), the one selected, the user preset's bands (centre frequencies in Hz, Q) and their gains (hundredths of a dB). */
+    private val gaiaPresets = listOf(PresetType.OFF.value, 1, 2, 3, PresetType.USER.value)
+    private var gaiaPreset = PresetType.OFF.value
+    private val gaiaFrequencies = listOf(60, 250, 1000, 4000, 12000)
+    private val gaiaQ = 0.7
+    private val gaiaGains = IntArray(gaiaFrequencies.size)
+
+    /** Its firmware upgrade over GAIA: the image's bytes as they came, in order. */
+    private var gaiaImage = ByteArray(0)
+
+    /**
+     * The reply to one GAIA feature packet (feature, command, payload; as the GAIA client's stand-in frames them), null for none. Music
+     * processing: a read of its EQ's state (active unless off), the presets it offers, the one selected or the user preset's band count;
+     * a preset it offers selected (its index answered); the user preset's bands read (frequency, Q and gain as 16-bit values, Q and gain
+     * in hundredths) or their gains kept (acknowledged); a read or set it can't do (another value, a band it lacks, a gain past ±12 dB)
+     * is refused (the command's bit 0x80). Upgrade: the image's data kept in order, run at the commit (a non-empty one: the version it
+     * names is the one it reports since), dropped at an abort; the GAIA client's upgrade reads no answer.
+     */
+    @Synchronized
+    private fun answerGaia(packet: ByteArray): ByteArray? {
+        if (packet.size < 2) return null
+        val command = packet[1]
+        val fields = packet.copyOfRange(2, packet.size).map { it.toInt() and 0xFF }
+        if (packet[0] == UpgradeEngine.UPGRADE_FEATURE) {
+            when (command) {
+                UpgradeEngine.DATA -> gaiaImage += packet.copyOfRange(2, packet.size)
+                UpgradeEngine.COMMIT -> if (gaiaImage.isNotEmpty()) {
+                    Regex("\\d+(\\.\\d+)+").find(String(gaiaImage, Charsets.ISO_8859_1))?.let { version ->
+                        hold(DEV_INFO, *held[DEV_INFO].orEmpty().map { (it as BosDeviceInfoRpc.DevInfoResponse).toBuilder().setFwver(version.value).build() }.toTypedArray())
+                    }
+                    gaiaImage = ByteArray(0)
+                }
+                UpgradeEngine.ABORT -> gaiaImage = ByteArray(0)
+            }
+            return null
+        }
+        val bands = { first: Int, last: Int -> (first..last).fold(ByteArray(0)) { out, band ->
+            out + ByteBuffer.allocate(6).putShort(gaiaFrequencies[band].toShort()).putShort((gaiaQ * 100).toInt().toShort()).putShort(gaiaGains[band].toShort()).array()
+        } }
+        val reply = when (command) {
+            MusicProcessingCommands.GET -> when (MusicProcessingInfo.fromCommandId(fields.firstOrNull() ?: -1)) {
+                MusicProcessingInfo.EQ_STATE -> listOf(if (gaiaPreset == PresetType.OFF.value) EqualizerState.INACTIVE.value else EqualizerState.ACTIVE.value)
+                MusicProcessingInfo.AVAILABLE_PRE_SETS -> gaiaPresets
+                MusicProcessingInfo.SELECTED_SET -> listOf(gaiaPreset)
+                MusicProcessingInfo.USER_SET_BANDS_NUMBER -> listOf(gaiaGains.size)
+                else -> null
+            }?.let { byteArrayOf(fields[0].toByte()) + it.map(Int::toByte) }
+            MusicProcessingCommands.SET_PRESET -> fields.firstOrNull()?.takeIf { it in gaiaPresets }?.let { gaiaPreset = it; byteArrayOf(it.toByte()) }
+            MusicProcessingCommands.GET_USER_BANDS -> fields.takeIf { it.size == 2 && it[0] <= it[1] && it[1] < gaiaGains.size }?.let { bands(it[0], it[1]) }
+            MusicProcessingCommands.SET_USER_GAINS -> fields.takeIf { it.size >= 2 && it[0] <= it[1] && it[1] < gaiaGains.size && packet.size == 4 + 2 * (it[1] - it[0] + 1) }?.let { range ->
+                val gains = List(range[1] - range[0] + 1) { ByteBuffer.wrap(packet, 4 + it * 2, 2).short.toInt() }
+                if (gains.any { it !in -1200..1200 }) null else ByteArray(0).also { gains.forEachIndexed { i, gain -> gaiaGains[range[0] + i] = gain } }
+            }
+            else -> null
+        }
+        return if (reply != null) byteArrayOf(packet[0], command) + reply else byteArrayOf(packet[0], (command.toInt() or 0x80).toByte()) + packet.copyOfRange(2, minOf(packet.size, 3))
     }
 
     /**

@@ -14,6 +14,7 @@ import com.rentenia.sdk.android.api.model.gesture.GEventStatus
 import com.rentenia.sdk.android.api.model.gesture.GEvents
 import com.rentenia.sdk.android.api.model.gesture.HEvents
 import com.rentenia.sdk.android.device.config.Grandsun
+import com.rentenia.sdk.android.device.config.PowerNo
 import com.rentenia.sdk.android.device.config.Skullcandy
 import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.await
@@ -116,5 +117,25 @@ class HeadsetStandInSetsTest {
         val progress = api.fota.startUpdate(settings).takeUntil { it == FotaProgress.DeviceRebooting }.toList().await()
         assertEquals(listOf(FotaProgress.Progress(100), FotaProgress.DeviceRebooting), progress.filter { it is FotaProgress.Progress || it == FotaProgress.DeviceRebooting }.takeLast(2))
         assertEquals("2.2.0", api.device.deviceInfo.await().firmwareVersion)
+    }
+
+    @Test
+    fun aStudio710ReadsBackItsQualcommEqSetOverGaia() {
+        val (api, _) = startAsCaller("00:11:22:33:44:70", PowerNo.configs.first { it.model == PowerNo.studio710Model })
+        val custom = api.equalizer.presets.await().first { !it.currentPresetIndex.isFactoryIndex }
+        custom.currentPreset = custom.currentPreset!!.mapIndexed { i, band -> band.copy(gain = i - 2f, relativeGain = null) }
+        api.equalizer.savePreset(custom).await()
+        api.equalizer.selectPreset(custom.currentPresetIndex).await()
+        assertEquals(listOf(-2f, -1f, 0f, 1f, 2f), api.equalizer.activePreset.await().currentPreset!!.map { it.gain })
+    }
+
+    @Test
+    fun aStudio710UpdatedOverGaiaRunsTheVersionItsImageNames() {
+        val (api, _) = startAsCaller("00:11:22:33:44:71", PowerNo.configs.first { it.model == PowerNo.studio710Model })
+        val image = File.createTempFile("studio710", ".bin").apply { deleteOnExit(); writeBytes("STUDIO firmware 2.3.0".toByteArray() + ByteArray(3000) { it.toByte() }) }
+        val settings = FotaSettings(SourceType.Single(image.path), FotaMode.ACTIVE, FotaTarget.DUAL, FotaType.TYPICAL, 50)
+        val progress = api.fota.startUpdate(settings).takeUntil { it == FotaProgress.Completed || it is FotaProgress.Error }.toList().await()
+        assertEquals(listOf(FotaProgress.Progress(100), FotaProgress.DeviceRebooting, FotaProgress.Completed), progress.takeLast(3))
+        assertEquals("2.3.0", api.device.deviceInfo.await().firmwareVersion)
     }
 }

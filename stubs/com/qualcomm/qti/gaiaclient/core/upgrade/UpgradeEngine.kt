@@ -28,10 +28,10 @@ object UpgradeEngine {
     const val DEFAULT_CHUNK_SIZE = 256
 
     /** Packet kinds of the stand-in link: [UPGRADE_FEATURE, kind, payload...]. */
-    private const val UPGRADE_FEATURE: Byte = 0x0A
-    private const val DATA: Byte = 0x01
-    private const val COMMIT: Byte = 0x02
-    private const val ABORT: Byte = 0x03
+    internal const val UPGRADE_FEATURE: Byte = 0x0A
+    internal const val DATA: Byte = 0x01
+    internal const val COMMIT: Byte = 0x02
+    internal const val ABORT: Byte = 0x03
 
     private var worker: Thread? = null
     @Volatile

@@ -15,6 +15,7 @@ import com.qualcomm.qti.gaiaclient.core.publications.qtil.QTILCategory
 import com.qualcomm.qti.gaiaclient.core.data.Reason
 import com.qualcomm.qti.gaiaclient.core.publications.qtil.subscribers.ConnectionSubscriber
 import com.qualcomm.qti.gaiaclient.core.publications.qtil.subscribers.RenteniaSubscriber
+import com.qualcomm.qti.gaiaclient.core.requests.qtil.MusicProcessingCommands
 import com.rentenia.sdk.android.headset.RpcHeadset
 import com.rentenia.sdk.android.transport.requestor.IDataRequestor
 import java.io.IOException
@@ -75,7 +76,7 @@ object DeviceLink {
             adapter.cancelDiscovery()
             newSocket.connect()
             socket = newSocket
-            headset = RpcHeadset.gaiaLinkFor(address!!) { chunk -> publishTo(RenteniaSubscriber::class.java) { it.onRPCresponse(chunk) } }
+            headset = RpcHeadset.gaiaLinkFor(address!!) { chunk -> received(chunk) }
             startReading(newSocket)
             publishState(ConnectionState.CONNECTED)
             null
@@ -119,8 +120,7 @@ object DeviceLink {
                     val count = input.read(buffer)
                     if (count < 0) break
                     if (count > 0) {
-                        val chunk = buffer.copyOf(count)
-                        publishTo(RenteniaSubscriber::class.java) { it.onRPCresponse(chunk) }
+                        received(buffer.copyOf(count))
                     }
                 }
             } catch (e: IOException) {
@@ -130,6 +130,11 @@ object DeviceLink {
                 if (socket === readSocket) close(publish = true)
             }
         }, "gaia-link-reader").start()
+    }
+
+    /** A chunk the device sent: a music-processing reply goes to its subscribers, anything else to the RENTENIA subscribers. */
+    private fun received(chunk: ByteArray) {
+        if (!MusicProcessingCommands.received(chunk)) publishTo(RenteniaSubscriber::class.java) { it.onRPCresponse(chunk) }
     }
 
     private fun close(publish: Boolean) {

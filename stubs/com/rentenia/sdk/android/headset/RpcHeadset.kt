@@ -8,12 +8,15 @@ import com.lorvevel.liblinker.physical.AbstractPhysical
 import com.lorvevel.liblinker.physical.spp.HeadsetSppLink
 import com.rentenia.sdk.android.api.model.config.DataRange
 import com.rentenia.sdk.android.api.model.config.DeviceConfig
+import com.rentenia.sdk.android.api.model.config.FeatureType
+import com.rentenia.sdk.android.api.model.config.attribute.UiKeymapAttribute
 import com.rentenia.sdk.android.api.model.config.scanAttribute.AdvertisementAddressScanAttribute
 import com.rentenia.sdk.android.api.model.config.scanAttribute.IdScanAttribute
 import com.rentenia.sdk.android.device.config.Bose
 import com.rentenia.sdk.android.device.config.Breggz
 import com.rentenia.sdk.android.device.config.Grandsun
 import com.rentenia.sdk.android.device.config.Hmd
+import com.rentenia.sdk.android.device.config.PowerNo
 import com.rentenia.sdk.android.device.config.Skullcandy
 import nvkey.CommandBuilder2
 import fota2.FotaMgrBase
@@ -85,8 +88,10 @@ import java.util.zip.CRC32
  * tone off, bass off, both buds' motion sensors uncalibrated, its firmware's sub-features off, no
  * time set, worn with wear detection on, spatial audio off, English prompts, normal latency, voice
  * control off, its player stopped, its diagnostics' four models, tasks, memory pools and each bud's boot count (one boot,
- * kept until a read resets it), its buttons (a control on each bud: click, double click and hold,
- * each with a default action, none of the user's).
+ * kept until a read resets it), its buttons (a control on each bud, named as its config's keymap names the control key: click,
+ * double click and hold, each with a default action, none of the user's). A [press] reports the actions it runs to the subscribers of
+ * the user actions; voice control's start, while voice control is on, has it listen until the phone's stream stops, its voice
+ * activity told to the subscribers of voice control.
  *
  * Its chip also answers the chip vendor's link (RACE packets as LorvevelCommonMgr frames them):
  * each command id it holds a value for ([race]: its chip name, the AB159x family's for a CHP300, else
@@ -129,6 +134,12 @@ class RpcHeadset(val address: String, name: String) {
         held[key] = messages.toList()
         subscriptions.filter { it.key == key }.forEach { it.link.send(it.header, messages.last(), final = false) }
     }
+
+    /** The public config it plays: the one whose model names name it, else null. */
+    val config: DeviceConfig? = listOf(Skullcandy, Grandsun, Bose, Breggz, Hmd, PowerNo).flatMap { it.configs }.firstOrNull { name in it.model.modelNames }
+
+    /** Its control button's name as the SDK asks for it: the one its config's UI keymap gives the control key, else the SDK's default. */
+    private val control = config?.getFeature(FeatureType.UI)?.attributes?.filterIsInstance<UiKeymapAttribute>()?.firstOrNull()?.values?.get("CONTROL") ?: "control"
 
     init {
         // Each bud's (the agent, left, first), with an id of its own.
@@ -180,11 +191,11 @@ class RpcHeadset(val address: String, name: String) {
         val infoName = { n: String -> BosActionButtonRpc.InfoName.newBuilder().setName(n).build() }
         hold("bos.action_button.action_button/get_info_v2", BosActionButtonRpc.GetInfoV2Response.newBuilder()
             .addAllInfo(listOf("left", "right").map { BosActionButtonRpc.Info.newBuilder().setConfig(infoName(it)).build() })
-            .addInfo(BosActionButtonRpc.Info.newBuilder().setControl(infoName("control")))
+            .addInfo(BosActionButtonRpc.Info.newBuilder().setControl(infoName(control)))
             .addAllInfo(buttons.keys.map { BosActionButtonRpc.Info.newBuilder().setGesture(infoName(it)).build() })
             .addAllInfo(buttons.values.map { BosActionButtonRpc.Info.newBuilder().setAction(infoName(it)).build() }).build())
         hold(GET_ACTION, *listOf("left", "right").flatMap { side -> buttons.flatMap { (gesture, action) ->
-            val user = BosActionButtonRpc.GetActionResponse.newBuilder().setConfig(side).setEkg("control.$gesture").setMapper(BosActionButtonRpc.MapperType.USER).build()
+            val user = BosActionButtonRpc.GetActionResponse.newBuilder().setConfig(side).setEkg("$control.$gesture").setMapper(BosActionButtonRpc.MapperType.USER).build()
             listOf(user, user.toBuilder().setMapper(BosActionButtonRpc.MapperType.DEFAULT).addActions(BosActionButtonRpc.Action.newBuilder().setAction(action)).build())
         } }.toTypedArray())
         hold("bos.media.player/get_playback_info", BosMediaPlayerRpc.PlaybackInfo.newBuilder().setState(BosMediaPlayerRpc.PlaybackState.PLAYBACK_STATE_STOPPED).build())
@@ -204,9 +215,6 @@ class RpcHeadset(val address: String, name: String) {
         hold(VOICE_INFO, BosVoiceControlRpc.GetInfoResponse.newBuilder().setState(BosVoiceControlRpc.GetInfoResponse.State.OFF)
             .setMode(BosVoiceControlRpc.Mode.newBuilder().setVad(true).setGesture(true)).build())
     }
-
-    /** The public config it plays: the one whose model names name it, else null. */
-    val config: DeviceConfig? = listOf(Skullcandy, Grandsun, Bose, Breggz, Hmd).flatMap { it.configs }.firstOrNull { name in it.model.modelNames }
 
     /**
      * Its BLE advertisement as the config it plays: one manufacturer-specific structure (type 0xFF) with each id its config's BLE scan
@@ -373,7 +381,7 @@ class RpcHeadset(val address: String, name: String) {
         val info = held[DEV_INFO]?.first() as BosDeviceInfoRpc.DevInfoResponse
         val (name, value) = command.removePrefix("AT.").split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         val args = value.split(',')
-        val gesture = Regex("(\\w+):([\\w.]+),(on|off)").matchEntire(value)?.groupValues?.takeIf { it[1] in HEAD_GESTURES }
+        val gesture = Regex("(\\w+):([\\w.]+),(on|off)").matchEntire(value)?.groupValues?.takeIf { it[1] in HEAD_GESTURES && it[2] in GESTURE_ACTIONS }
         val keep = { key: String, setting: String -> "OK".also { atSettings[key] = setting } }
         return when {
             name == "DEVINFO?" -> "AT.DEVINFO:\r\ntype: ${info.type}\r\nmodel: ${atSettings["name"]}\r\nfwv: ${info.fwver}\r\nhwv: ${info.hwver}\r\nswv: ${info.sdkver}\r\nsn: ${info.sn}\r\ngender: 2\r\nOK"
@@ -516,6 +524,10 @@ class RpcHeadset(val address: String, name: String) {
         },
         "bos.voice_control.voice_control/enable" to { voice(BosVoiceControlRpc.GetInfoResponse.State.IDLE) },
         "bos.voice_control.voice_control/disable" to { voice(BosVoiceControlRpc.GetInfoResponse.State.OFF) },
+        // The phone's stream stopped: it listens no more.
+        "bos.voice_control.voice_control/streaming_stop" to {
+            if ((held[VOICE_INFO]?.last() as BosVoiceControlRpc.GetInfoResponse?)?.state == BosVoiceControlRpc.GetInfoResponse.State.STREAMING) voice(BosVoiceControlRpc.GetInfoResponse.State.IDLE)
+        },
         "bos.mimi.mimi/set_intensity" to { m -> mimi { it.setIntensity((m as BosMimiRpc.IntensityRequest).intensity) } },
         "bos.mimi.mimi/activate" to { mimi { it.setIsActive(true) } },
         "bos.mimi.mimi/deactivate" to { mimi { it.setIsActive(false) } },
@@ -599,6 +611,25 @@ class RpcHeadset(val address: String, name: String) {
     private fun voice(state: BosVoiceControlRpc.GetInfoResponse.State) {
         val info = held[VOICE_INFO]?.last() as BosVoiceControlRpc.GetInfoResponse? ?: BosVoiceControlRpc.GetInfoResponse.getDefaultInstance()
         hold(VOICE_INFO, info.toBuilder().setState(state).build())
+        // Its voice activity as its subscribers hear it: speech while it listens, else speech ended.
+        hold(VOICE_SUBSCRIBE, BosVoiceControlRpc.NotificationResponse.newBuilder().setVad(if (state == BosVoiceControlRpc.GetInfoResponse.State.STREAMING)
+            BosVoiceControlRpc.NotificationResponse.VADNotification.SPEECH_DETECTED else BosVoiceControlRpc.NotificationResponse.VADNotification.SPEECH_ENDED).build())
+    }
+
+    /**
+     * The user's press of the control on a bud ("left" or "right") with a gesture ("click", "click2", "hold"): each action it runs (the
+     * user's for that button, else the default ones) goes to the subscribers of its user actions; voice control's start, while voice
+     * control is on, has it listen.
+     */
+    fun press(side: String, gesture: String) {
+        val buttons = held[GET_ACTION].orEmpty().map { it as BosActionButtonRpc.GetActionResponse }.filter { it.config == side && it.ekg == "$control.$gesture" }
+        val actions = (buttons.firstOrNull { it.mapper == BosActionButtonRpc.MapperType.USER && it.actionsCount > 0 } ?: buttons.firstOrNull { it.mapper == BosActionButtonRpc.MapperType.DEFAULT })?.actionsList.orEmpty()
+        actions.forEach { action ->
+            val report = BosActionButtonRpc.NotificationResponse.newBuilder().setEkg("$control.$gesture").setAction(action.action).setGender(if (side == "left") Gender.LEFT else Gender.RIGHT).build()
+            subscriptions.filter { it.key == USER_ACTIONS }.forEach { it.link.send(it.header, report, final = false) }
+            val voiceState = (held[VOICE_INFO]?.last() as BosVoiceControlRpc.GetInfoResponse?)?.state
+            if (action.action == "voice_control.start" && voiceState == BosVoiceControlRpc.GetInfoResponse.State.IDLE) voice(BosVoiceControlRpc.GetInfoResponse.State.STREAMING)
+        }
     }
 
     private fun mimi(change: (BosMimiRpc.InfoResponse.Builder) -> BosMimiRpc.InfoResponse.Builder) {
@@ -762,6 +793,8 @@ class RpcHeadset(val address: String, name: String) {
         const val SIDETONE_READ = "bos.hearing.hearing/sidetone_read"
         const val CRUSHER_STATE = "bos.crusher.crusher/state_get"
         const val VOICE_INFO = "bos.voice_control.voice_control/info"
+        const val VOICE_SUBSCRIBE = "bos.voice_control.voice_control/subscribe"
+        const val USER_ACTIONS = "bos.action_button.action_button/subscribe"
         const val GET_ACTION = "bos.action_button.action_button/get_action"
         const val INSERTION_MODE = "bos.insertion.insertion/mode_get"
         const val TIME_GET = "bos.device.device/time_get"
@@ -771,6 +804,9 @@ class RpcHeadset(val address: String, name: String) {
         const val CALIBRATION_INFO = "bos.imu_calibration.imu_calibration/info"
 
         private val HEAD_GESTURES = listOf("nod", "shake", "look_up")
+
+        /** The actions its head gestures can run (the set of another is refused). */
+        private val GESTURE_ACTIONS = listOf("telephony.take", "telephony.reject", "media.next")
 
         private val headsets = ConcurrentHashMap<String, RpcHeadset>()
 

@@ -13,11 +13,19 @@ import com.rentenia.sdk.android.api.model.fota.SourceType
 import com.rentenia.sdk.android.api.model.gesture.GEventStatus
 import com.rentenia.sdk.android.api.model.gesture.GEvents
 import com.rentenia.sdk.android.api.model.gesture.HEvents
+import com.rentenia.sdk.android.api.model.ui.Command
+import com.rentenia.sdk.android.api.model.ui.Gesture
+import com.rentenia.sdk.android.api.model.ui.Key
+import com.rentenia.sdk.android.api.model.ui.Side
+import com.rentenia.sdk.android.api.model.ui.UserAction
+import com.rentenia.sdk.android.api.model.voice.VoiceStreamState
 import com.rentenia.sdk.android.device.config.Grandsun
 import com.rentenia.sdk.android.device.config.Skullcandy
+import com.rentenia.sdk.android.headset.RpcHeadset
 import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.await
 import com.rentenia.sdk.android.testing.startAsCaller
+import io.reactivex.rxjava3.core.Observable
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /** Public configs started as the README's caller starts them: sets the headset stand-in keeps, read back. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +72,28 @@ class HeadsetStandInSetsTest {
         api.calibration.setCalibration(State.ON, CalibrationSettings()).await()
         assertEquals(CalibrationEvent.SUCCESS, events.firstOrError().await())
         assertEquals(listOf(CalibrationState.CALIBRATED, CalibrationState.CALIBRATED), api.calibration.calibrations.await().map { it.calibrationState })
+    }
+
+    @Test
+    fun anAxelReadsBackAButtonSetAndReportsItsPressesAndItsVoiceActivity() {
+        val (api, headset) = startAsCaller("00:11:22:33:44:A1", Grandsun.CONFIG_AXEL_EN)
+        api.ui.setCommands(Side.LEFT, Key.CONTROL, Gesture.CLICK2, listOf(Command.MEDIA_NEXT)).await()
+        assertEquals(listOf(Command.MEDIA_NEXT), api.ui.getCommands(Side.LEFT, Key.CONTROL, Gesture.CLICK2).await())
+        val actions = api.ui.observeUserActions().replay().apply { connect() }
+        val voice = api.voice.observeVoiceState().replay().apply { connect() }
+        Observable.interval(20, TimeUnit.MILLISECONDS).filter { headset.asked.containsAll(listOf(RpcHeadset.USER_ACTIONS, RpcHeadset.VOICE_SUBSCRIBE)) }.firstOrError().await()
+        api.voice.enableVoice().await()
+        headset.press("left", "click2")
+        headset.press("left", "hold")
+        assertEquals(UserAction.ButtonAction(Side.LEFT, Key.CONTROL, Gesture.CLICK2, Command.MEDIA_NEXT), actions.firstOrError().await())
+        assertEquals(listOf(VoiceStreamState.DEACTIVATED, VoiceStreamState.ACTIVATED), voice.take(2).toList().await())
+    }
+
+    @Test
+    fun aGrindRefusesAGestureActionItCantRunAndStillReadsItsGestures() {
+        val (api, _) = startAsCaller("00:11:22:33:44:A2", Skullcandy.CONFIG_GRIND)
+        assertEquals(true, api.gesture.setGestureEvent(GEvents.SHAKE, HEvents.MEDIA_PREV, State.ON).toSingleDefault(false).onErrorReturnItem(true).await())
+        assertEquals(GEventStatus(GEvents.SHAKE, HEvents.TELEPHONY_REJECT, State.OFF), api.gesture.getGestureState().await().gestures[1])
     }
 
     @Test

@@ -95,7 +95,7 @@ fun PaywallDetailScreen(
                     modifier = Modifier.fillMaxWidth().clickable { onProductClick(product) }.padding(vertical = 8.dp),
                     horizontalArrangement = Arrangement.SpaceBetween,
                 ) {
-                    Text(text = product.id)
+                    Text(text = feature.title)
                     Text(text = BundleUi.formatCurrency(product.priceCurrencyCode, product.price))
                 }
             }

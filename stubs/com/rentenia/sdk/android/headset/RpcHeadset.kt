@@ -408,7 +408,8 @@ class RpcHeadset(val address: String, name: String) {
      * The answer to an AT command of the features the ones above leave (the Grind's and Breggz's AUDIO, UI buttons, IMU, UIVOICE,
      * UILANGUAGE, TIME, MIMI, DIRAC and LATENCY), from what it holds, the RPC answers' state where they have one; null for a command it
      * doesn't take. It keeps: the hearing mode (ANC or transparency on, its gain 0-100 of the transparency's range) and transparency on
-     * pause and on calls; each button's actions per side and key.gesture (the user's, the default ones, those in use); the motion sensors'
+     * pause and on calls; its buttons (sides, keys, gestures and actions, as over RPC) and each one's actions per side and key.gesture (the
+     * user's, the default ones, those in use), taking its presses' notifications on and off; the motion sensors'
      * calibration (a start's event follows its OK: success, or error with a sensor off); voice control's state and mode; the prompt language;
      * the time; personal sound's state, intensity and user (a clear deletes the profile); 3D sound and gaming mode. It refuses a feature
      * its config doesn't list, a language it has no prompts in, a time or a gain it can't take and a permanent gaming mode its config
@@ -447,6 +448,11 @@ class RpcHeadset(val address: String, name: String) {
                 else -> null
             }
             "UI" -> {
+                if (args == listOf("info")) return (held["bos.action_button.action_button/get_info_v2"]?.last() as BosActionButtonRpc.GetInfoV2Response).infoList.mapNotNull { i ->
+                    listOf(i.hasConfig() to "config,${i.config.name}", i.hasControl() to "key,${i.control.name}", i.hasGesture() to "gesture,${i.gesture.name}",
+                        i.hasEvent() to "event,${i.event.name}", i.hasAction() to "command,${i.action.name}").firstOrNull { it.first }?.second
+                }.joinToString("") { "AT.UI:$it\r\n" } + "OK"
+                if (args.size == 2 && args[0] == "notify" && args[1] in listOf("pair", "off")) return "OK"
                 val default = button(BosActionButtonRpc.MapperType.DEFAULT) ?: return null
                 val user = button(BosActionButtonRpc.MapperType.USER)
                 when (args[0]) {

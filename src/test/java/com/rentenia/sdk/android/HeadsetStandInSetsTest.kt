@@ -110,6 +110,7 @@ class HeadsetStandInSetsTest {
         api.audio.setTransparencyState(State.ON).await()
         api.audio.setATOnMusic(State.ON).await()
         assertEquals(listOf(State.ON, State.ON), listOf(api.audio.transparency.await().state, api.audio.ATOnMusic.await()))
+        assertEquals(listOf(Key.CONTROL), api.ui.getInfo().await().keys)
         api.ui.setCommands(Side.LEFT, Key.CONTROL, Gesture.CLICK2, listOf(Command.ANCAT_TOGGLE)).await()
         assertEquals(listOf(Command.ANCAT_TOGGLE), api.ui.getCommands(Side.LEFT, Key.CONTROL, Gesture.CLICK2).await())
         val events = api.calibration.observeCalibration().replay().apply { connect() }

@@ -14,6 +14,7 @@ import com.rentenia.sdk.android.api.model.gesture.GEventStatus
 import com.rentenia.sdk.android.api.model.gesture.GEvents
 import com.rentenia.sdk.android.api.model.gesture.HEvents
 import com.rentenia.sdk.android.device.config.Grandsun
+import com.rentenia.sdk.android.device.config.Hmd
 import com.rentenia.sdk.android.device.config.PowerNo
 import com.rentenia.sdk.android.device.config.Skullcandy
 import com.rentenia.sdk.android.testing.ShadowDexFile
@@ -137,5 +138,12 @@ class HeadsetStandInSetsTest {
         val progress = api.fota.startUpdate(settings).takeUntil { it == FotaProgress.Completed || it is FotaProgress.Error }.toList().await()
         assertEquals(listOf(FotaProgress.Progress(100), FotaProgress.DeviceRebooting, FotaProgress.Completed), progress.takeLast(3))
         assertEquals("2.3.0", api.device.deviceInfo.await().firmwareVersion)
+    }
+
+    @Test
+    fun anAmpedBudsStartsAfterAStudio710() {
+        startAsCaller("00:11:22:33:44:72", PowerNo.configs.first { it.model == PowerNo.studio710Model })
+        val (api, _) = startAsCaller("00:11:22:33:44:73", Hmd.CONFIG_AMPED_BUDS)
+        assertEquals(100, api.device.batteryStatus.await().left)
     }
 }

@@ -24,7 +24,7 @@ import java.util.UUID
 object DeviceLink {
 
     private var socket: BluetoothSocket? = null
-    // The headset stand-in's link, which takes the socket's writes for the address it answers for.
+    // The headset stand-in's link, which takes the socket's place for the address it answers for.
     private var headset: IDataRequestor? = null
     private var address: String? = null
     private var uuid: UUID? = null
@@ -33,7 +33,7 @@ object DeviceLink {
     private var connecting = false
 
     val isConnected: Boolean
-        @Synchronized get() = socket?.isConnected == true
+        @Synchronized get() = socket?.isConnected == true || headset != null
 
     /**
      * Opens the link; returns null on success or the reason it failed.
@@ -72,12 +72,15 @@ object DeviceLink {
         connecting = true
         publishState(ConnectionState.CONNECTING)
         return try {
-            val newSocket = device.createRfcommSocketToServiceRecord(uuid)
-            adapter.cancelDiscovery()
-            newSocket.connect()
-            socket = newSocket
+            // The headset stand-in's link takes the RFCOMM socket's place for the address it answers for, as its SPP and RACE links do.
             headset = RpcHeadset.gaiaLinkFor(address!!) { chunk -> received(chunk) }
-            startReading(newSocket)
+            if (headset == null) {
+                val newSocket = device.createRfcommSocketToServiceRecord(uuid)
+                adapter.cancelDiscovery()
+                newSocket.connect()
+                socket = newSocket
+                startReading(newSocket)
+            }
             publishState(ConnectionState.CONNECTED)
             null
         } catch (e: IOException) {
@@ -93,8 +96,8 @@ object DeviceLink {
      * Writes [bytes] to the open link; false when there is none or the write fails.
      */
     fun send(bytes: ByteArray): Boolean {
-        val current = synchronized(this) { socket } ?: return false
         headset?.let { it.writeData(bytes); return true }
+        val current = synchronized(this) { socket } ?: return false
         return try {
             current.outputStream.write(bytes)
             current.outputStream.flush()
@@ -145,6 +148,7 @@ object DeviceLink {
             // the link is dropped either way
         }
         socket = null
+        headset = null
         if (publish) publishState(ConnectionState.DISCONNECTED)
     }
 

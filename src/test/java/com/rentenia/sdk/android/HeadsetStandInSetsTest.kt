@@ -77,6 +77,7 @@ class HeadsetStandInSetsTest {
     @Test
     fun anAxelReadsBackAButtonSetAndReportsItsPressesAndItsVoiceActivity() {
         val (api, headset) = startAsCaller("00:11:22:33:44:A1", Grandsun.CONFIG_AXEL_EN)
+        assertEquals(listOf(Command.EQ_CYCLE), api.ui.getDefaultInfo(Side.LEFT, Key.CONTROL, Gesture.CLICK2).await())
         api.ui.setCommands(Side.LEFT, Key.CONTROL, Gesture.CLICK2, listOf(Command.MEDIA_NEXT)).await()
         assertEquals(listOf(Command.MEDIA_NEXT), api.ui.getCommands(Side.LEFT, Key.CONTROL, Gesture.CLICK2).await())
         val actions = api.ui.observeUserActions().replay().apply { connect() }

@@ -37,8 +37,12 @@ final class RaceStageListenersBridge {
         RaceStageListeners.forEach(m, l -> l.notifyAncData(data));
     }
 
+    /** A custom command's answer, under both names the controls take it by (the AB155x's and the AB1568's). */
     static void customResponse(MmiManager m, byte[] packet) {
-        RaceStageListeners.forEach(m, l -> l.notifyCustomResp(packet));
+        RaceStageListeners.forEach(m, l -> {
+            l.notifyCustomResp(packet);
+            l.notifyCustomCommand(packet);
+        });
     }
 
     static void roleByte(MmiManager m, role.FotaRole role, byte value) {

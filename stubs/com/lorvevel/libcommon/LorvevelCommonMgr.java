@@ -28,7 +28,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * response, 0x5D notification), 2-byte little-endian length of what follows, 2-byte
  * little-endian command id, payload; an answer carries its status byte at index 6 (0 = success)
  * and its values after it. The command ids of these requests appear nowhere in the tree: the
- * stand-in uses its own ids ({@link #ID_READ_CHIP_NAME} ...), the same for request and answer.
+ * stand-in uses its own ids ({@link #ID_READ_CHIP_NAME} ...), the same for request and answer, of a module (0x0F) that
+ * no command of the SDK's own names (its AB1568 multipoint is 0x0E00/0x0E01).
  * One request is in flight at a time; the others wait in order.
  */
 public class LorvevelCommonMgr {
@@ -40,11 +41,11 @@ public class LorvevelCommonMgr {
     public static final byte TYPE_IND = 0x5D;
 
     /** Command ids of this stand-in (the vendor's ids are not in the tree). */
-    public static final int ID_READ_CHIP_NAME = 0x0E01;
-    public static final int ID_GET_DEVICE_ROLE = 0x0E02;
-    public static final int ID_GET_DEVICE_TYPE = 0x0E03;
-    public static final int ID_GET_NVDM_VERSION = 0x0E04;
-    public static final int ID_AVAILABLE_DST_ID = 0x0E05;
+    public static final int ID_READ_CHIP_NAME = 0x0F01;
+    public static final int ID_GET_DEVICE_ROLE = 0x0F02;
+    public static final int ID_GET_DEVICE_TYPE = 0x0F03;
+    public static final int ID_GET_NVDM_VERSION = 0x0F04;
+    public static final int ID_AVAILABLE_DST_ID = 0x0F05;
 
     private final LorvevelLogger logger = LorvevelLogger.getInstance();
     private final String targetAddr;

@@ -10,6 +10,9 @@ import com.lorvevel.liblinker.physical.AbstractPhysical;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 
 /**
@@ -17,8 +20,9 @@ import java.util.function.Function;
  * initialises as SppController does (its listeners hear the same events), hands each written RACE
  * packet to the headset and delivers the headset's answer, if any, as received bytes: an answer
  * holding several RACE packets (the answer, then the module's reports) comes packet by packet, the
+ * answer 50 ms (real time) after the packet, as over the air, once its sender is done sending, the
  * reports 50 ms later. Its events are posted without a delay: under Robolectric a delayed post to the
- * vendor SDK's handler thread waits for the paused clock (the reports wait on a thread of their own).
+ * vendor SDK's handler thread waits for the paused clock (the answers wait on a thread of their own).
  */
 public final class HeadsetSppLink extends AbstractPhysical {
     private static final long REPORT_DELAY_MS = 50;
@@ -27,6 +31,12 @@ public final class HeadsetSppLink extends AbstractPhysical {
     private final Handler handler;
     private final SppListenerMgr listeners = new SppListenerMgr();
     private volatile boolean opened;
+    /** Carries the headset's answers, in the order they were given. */
+    private final ScheduledExecutorService air = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "headset RACE");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     /** [headset] answers one RACE packet with its reply, or null for none. */
     public HeadsetSppLink(Function<byte[], byte[]> headset, Handler handler) {
@@ -67,21 +77,10 @@ public final class HeadsetSppLink extends AbstractPhysical {
         byte[] answer = headset.apply(data);
         if (answer != null) {
             List<byte[]> packets = packets(answer);
-            handler.post(() -> deliver(packets.get(0)));
-            if (packets.size() > 1) {
-                // The module's reports come a moment (real time) after its answer, as from a headset.
-                Thread reports = new Thread(() -> {
-                    try {
-                        Thread.sleep(REPORT_DELAY_MS);
-                    } catch (InterruptedException e) {
-                        return;
-                    }
-                    for (byte[] packet : packets.subList(1, packets.size())) {
-                        handler.post(() -> deliver(packet));
-                    }
-                });
-                reports.setDaemon(true);
-                reports.start();
+            // The answer comes a moment (real time) after the packet, the module's reports a moment after it, as from a headset.
+            air.schedule(() -> handler.post(() -> deliver(packets.get(0))), REPORT_DELAY_MS, TimeUnit.MILLISECONDS);
+            for (byte[] packet : packets.subList(1, packets.size())) {
+                air.schedule(() -> handler.post(() -> deliver(packet)), 2 * REPORT_DELAY_MS, TimeUnit.MILLISECONDS);
             }
         }
         return 0;

@@ -8,6 +8,7 @@ import com.lorvevel.liblinker.physical.AbstractPhysical
 import com.lorvevel.liblinker.physical.spp.HeadsetSppLink
 import com.rentenia.sdk.android.api.model.config.DataRange
 import com.rentenia.sdk.android.api.model.config.DeviceConfig
+import com.rentenia.sdk.android.api.model.config.ExtendedFeatureType
 import com.rentenia.sdk.android.api.model.config.scanAttribute.AdvertisementAddressScanAttribute
 import com.rentenia.sdk.android.api.model.config.scanAttribute.IdScanAttribute
 import com.rentenia.sdk.android.device.config.Bose
@@ -89,11 +90,12 @@ import java.util.zip.CRC32
  * each with a default action, none of the user's).
  *
  * Its chip also answers the chip vendor's link (RACE packets as LorvevelCommonMgr frames them):
- * each command id it holds a value for ([race]: its chip name, the AB159x family's for a CHP300, else
- * AB1562, device type, TWS earbuds, and the TWS state with its partner there) gets a success answer with that value; so does each LE audio
+ * each command id it holds a value for ([race]: its chip name, the chipset of the config it plays, else
+ * AB1562, its NVDM version, device type, TWS earbuds, and the TWS state with its partner there) gets a success answer with that value; so does each LE audio
  * broadcast command ([answerBroadcast]: it hears the [broadcasts], scans, syncs to a subgroup with
  * its code and stops), its module's reports following; so does a firmware update's command ([answerImage]: the image kept part by
- * part, run at the commit, reporting the version it names since); others go unanswered.
+ * part, run at the commit, reporting the version it names since); so does a command of the SDK's own RACE providers ([answerCustom]:
+ * multipoint); others go unanswered.
  *
  * Over the AT data socket (BOS_AT framing) it answers the auto-mute, head-gesture and single-side commands from
  * what it holds ([atSettings]) and keeps what each set writes.
@@ -239,8 +241,10 @@ class RpcHeadset(val address: String, name: String) {
 
     /** What the chip answers on the RACE link, per command id: the values after the success status. */
     val race = ConcurrentHashMap<Int, ByteArray>().apply {
-        put(LorvevelCommonMgr.ID_READ_CHIP_NAME, (if (name in Skullcandy.CHP300.modelNames) Skullcandy.CHP300.chipset.name else "AB1562").toByteArray())
+        put(LorvevelCommonMgr.ID_READ_CHIP_NAME, (config?.model?.chipset?.name?.takeIf { it.startsWith("AB") } ?: "AB1562").toByteArray())
         put(LorvevelCommonMgr.ID_GET_DEVICE_TYPE, byteArrayOf(1, 0))
+        // Its NVDM layout (the AB1565/AB1568 family reads it before the device type): the newer one.
+        put(LorvevelCommonMgr.ID_GET_NVDM_VERSION, byteArrayOf(2))
         // The TWS state the AB159x family's control reads on connect: its device state (RACE 3284) and its partner (3328: role 5 there).
         put(3284, ByteArray(0))
         put(3328, byteArrayOf(0, 5, 0))
@@ -254,7 +258,8 @@ class RpcHeadset(val address: String, name: String) {
         if (packet.size < 6 || packet[0] != LorvevelCommonMgr.CHANNEL || packet[1] != LorvevelCommonMgr.TYPE_CMD) return null
         val id = (packet[4].toInt() and 0xFF) or ((packet[5].toInt() and 0xFF) shl 8)
         val (values, reports) = race[id]?.let { it to emptyList<ByteArray>() } ?: answerBroadcast(id, packet.copyOfRange(6, packet.size))
-            ?: answerImage(id, packet.copyOfRange(6, packet.size))?.let { it to emptyList<ByteArray>() } ?: return null
+            ?: answerImage(id, packet.copyOfRange(6, packet.size))?.let { it to emptyList<ByteArray>() }
+            ?: answerCustom(id, packet.copyOfRange(6, packet.size))?.let { it to emptyList<ByteArray>() } ?: return null
         val length = 3 + values.size
         return reports.fold(byteArrayOf(LorvevelCommonMgr.CHANNEL, LorvevelCommonMgr.TYPE_RSP, length.toByte(), (length shr 8).toByte(), packet[4], packet[5], 0) + values) { out, report -> out + report }
     }
@@ -303,6 +308,23 @@ class RpcHeadset(val address: String, name: String) {
             raceImage = ByteArray(0)
             raceImageHeld = 0
         }
+        else -> null
+    }
+
+    /** The multipoint module of the AB1568 family's RACE command (RaceCommand's multipointStateId1568Payload). */
+    private val multipointModule = byteArrayOf(6, 0)
+
+    /**
+     * Its answer (values after the status) to a command of the SDK's own RACE providers, null for none: the AB1568 family's multipoint
+     * (RaceCommand's 0x0E00 sets the module 06 00, 0x0E01 reads the module and its state), kept as the feature state its RPC reads
+     * ([effects]' feature set). Another module is refused, unanswered.
+     */
+    private fun answerCustom(id: Int, fields: ByteArray): ByteArray? = when (id) {
+        0x0E00 -> if (fields.size == 3 && fields[0] == multipointModule[0] && fields[1] == multipointModule[1]) ByteArray(0).also {
+            effects.getValue("bos.feature.feature/set_state")(BosFeatureRpc.SetStateRequest.newBuilder().setFid(ExtendedFeatureType.MULTIPOINT.id).setEnable(fields[2] != 0.toByte()).build())
+        } else null
+        0x0E01 -> if (!fields.contentEquals(multipointModule)) null
+            else multipointModule + (if (held[FEATURE_INFO].orEmpty().any { it is BosFeatureRpc.GetInfoResponse && it.fid == ExtendedFeatureType.MULTIPOINT.id && it.enabled }) 1 else 0).toByte()
         else -> null
     }
 

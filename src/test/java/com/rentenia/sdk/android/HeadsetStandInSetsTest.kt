@@ -13,6 +13,8 @@ import com.rentenia.sdk.android.api.model.fota.SourceType
 import com.rentenia.sdk.android.api.model.gesture.GEventStatus
 import com.rentenia.sdk.android.api.model.gesture.GEvents
 import com.rentenia.sdk.android.api.model.gesture.HEvents
+import com.rentenia.sdk.android.api.model.tws.TwsMode
+import com.rentenia.sdk.android.device.config.Bose
 import com.rentenia.sdk.android.device.config.Grandsun
 import com.rentenia.sdk.android.device.config.Skullcandy
 import com.rentenia.sdk.android.testing.ShadowDexFile
@@ -116,5 +118,22 @@ class HeadsetStandInSetsTest {
         val progress = api.fota.startUpdate(settings).takeUntil { it == FotaProgress.DeviceRebooting }.toList().await()
         assertEquals(listOf(FotaProgress.Progress(100), FotaProgress.DeviceRebooting), progress.filter { it is FotaProgress.Progress || it == FotaProgress.DeviceRebooting }.takeLast(2))
         assertEquals("2.2.0", api.device.deviceInfo.await().firmwareVersion)
+    }
+
+    @Test
+    fun aT99PlusKeepsItsMultipointSetsOverRace() {
+        val (api, _) = startAsCaller("00:11:22:33:93:01", Skullcandy.CONFIG_T99_PLUS)
+        api.device.enableMultipoint().await()
+        assertEquals(State.ON, api.device.multipointState.await())
+        api.device.disableMultipoint().await()
+        assertEquals(State.OFF, api.device.multipointState.await())
+    }
+
+    @Test
+    fun aBrusselsReadsItsTwsStateAndKeepsItsMultipointSetOverRace() {
+        val (api, _) = startAsCaller("00:11:22:33:93:02", Bose.CONFIG_BRUSSELS)
+        assertEquals(TwsMode.PAIR, api.device.twsState.await())
+        api.device.enableMultipoint().await()
+        assertEquals(State.ON, api.device.multipointState.await())
     }
 }

@@ -21,6 +21,8 @@ import com.rentenia.sdk.android.api.model.ui.Side
 import com.rentenia.sdk.android.device.config.Breggz
 import com.rentenia.sdk.android.api.model.ui.UserAction
 import com.rentenia.sdk.android.api.model.voice.VoiceStreamState
+import com.rentenia.sdk.android.api.model.tws.TwsMode
+import com.rentenia.sdk.android.device.config.Bose
 import com.rentenia.sdk.android.device.config.Grandsun
 import com.rentenia.sdk.android.device.config.Hmd
 import com.rentenia.sdk.android.device.config.PowerNo
@@ -211,5 +213,22 @@ class HeadsetStandInSetsTest {
         startAsCaller("00:11:22:33:44:72", PowerNo.configs.first { it.model == PowerNo.studio710Model })
         val (api, _) = startAsCaller("00:11:22:33:44:73", Hmd.CONFIG_AMPED_BUDS)
         assertEquals(100, api.device.batteryStatus.await().left)
+    }
+
+    @Test
+    fun aT99PlusKeepsItsMultipointSetsOverRace() {
+        val (api, _) = startAsCaller("00:11:22:33:93:01", Skullcandy.CONFIG_T99_PLUS)
+        api.device.enableMultipoint().await()
+        assertEquals(State.ON, api.device.multipointState.await())
+        api.device.disableMultipoint().await()
+        assertEquals(State.OFF, api.device.multipointState.await())
+    }
+
+    @Test
+    fun aBrusselsReadsItsTwsStateAndKeepsItsMultipointSetOverRace() {
+        val (api, _) = startAsCaller("00:11:22:33:93:02", Bose.CONFIG_BRUSSELS)
+        assertEquals(TwsMode.PAIR, api.device.twsState.await())
+        api.device.enableMultipoint().await()
+        assertEquals(State.ON, api.device.multipointState.await())
     }
 }

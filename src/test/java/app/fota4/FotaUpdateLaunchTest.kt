@@ -1,6 +1,8 @@
 package app.fota4
 
+import android.bluetooth.BluetoothDevice
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
@@ -13,6 +15,8 @@ import com.rentenia.earbuds.presentation.main.pass
 import com.rentenia.earbuds.presentation.main.row
 import com.rentenia.earbuds.presentation.main.shownTab
 import com.rentenia.earbuds.presentation.main.texts
+import com.rentenia.earbuds.presentation.main.settingsTab
+import com.rentenia.earbuds.presentation.dashboard.DashboardFragment
 import com.rentenia.earbuds.presentation.fota.startinginfo.BridaLioFragment
 import androidx.fragment.app.Fragment
 import com.rentenia.earbuds.presentation.noInternet.NoInternetDialogFragment
@@ -33,7 +37,8 @@ import servers.configuration.ConfigurationServer
  * FOTA screen; started there offline, it opens the no-internet dialog (A8), whose "Try again" with
  * the network back goes on with the update: the image goes to the headset with its progress on the screen, and
  * the update completes once the headset is back with the new firmware; "Done" then leaves the screen,
- * and the update is no longer offered.
+ * and the update is no longer offered. K1: the settings, read before the update, give the image's version once the
+ * headset is connected again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneBluetoothAdapter::class])
@@ -44,6 +49,11 @@ class FotaUpdateLaunchTest {
         ConfigurationServer.start()
         val headset = StandInHeadset()
         val app = dashboardWith(headset)
+        // K1: the settings give the headset's firmware; then back to the panel.
+        val settings = app.settingsTab().settingsViewModel.screenState
+        assertTrue("settings give ${settings.value}", app.pass { settings.value.deviceVersion == "1.0.0" })
+        (app.top() as DashboardFragment).binding.bottomNavigation.findViewById<View>(R.id.menu_item_settings)!!.performClick()
+        app.idle()
         val panel = app.shownTab<PanelControlFragment>()
         val tabs = panel.parentFragmentManager
         val update = app.activity.getString(R.string.update_available)
@@ -75,5 +85,9 @@ class FotaUpdateLaunchTest {
         assertTrue("intro over the dashboard: ${tabs.fragments}", app.pass(5_000) { tabs.fragments.none { it is BridaLioFragment } && app.shownTab<Fragment>() is PanelControlFragment })
         // The headset now runs the manifest's release: the dashboard no longer offers the update.
         assertTrue("update still offered", app.pass { app.shownTab<PanelControlFragment>().view?.let { row(it, update) } == null })
+        // Android reports the restarted headset's link, the app connects it again: the settings give the image's version.
+        app.activity.sendBroadcast(Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, headset.device))
+        val shown = app.settingsTab().settingsViewModel.screenState
+        assertTrue("settings give ${shown.value}", app.pass(30_000) { shown.value.deviceVersion == "2.0.0" })
     }
 }

@@ -49,6 +49,7 @@ import configuration.RenteniaConfigurationLoader
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -120,7 +121,7 @@ class SettingsViewModel internal constructor(
         return { context -> if (done.compareAndSet(false, true)) action(context) }
     }
 
-    /** The firmware version of the connected headset, read when the screen opens. */
+    /** The firmware version of the connected headset, read when the screen opens and at each connection change. */
     private val deviceVersion = MutableStateFlow("")
 
     /** Whether the contact dialog is open, and whether the app feedback prompts are on. */
@@ -191,11 +192,12 @@ class SettingsViewModel internal constructor(
         }
         // The link rows show once their links are loaded.
         launch { loadLinks(device = true) }
-        launch {
+        // Read again at each connection change: the headset comes back from an update with its new firmware.
+        launch { deviceStateProvider.repositoryState.map { it.connectionState }.distinctUntilChanged().collect {
             runCatching { deviceRepository.getFirmwareVersion() }
                 .onSuccess { deviceVersion.value = it ?: "" }
                 .onFailure { Logger2.instance.errorWithCause("Settings | firmware version not read", it) }
-        }
+        } }
     }
 
     /** Turns a one-off event into the work the screen runs with its Context. */

@@ -68,7 +68,7 @@ class DeviceRepository(
 
     suspend fun getFirmwareVersion(): String? {
         return try {
-            val executor = DeviceBleManager.getInstance()
+            val executor = getSession()
             val svc = executor.capabilities[VoiceCommandService::class.java] as? VoiceCommandService
             // A missing plugin leaves result null, so the cast below throws. The catch then logs
             // it and returns null, as it does for any non-String result.

@@ -8,7 +8,9 @@ import kotlinx.coroutines.withContext
 object FeatureCollector {
 
     suspend fun collectFeatures(): List<String> {
-        val enabled = RentaNex.getEnabledFeatures().filter { it.isSupported() }
+        // Every supported feature, enabled or not (the built-in ones register as not enabled): a store
+        // bundle of one's sub-feature (the extended assistant's) is sold for it.
+        val enabled = RentaNex.getFeatures().filter { it.isSupported() }
         // Each feature contributes its sub-features followed by its own id.
         val subNames = enabled.map { feature ->
             // Sub-features are ids or providers; a provider counts by its id.

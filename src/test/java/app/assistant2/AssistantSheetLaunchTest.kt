@@ -2,6 +2,7 @@ package app.assistant2
 
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.fragment.app.Fragment
 import app.appkit2.FeatureId
 import app.assistant.AssistantFeature
 import app.di12.AppContainer
@@ -15,14 +16,17 @@ import com.rentenia.earbuds.presentation.main.row
 import com.rentenia.earbuds.presentation.main.shownTab
 import com.rentenia.earbuds.presentation.main.texts
 import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment
+import com.rentenia.sdk.store.ui.paywall.PaywallDetailFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import servers.configuration.ConfigurationServer
+import servers.content.ContentServer
 
-/** F4 through the started app: the assistant experience, set up, opens its sheet and draws it with its title, description and the assistants and wake words; its loading ends and a wake word's pick reaches the view model. Opened by a tap on the panel's assistant tile, its upgrade opens the extended assistant's paywall. */
+/** F4 through the started app: the assistant experience, set up, opens its sheet and draws it with its title, description and the assistants and wake words; its loading ends and a wake word's pick reaches the view model. Opened by a tap on the panel's assistant tile, its upgrade opens the extended assistant's own paywall (its store bundle's). */
 @RunWith(RobolectricTestRunner::class)
 class AssistantSheetLaunchTest {
 
@@ -48,6 +52,8 @@ class AssistantSheetLaunchTest {
     @Test
     @Config(shadows = [PhoneBluetoothAdapter::class])
     fun upgradeOpensTheExtendedAssistantsPaywall() {
+        ConfigurationServer.start()
+        ContentServer.start()
         val app = dashboardWith()
         val panel = { app.shownTab<PanelControlFragment>() }
         val id = FeatureId.NATIVE_ASSISTANT.id
@@ -61,5 +67,10 @@ class AssistantSheetLaunchTest {
         app.click(sheet()!!.requireView(), upgrade)
         val paywall = { screens.findFragmentByTag("rentenia_paywall") as? PaywallDialogFragment }
         assertTrue("no paywall: ${screens.fragments}", app.pass { paywall()?.pendingEventId == FeatureId.EXTENDED_NATIVE_ASSISTANT.id })
+        // It is the extended assistant's own paywall (the store bundle listing it), not the store's general offering.
+        fun shown(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { shown(it) }
+        val detail = { paywall()?.let { shown(it) }.orEmpty().filterIsInstance<PaywallDetailFragment>().firstOrNull() }
+        assertTrue("not its paywall: ${paywall()?.let { shown(it) }}",
+            app.pass { detail()?.let { it.viewModel.productId == "bundle.assistant.premium" && it.view?.let { v -> "Assistant Premium" in texts(v) } == true } == true })
     }
 }

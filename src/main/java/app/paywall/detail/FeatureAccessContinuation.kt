@@ -19,6 +19,9 @@ internal suspend fun PaywallDetailViewModel.checkFeatureAccess() {
     if (settings.userId != null) {
         val purchasedIds = iapStoreUseCases.getPurchasedProductsUseCase.paywallIapRepository.getPurchasedBundleIds()
         if (purchasedIds.contains(featureIds)) {
+            // The user's bundles hold this paywall's bundle: it reads as owned (the poll below
+            // matches the features' ids, never this bundle id).
+            setState(state.value.copy(isAlreadyPurchased = true))
             launch {
                 // Runs in its own coroutine so loading ends without waiting up to 20 polls.
                 pollUntilPurchased(featureIds)

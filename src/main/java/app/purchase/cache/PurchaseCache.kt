@@ -15,6 +15,8 @@ import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import app.security.keystore.SecureKeyStore
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import app.logging.Logger2
 
@@ -64,7 +66,13 @@ class PurchaseCache(
         }
     }
 
-    override suspend fun mergeBundles(newBundles: PurchasedBundles, overwrite: Boolean) {
+    /**
+     * Merges run one at a time: a restore merges its licences side by side (one submitter per
+     * purchase), and a merge that read the cache before another saved would drop that bundle.
+     */
+    private val mergeLock = Mutex()
+
+    override suspend fun mergeBundles(newBundles: PurchasedBundles, overwrite: Boolean) = mergeLock.withLock {
         val deviceId = newBundles.deviceId
         val existing = withContext(coroutineDispatchers.dispatcher) {
             val key = stringPreferencesKey(deviceId.uppercase())

@@ -14,6 +14,7 @@ import com.rentenia.earbuds.presentation.main.dashboardWith
 import com.rentenia.earbuds.presentation.main.pass
 import com.rentenia.earbuds.presentation.main.shownTab
 import com.rentenia.earbuds.presentation.main.signInByPrintedCode
+import com.rentenia.earbuds.presentation.main.texts
 import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment
 import com.rentenia.sdk.store.ui.paywall.PaywallDetailFragment
 import com.rentenia.sdk.store.ui.store.StoreFragment
@@ -33,7 +34,8 @@ import servers.content.ContentServer
  * after the store tab has loaded (held at the billing stand-in); the paywall's Restore submits the
  * held purchase, the store back end licenses its bundle, and the bound headset's case finder, bought
  * without a new bind, opens its sheet; Controls Premium, a bundle the store sells, held too and its
- * paywall's Restore used, unlocks the features it lists: voice control's tile opens its screen.
+ * paywall's Restore used, reads as owned on its paywall and unlocks the features it lists: voice
+ * control's tile opens its screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneBluetoothAdapter::class])
@@ -59,6 +61,8 @@ class HeldPurchaseRestoreLaunchTest {
         assertTrue("not licensed", app.pass(20_000) { StoreBackEndClient.licenses[user].orEmpty().any { it.bundleId == "defunc-casefinder" } })
         assertTrue("the case finder does not read as bought", app.pass {
             AppContainer.appKit.run { isPurchased(loadFeature(CASE_FINDER_ID)?.toModel()) } && !paywall.viewModel.uiState.value.isRestoring })
+        // Controls Premium, whose paywall this is, licensed: the paywall shows it as owned and offers no "Get".
+        assertTrue("the paywall shows ${texts(paywall.requireView())}", app.pass { texts(paywall.requireView()).let { "Owned" in it && "Get" !in it } })
         app.nav.popBackStack(R.id.dashboardFragment, false)
         app.idle()
         val panel = app.shownTab<PanelControlFragment>()

@@ -102,7 +102,8 @@ class AudioAppInstallLaunchTest {
             told(AgentNotify.Type.ON_ACTIVE_AGENT_UPDATE).any { AgentNotify.ActiveAgentUpdatePayload.parseFrom(it).id == "chat" } &&
                 told(AgentNotify.Type.ON_AGENTS_SETTINGS_UPDATE).any { AgentNotify.AgentsSettingsUpdatePayload.parseFrom(it).agentSettingsMap["chat"]?.settingsList
                     ?.any { s -> s.setting == AgentShared.AgentSettingType.OUTPUT_LANGUAGE && s.languageValue.language == "de-DE" } == true } })
-        // F9: a setting changed alone from the page: the page is told its new value.
+        // F9: a setting changed alone from the page (once both picks above told their settings): the page is told its new value.
+        assertTrue("the picks' settings were not told: ${page.scripts}", app.pass { told(AgentNotify.Type.ON_AGENTS_SETTINGS_UPDATE).size >= 2 })
         post(AgentAction.Type.SET_AGENT_SETTINGS, setting(AgentShared.AgentSettingType.OUTPUT_LANGUAGE).setLanguageValue(AgentShared.AgentLanguagePayload.newBuilder().setLanguage("fr-FR")).build())
         assertTrue("the page was not told the changed setting: ${page.scripts}", app.pass { told(AgentNotify.Type.ON_AGENTS_SETTINGS_UPDATE).any { AgentNotify.AgentsSettingsUpdatePayload.parseFrom(it)
             .agentSettingsMap["chat"]?.settingsList?.any { s -> s.setting == AgentShared.AgentSettingType.OUTPUT_LANGUAGE && s.languageValue.language == "fr-FR" } == true } })

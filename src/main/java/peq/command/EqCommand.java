@@ -67,8 +67,9 @@ public abstract class EqCommand implements PeqStage, TxScheduler.ITxScheduledDat
         onPacketReceived(raceId, data, status, 0);
     }
 
+    /** The stage ended in an error (the packet listener's "isError!" branch); a completed stage goes on to the next. */
     public final boolean isFinished() {
-        return isCompleted || isFailed;
+        return isFailed;
     }
 
     public final boolean hasFailed() {

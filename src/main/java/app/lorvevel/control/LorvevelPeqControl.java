@@ -17,6 +17,7 @@ import model.EqUiExtData;
 
 import peq.PeqManager;
 import peq.command.PeqCommand;
+import peq.command.ReadNvkeyCommand;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,8 +32,8 @@ import java.util.concurrent.TimeUnit;
  * PEQ control of the connected headset. Its requests join the SDK's flow queue (LorvevelSdkManager
  * routes GET_ALL_EQ_SETTINGS..REPLACE_EQ_SETTINGS here); selecting a preset slot is sent to the
  * headset through the PEQ manager (the set-index stage of the chip's PEQ key), and the answer of
- * that operation completes the request. The control keeps the slots it has seen (their names and
- * bands) and the running slot, and answers reads from them.
+ * that operation completes the request. A read asks the headset for its PEQ sets and the running
+ * one the same way; the control keeps the slots (their names and bands) and the running slot.
  */
 public final class LorvevelPeqControl extends SdkBaseControl implements PEQControl, PeqResultHandler {
     public static final String KEY_EQ_SETTING = "KEY_EQ_SETTING";
@@ -53,6 +54,9 @@ public final class LorvevelPeqControl extends SdkBaseControl implements PEQContr
     /** The request whose PEQ operation runs, with the setting it writes. */
     private FotaRequest pendingFlow;
     private LorvevelIxroVo pendingSetting;
+    /** The reads of a running GET flow: the number of PEQ sets and the running set. */
+    private ReadNvkeyCommand setCountRead;
+    private ReadNvkeyCommand runningRead;
 
     public LorvevelPeqControl(LorvevelSdkManager sdk, LorvevelConnector connector) {
         this.sdk = sdk;
@@ -118,10 +122,8 @@ public final class LorvevelPeqControl extends SdkBaseControl implements PEQContr
         logger2.d(tag, "function = execFlow: " + flow.command);
         switch (flow.command) {
             case GET_ALL_EQ_SETTINGS:
-                completeLater(flow, LorvevelStatusCode.STATUS_SUCCESS, snapshot(false), false);
-                return true;
             case GET_RUNNING_EQ_SETTINGS:
-                completeLater(flow, LorvevelStatusCode.STATUS_SUCCESS, snapshot(true), false);
+                startRead(flow);
                 return true;
             case SET_EQ_SETTINGS: {
                 LorvevelIxroVo setting = (LorvevelIxroVo) flow.params.get(KEY_EQ_SETTING);
@@ -160,6 +162,22 @@ public final class LorvevelPeqControl extends SdkBaseControl implements PEQContr
         List<PeqCommand> stages = new ArrayList<>();
         stages.add(new PeqCommand(peqManager, categoryId));
         peqManager.run(peq.PeqCommand.SetPEQGroupIdx, stages);
+    }
+
+    /**
+     * Reads the headset's PEQ sets (the number of sets, the first byte of the PEQ key) and the
+     * running one (the index key the set-index stage writes), one operation each; the answer of the
+     * second completes [flow].
+     */
+    private void startRead(FotaRequest flow) {
+        synchronized (this) {
+            pendingFlow = flow;
+            pendingSetting = null;
+            setCountRead = new ReadNvkeyCommand(peqManager, PeqManager.peqPrimaryId);
+            runningRead = new ReadNvkeyCommand(peqManager, PeqManager.peqTertiaryId);
+        }
+        peqManager.run(peq.PeqCommand.GetPEQGroupNum, Collections.singletonList(setCountRead));
+        peqManager.run(peq.PeqCommand.GetPEQGroupIdx, Collections.singletonList(runningRead));
     }
 
     private void store(LorvevelIxroVo setting) {
@@ -262,6 +280,9 @@ public final class LorvevelPeqControl extends SdkBaseControl implements PEQContr
     @Override
     public void onActionCompleted(peq.PeqCommand command) {
         logger2.d(tag, "function = onActionCompleted: " + command);
+        if (command == peq.PeqCommand.GetPEQGroupNum) {
+            return;
+        }
         FotaRequest flow;
         LorvevelIxroVo setting;
         synchronized (this) {
@@ -269,6 +290,18 @@ public final class LorvevelPeqControl extends SdkBaseControl implements PEQContr
             setting = pendingSetting;
             pendingFlow = null;
             pendingSetting = null;
+        }
+        if (flow != null && command == peq.PeqCommand.GetPEQGroupIdx) {
+            synchronized (slots) {
+                for (int i = 1; i <= (setCountRead.value[0] & 0xFF); i++) {
+                    if (!slots.containsKey(i)) {
+                        slots.put(i, new LorvevelIxroVo(i));
+                    }
+                }
+            }
+            runningCategory = runningRead.value[0] & 0xFF;
+            completeLater(flow, LorvevelStatusCode.STATUS_SUCCESS, snapshot(flow.command == CommandId.GET_RUNNING_EQ_SETTINGS), false);
+            return;
         }
         if (flow == null || setting == null) {
             return;
@@ -310,7 +343,7 @@ public final class LorvevelPeqControl extends SdkBaseControl implements PEQContr
             pendingSetting = null;
         }
         if (flow != null) {
-            completeLater(flow, code, snapshotOf(setting == null ? runningCategory : setting.getCategoryId()), true);
+            completeLater(flow, code, snapshotOf(setting == null ? runningCategory : setting.getCategoryId()), setting != null);
         }
     }
 }

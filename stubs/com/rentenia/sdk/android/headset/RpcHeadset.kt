@@ -9,6 +9,7 @@ import com.lorvevel.liblinker.physical.spp.HeadsetSppLink
 import com.rentenia.sdk.android.api.model.config.DataRange
 import com.rentenia.sdk.android.api.model.config.DeviceConfig
 import com.rentenia.sdk.android.api.model.config.ExtendedFeatureType
+import com.rentenia.sdk.android.api.model.config.attribute.EqPresetNamesAttribute
 import com.rentenia.sdk.android.api.model.config.scanAttribute.AdvertisementAddressScanAttribute
 import com.rentenia.sdk.android.api.model.config.scanAttribute.IdScanAttribute
 import com.rentenia.sdk.android.device.config.Bose
@@ -95,7 +96,7 @@ import java.util.zip.CRC32
  * broadcast command ([answerBroadcast]: it hears the [broadcasts], scans, syncs to a subgroup with
  * its code and stops), its module's reports following; so does a firmware update's command ([answerImage]: the image kept part by
  * part, run at the commit, reporting the version it names since); so does a command of the SDK's own RACE providers ([answerCustom]:
- * multipoint); others go unanswered.
+ * multipoint); so does a read or set of its EQ sets ([answerPeq]: the PEQ keys); others go unanswered.
  *
  * Over the AT data socket (BOS_AT framing) it answers the auto-mute, head-gesture and single-side commands from
  * what it holds ([atSettings]) and keeps what each set writes.
@@ -259,7 +260,8 @@ class RpcHeadset(val address: String, name: String) {
         val id = (packet[4].toInt() and 0xFF) or ((packet[5].toInt() and 0xFF) shl 8)
         val (values, reports) = race[id]?.let { it to emptyList<ByteArray>() } ?: answerBroadcast(id, packet.copyOfRange(6, packet.size))
             ?: answerImage(id, packet.copyOfRange(6, packet.size))?.let { it to emptyList<ByteArray>() }
-            ?: answerCustom(id, packet.copyOfRange(6, packet.size))?.let { it to emptyList<ByteArray>() } ?: return null
+            ?: answerCustom(id, packet.copyOfRange(6, packet.size))?.let { it to emptyList<ByteArray>() }
+            ?: answerPeq(id, packet.copyOfRange(6, packet.size))?.let { it to emptyList<ByteArray>() } ?: return null
         val length = 3 + values.size
         return reports.fold(byteArrayOf(LorvevelCommonMgr.CHANNEL, LorvevelCommonMgr.TYPE_RSP, length.toByte(), (length shr 8).toByte(), packet[4], packet[5], 0) + values) { out, report -> out + report }
     }
@@ -326,6 +328,27 @@ class RpcHeadset(val address: String, name: String) {
         0x0E01 -> if (!fields.contentEquals(multipointModule)) null
             else multipointModule + (if (held[FEATURE_INFO].orEmpty().any { it is BosFeatureRpc.GetInfoResponse && it.fid == ExtendedFeatureType.MULTIPOINT.id && it.enabled }) 1 else 0).toByte()
         else -> null
+    }
+
+    /** Its EQ sets (PEQ groups): as many as its config's EQ names (one where it names none), and the running one (0: EQ off). */
+    private val peqSets = config?.features?.flatMap { it.attributes.orEmpty() }?.filterIsInstance<EqPresetNamesAttribute>()?.firstOrNull()?.presetNames?.size ?: 1
+    @Volatile private var peqRunning = 1
+
+    /**
+     * Its answer (values after the status) to an NV-key read (0x0A00: the key's id) or write (0x0A01: the key's id, its content) of its
+     * PEQ keys, in either chip family's ids (LorvevelManagerImpl's: PEQ key 62003 or 58369, its first byte the number of sets; index key
+     * 62048 or 58384, the running set): a read answers the key's content; a write of the index key to a set it has (or 0) is kept.
+     * Another write, or another key, is refused, unanswered.
+     */
+    private fun answerPeq(id: Int, fields: ByteArray): ByteArray? {
+        val key = if (fields.size >= 2) (fields[0].toInt() and 0xFF) or ((fields[1].toInt() and 0xFF) shl 8) else return null
+        return when {
+            id == 0x0A00 && fields.size == 2 && (key == 62003 || key == 58369) -> byteArrayOf(peqSets.toByte())
+            id == 0x0A00 && fields.size == 2 && (key == 62048 || key == 58384) -> byteArrayOf(peqRunning.toByte())
+            id == 0x0A01 && fields.size == 3 && (key == 62048 || key == 58384) && (fields[2].toInt() and 0xFF) <= peqSets ->
+                ByteArray(0).also { peqRunning = fields[2].toInt() and 0xFF }
+            else -> null
+        }
     }
 
     /** A broadcast source the headset hears: its address, name, broadcast code (null: not encrypted) and its subgroups' indices. */

@@ -130,6 +130,14 @@ class HeadsetStandInSetsTest {
     }
 
     @Test
+    fun aT99PlusKeepsItsEqPresetOverRace() {
+        val (api, _) = startAsCaller("00:11:22:33:93:03", Skullcandy.CONFIG_T99_PLUS)
+        val last = api.equalizer.presets.await().last().currentPresetIndex
+        api.equalizer.selectPreset(last).await()
+        assertEquals(last.index, api.equalizer.activePreset.await().currentPresetIndex.index)
+    }
+
+    @Test
     fun aBrusselsReadsItsTwsStateAndKeepsItsMultipointSetOverRace() {
         val (api, _) = startAsCaller("00:11:22:33:93:02", Bose.CONFIG_BRUSSELS)
         assertEquals(TwsMode.PAIR, api.device.twsState.await())

@@ -3,6 +3,7 @@ package com.rentenia.sdk.android.transport.requestor
 import android.bluetooth.BluetoothDevice
 import app.scheduling2.SchedulerProvider
 import com.rentenia.sdk.android.api.model.config.service.ConnectionService
+import com.rentenia.sdk.android.headset.HeadsetAudioLink
 import com.rentenia.sdk.android.headset.RpcHeadset
 import com.rentenia.sdk.android.transport.requestor.audio.AudioStreamingRequestor
 import com.rentenia.sdk.android.transport.requestor.audio.IAudioStreamingRequestor
@@ -10,12 +11,14 @@ import com.rentenia.sdk.android.transport.requestor.audio.IAudioStreamingRequest
 internal object RequestorFactory {
     /**
      * The uuid comes second here, unlike the data requestors, where it comes first.
+     * The system property earbuds.headset.rpc puts the headset stand-in's voice-streaming link in its place.
      */
     fun createAtAudioStreamingRequestor(
             bluetoothDevice: BluetoothDevice,
             schedulerProvider: SchedulerProvider,
             service: ConnectionService?
     ): IAudioStreamingRequestor =
+            HeadsetAudioLink.requestorFor(bluetoothDevice) ?:
             AudioStreamingRequestor(bluetoothDevice, service?.service, schedulerProvider)
 
     /**

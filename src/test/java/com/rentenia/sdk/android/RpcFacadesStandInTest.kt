@@ -1,0 +1,28 @@
+package com.rentenia.sdk.android
+
+import com.rentenia.sdk.android.device.config.Skullcandy
+import com.rentenia.sdk.android.testing.ShadowDexFile
+import com.rentenia.sdk.android.testing.await
+import com.rentenia.sdk.android.testing.startAsCaller
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Public configs' BOS_RPC facades started as the README's caller starts them, over the headset stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDexFile::class])
+class RpcFacadesStandInTest {
+    @After
+    fun unset() {
+        System.clearProperty("earbuds.headset.rpc")
+    }
+
+    @Test
+    fun aT99PlusOpensItsVoiceStream() {
+        val (api, _) = startAsCaller("00:11:22:33:93:11", Skullcandy.CONFIG_T99_PLUS)
+        assertEquals(true, api.voiceStreaming.prepare().firstOrError().await())
+    }
+}

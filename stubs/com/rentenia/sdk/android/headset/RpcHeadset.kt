@@ -148,8 +148,8 @@ class RpcHeadset(val address: String, name: String) {
         subscriptions.filter { it.key == key }.forEach { it.link.send(it.header, messages.last(), final = false) }
     }
 
-    /** The public config it plays: the one whose model names name it, else null. */
-    val config: DeviceConfig? = listOf(Skullcandy, Grandsun, Bose, Breggz, Hmd, PowerNo).flatMap { it.configs }.firstOrNull { name in it.model.modelNames }
+    /** The public config it plays: the one whose first model name is its name (as the phone sees it), else one whose model names name it, else null. */
+    val config: DeviceConfig? = listOf(Skullcandy, Grandsun, Bose, Breggz, Hmd, PowerNo).flatMap { it.configs }.let { all -> all.firstOrNull { it.model.modelNames.firstOrNull() == name } ?: all.firstOrNull { name in it.model.modelNames } }
 
     /** Its control button's name as the SDK asks for it: the one its config's UI keymap gives the control key, else the SDK's default. */
     private val control = config?.getFeature(FeatureType.UI)?.attributes?.filterIsInstance<UiKeymapAttribute>()?.firstOrNull()?.values?.get("CONTROL") ?: "control"

@@ -1,5 +1,10 @@
 package com.rentenia.sdk.android
 
+import com.rentenia.sdk.android.api.model.ui.Command
+import com.rentenia.sdk.android.api.model.ui.Gesture
+import com.rentenia.sdk.android.api.model.ui.Key
+import com.rentenia.sdk.android.api.model.ui.Side
+import com.rentenia.sdk.android.device.config.Bose
 import com.rentenia.sdk.android.device.config.Skullcandy
 import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.await
@@ -24,5 +29,13 @@ class RpcFacadesStandInTest {
     fun aT99PlusOpensItsVoiceStream() {
         val (api, _) = startAsCaller("00:11:22:33:93:11", Skullcandy.CONFIG_T99_PLUS)
         assertEquals(true, api.voiceStreaming.prepare().firstOrError().await())
+    }
+
+    @Test
+    fun anNc700ReadsBackItsButtonSet() {
+        val (api, _) = startAsCaller("00:11:22:33:93:12", Bose.CONFIG_NC700)
+        assertEquals(listOf(Key.CONTROL), api.ui.getInfo().await().keys)
+        api.ui.setCommands(Side.LEFT, Key.CONTROL, Gesture.CLICK2, listOf(Command.MEDIA_NEXT)).await()
+        assertEquals(listOf(Command.MEDIA_NEXT), api.ui.getCommands(Side.LEFT, Key.CONTROL, Gesture.CLICK2).await())
     }
 }

@@ -459,6 +459,7 @@ class RpcHeadset(val address: String, name: String) {
             name == "VOLUMEGESTURE" -> keep("volumegesture", value)
             name == "UI" && value == "single_side_mode,state" -> "AT.UI: single_side_mode, ${atSettings["single_side_mode"]}\r\nOK"
             name == "UI" && args.size == 2 && args[0] == "single_side_mode" -> keep("single_side_mode", args[1] + "d")
+            name == "UIAUDIO" -> answerUiAudio(args) ?: "ERROR"
             else -> answerAtFeature(name, args) ?: "ERROR"
         }
     }
@@ -581,6 +582,18 @@ class RpcHeadset(val address: String, name: String) {
             }
             else -> null
         }
+    }
+
+    /**
+     * The answer to its automatic EQ's AT command (AT.UIAUDIO=trackinfo: the EQ following the playing track's info), null for another
+     * or for a config that doesn't list AUTO_EQ: its state (off until set), read from the answer's last line, so it follows the OK; a
+     * set of on or off is kept.
+     */
+    private fun answerUiAudio(args: List<String>): String? = when {
+        config != null && config.getFeature(FeatureType.AUTO_EQ) == null || args[0] != "trackinfo" -> null
+        args.size == 1 -> "OK\r\n${atSettings.getOrDefault("trackinfo", "off")}"
+        args.size == 2 && args[1] in listOf("on", "off") -> "OK".also { atSettings["trackinfo"] = args[1] }
+        else -> null
     }
 
     /** Its firmware update over the WuQi socket: the image announced (its size and CRC), the blocks that came, and whether it is in its update mode. */

@@ -459,7 +459,7 @@ class RpcHeadset(val address: String, name: String) {
             name == "VOLUMEGESTURE" -> keep("volumegesture", value)
             name == "UI" && value == "single_side_mode,state" -> "AT.UI: single_side_mode, ${atSettings["single_side_mode"]}\r\nOK"
             name == "UI" && args.size == 2 && args[0] == "single_side_mode" -> keep("single_side_mode", args[1] + "d")
-            else -> answerAtFeature(name, args) ?: "ERROR"
+            else -> answerAtFeature(name, args) ?: answerAtControl(name, args) ?: "ERROR"
         }
     }
 
@@ -579,6 +579,66 @@ class RpcHeadset(val address: String, name: String) {
             }?.also {
                 hold(LATENCY_GET, BosLowLatencyRpc.LowLatencyResponse.newBuilder().setModeValue(latency.indexOf(args[1])).build())
             }
+            else -> null
+        }
+    }
+
+    /** Its loudness, in the steps its volume keys move it (0 to 16), half way at first. */
+    var volume = 8
+        private set
+
+    /**
+     * The answer to an AT command of the controls the ones above leave, from what it holds, null for a command it doesn't take: a
+     * keyword injected (the volume keys, moving its [volume] by the steps given, one if none; ANC and transparency on and off) and a
+     * command invoked (ANC and transparency on and off, and the toggle between the two), as its buttons run them; the auto EQ's
+     * track-info switch (read from its answer's last line, so it follows the OK); the bass boost (its switch and level, the state its
+     * RPC crusher answers hold) and the ANC filter (the ANC preset while ANC is on, as over RPC). It refuses a feature its config
+     * doesn't list, a keyword or command it has nothing to run for, a level out of its range and a filter it has no preset for.
+     */
+    private fun answerAtControl(name: String, args: List<String>): String? {
+        val lists = { type: FeatureType -> config == null || config.getFeature(type) != null }
+        val modes = held[MODE_READ]?.last() as BosHearing.ModeState
+        val switch = { mode: BosHearing.Mode, on: Boolean ->
+            "OK".also { hold(MODE_READ, modes.toBuilder().setActive(if (on) mode else if (modes.active == mode) BosHearing.Mode.OFF else modes.active).build()) }
+        }
+        val crusher = held[CRUSHER_STATE]?.last() as BosCrusher.CrusherResponse
+        val crusherMax = (held["bos.crusher.crusher/config_get"]?.last() as BosCrusher.CrusherConfigResponse).maxIntensity
+        val ancPresets = (held["bos.hearing.hearing/mode_info"]?.last() as BosHearing.ModeInfo).anc.presetCount
+        return when (name) {
+            "UI" -> when {
+                args.size in 2..3 && args[0] == "inject" && args[1] in listOf("keyword_vol_up", "keyword_vol_down") -> (args.getOrNull(2) ?: "1").toIntOrNull()?.takeIf { it > 0 }?.let { steps ->
+                    "OK".also { volume = (volume + if (args[1] == "keyword_vol_up") steps else -steps).coerceIn(0, 16) }
+                }
+                args.size == 2 && args[0] == "inject" && args[1] in listOf("keyword_anc_on", "keyword_anc_off") && lists(FeatureType.ANC) -> switch(BosHearing.Mode.ANC, args[1].endsWith("on"))
+                args.size == 2 && args[0] == "inject" && args[1] in listOf("keyword_at_on", "keyword_at_off") -> switch(BosHearing.Mode.AT, args[1].endsWith("on"))
+                args.size == 2 && args[0] == "invoke" && args[1] in listOf("ancat.anc.on", "ancat.anc.off", "ancat.toggle") && !lists(FeatureType.ANC) -> null
+                args.size == 2 && args[0] == "invoke" -> when (args[1]) {
+                    "ancat.anc.on", "ancat.anc.off" -> switch(BosHearing.Mode.ANC, args[1].endsWith("on"))
+                    "ancat.at.on", "ancat.at.off" -> switch(BosHearing.Mode.AT, args[1].endsWith("on"))
+                    "ancat.toggle" -> switch(if (modes.active == BosHearing.Mode.ANC) BosHearing.Mode.AT else BosHearing.Mode.ANC, true)
+                    else -> null
+                }
+                else -> null
+            }
+            "UIAUDIO" -> when {
+                args == listOf("trackinfo") -> "OK\r\n${atSettings.getOrDefault("trackinfo", "off")}"
+                args.size == 2 && args[0] == "trackinfo" && args[1] in listOf("on", "off") -> "OK".also { atSettings["trackinfo"] = args[1] }
+                else -> null
+            }.takeIf { lists(FeatureType.AUTO_EQ) }
+            "CRUSHER?" -> "AT.CRUSHER:\r\nstate: ${if (crusher.isActive) "ON" else "OFF"}\r\nlevel: ${crusher.intensity}/$crusherMax\r\nOK".takeIf { lists(FeatureType.BASS) }
+            "CRUSHER" -> when {
+                args.size == 1 && args[0] in listOf("on", "off") -> "OK".also { hold(CRUSHER_STATE, crusher.toBuilder().setIsActive(args[0] == "on").build()) }
+                args.size == 2 && args[0] == "level" && args[1].toIntOrNull() in 0..crusherMax -> "OK".also { hold(CRUSHER_STATE, crusher.toBuilder().setIntensity(args[1].toInt()).build()) }
+                else -> null
+            }.takeIf { lists(FeatureType.BASS) }
+            "AUDIO" -> when {
+                args == listOf("ancfilter") -> "AT.AUDIO:${if (modes.active == BosHearing.Mode.ANC) modes.anc.preset else "off"}\r\nOK"
+                args == listOf("ancfilter", "off") -> switch(BosHearing.Mode.ANC, false)
+                args.size == 2 && args[0] == "ancfilter" && args[1].toIntOrNull() in 1..ancPresets -> "OK".also {
+                    hold(MODE_READ, modes.toBuilder().setActive(BosHearing.Mode.ANC).setAnc(modes.anc.toBuilder().setPreset(args[1].toInt())).build())
+                }
+                else -> null
+            }.takeIf { lists(FeatureType.ANC_FILTER) }
             else -> null
         }
     }

@@ -1,0 +1,60 @@
+package com.rentenia.sdk.android
+
+import com.rentenia.sdk.android.api.model.audio.FilterState
+import com.rentenia.sdk.android.api.model.common.State
+import com.rentenia.sdk.android.api.model.ui.Command
+import com.rentenia.sdk.android.api.model.ui.Keyword
+import com.rentenia.sdk.android.device.config.Breggz
+import com.rentenia.sdk.android.device.config.Skullcandy
+import com.rentenia.sdk.android.testing.ShadowDexFile
+import com.rentenia.sdk.android.testing.await
+import com.rentenia.sdk.android.testing.startAsCaller
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The BOS_AT facades of the AT configs, started as the README's caller starts them: what the headset stand-in runs and keeps, read back. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDexFile::class])
+class AtFacadesStandInTest {
+    @After
+    fun unset() {
+        System.clearProperty("earbuds.headset.rpc")
+    }
+
+    @Test
+    fun aGrindMovesItsVolumeAndKeepsItsAutoEqOverAt() {
+        val (api, headset) = startAsCaller("00:11:22:33:B1:01", Skullcandy.CONFIG_GRIND, scan = true)
+        api.audio.increaseVolumeBy(3).await()
+        api.audio.decreaseVolumeBy(1).await()
+        assertEquals(10, headset.volume)
+        api.equalizer.setAutomaticEQState(State.ON).await()
+        assertEquals(State.ON, api.equalizer.automaticEQState.await())
+    }
+
+    @Test
+    fun aChp200KeepsItsBassAndAncFilterAndRunsAnInvokedToggleOverAt() {
+        val (api, _) = startAsCaller("00:11:22:33:B1:02", Skullcandy.CONFIG_CHP200, scan = true)
+        api.bassApi.setBassState(State.ON).await()
+        api.bassApi.setBassLevel(3).await()
+        assertEquals(listOf(State.ON, 3), listOf(api.bassApi.bassState.await(), api.bassApi.bassLevel.await()))
+        api.audio.setANCFilter(FilterState(State.ON).apply { filter = 2 }).await()
+        assertEquals(State.ON to 2, api.audio.ANCFilter.await().let { it.state to it.filter })
+        api.ui.invoke(Command.ANCAT_TOGGLE).await()
+        assertEquals(listOf(State.OFF, State.ON), listOf(api.audio.ANCState.await(), api.audio.transparency.await().state))
+    }
+
+    @Test
+    fun aBreggzRunsItsInjectedAncKeywordAndVolumeKeysOverAt() {
+        val (api, headset) = startAsCaller("00:11:22:33:B1:03", Breggz.CONFIG_BREGGZ_1)
+        api.ui.inject(Keyword.AncOn).await()
+        assertEquals(State.ON, api.audio.ANCState.await())
+        api.audio.decreaseVolumeBy(2).await()
+        assertEquals(6, headset.volume)
+        api.equalizer.setAutomaticEQState(State.ON).await()
+        assertEquals(State.ON, api.equalizer.automaticEQState.await())
+    }
+}

@@ -22,6 +22,7 @@ import com.rentenia.sdk.android.api.model.config.scanAttribute.AdvertisementAddr
 import com.rentenia.sdk.android.api.model.config.scanAttribute.IdScanAttribute
 import com.rentenia.sdk.android.device.config.Bose
 import com.rentenia.sdk.android.device.config.Breggz
+import com.rentenia.sdk.android.device.config.Demo
 import com.rentenia.sdk.android.device.config.Grandsun
 import com.rentenia.sdk.android.device.config.Hmd
 import com.rentenia.sdk.android.device.config.PowerNo
@@ -149,7 +150,7 @@ class RpcHeadset(val address: String, name: String) {
     }
 
     /** The public config it plays: the one whose model names name it, else null. */
-    val config: DeviceConfig? = listOf(Skullcandy, Grandsun, Bose, Breggz, Hmd, PowerNo).flatMap { it.configs }.firstOrNull { name in it.model.modelNames }
+    val config: DeviceConfig? = listOf(Skullcandy, Grandsun, Bose, Breggz, Hmd, PowerNo, Demo).flatMap { it.configs }.firstOrNull { name in it.model.modelNames }
 
     /** Its control button's name as the SDK asks for it: the one its config's UI keymap gives the control key, else the SDK's default. */
     private val control = config?.getFeature(FeatureType.UI)?.attributes?.filterIsInstance<UiKeymapAttribute>()?.firstOrNull()?.values?.get("CONTROL") ?: "control"

@@ -1,0 +1,33 @@
+package com.rentenia.sdk.android
+
+import com.rentenia.sdk.android.api.model.ui.Command
+import com.rentenia.sdk.android.api.model.ui.Gesture
+import com.rentenia.sdk.android.api.model.ui.Key
+import com.rentenia.sdk.android.api.model.ui.Side
+import com.rentenia.sdk.android.device.config.Demo
+import com.rentenia.sdk.android.testing.ShadowDexFile
+import com.rentenia.sdk.android.testing.await
+import com.rentenia.sdk.android.testing.startAsCaller
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The GAIA configs (RPC over GAIA, the Qualcomm features) started as the README's caller starts them: sets the headset stand-in keeps, read back. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDexFile::class])
+class GaiaFacadesStandInTest {
+    @After
+    fun unset() {
+        System.clearProperty("earbuds.headset.rpc")
+    }
+
+    @Test
+    fun aDemoQccHeadsetReadsBackAButtonSetOverGaia() {
+        val (api, _) = startAsCaller("00:11:22:33:95:31", Demo.CONFIG_QCC_5181_HP_POLY)
+        api.ui.setCommands(Side.LEFT, Key.CONTROL, Gesture.CLICK2, listOf(Command.MEDIA_NEXT)).await()
+        assertEquals(listOf(Command.MEDIA_NEXT), api.ui.getCommands(Side.LEFT, Key.CONTROL, Gesture.CLICK2).await())
+    }
+}

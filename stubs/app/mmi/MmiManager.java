@@ -27,6 +27,8 @@ import lorvevel.flow.CommandFlow;
 import mmi.stage.LegacyRaceStage;
 import mmi.stage.MmiStage;
 
+import mmilistener.AncNotifyListener;
+
 import role.FotaRole;
 
 public class MmiManager {
@@ -142,6 +144,36 @@ public class MmiManager {
     /** Asks the agent for its partner list (which of the pair is present). */
     public void initRole(FotaRole role) {
         queue(LegacyRaceStage.forRole(this, "MmiStageGetPartner", 3328, 91, role, new byte[0]));
+    }
+
+    /**
+     * The TWS read: asks the agent for its partner list (RACE 3328, parsed into the partner entry by tryHandlePacket) and tells the
+     * listeners whether the partner is there.
+     */
+    public void queryPartnerExisting() {
+        LegacyRaceStage stage = new LegacyRaceStage(this) {
+            @Override
+            protected void parse(byte[] body) {
+                boolean partnerExisting = MmiManager.this.commandFlow != null;
+                // Told once the manager has moved on from this stage, so the flow that follows starts its stages after it.
+                Runnable tell = () -> {
+                    for (Object l : callback.listeners.values()) {
+                        if (l instanceof AncNotifyListener) {
+                            ((AncNotifyListener) l).notifyPartnerIsExisting(partnerExisting);
+                        }
+                    }
+                };
+                if (handler != null) {
+                    handler.post(tell);
+                } else {
+                    tell.run();
+                }
+            }
+        };
+        stage.stageName = "MmiStageGetTwsConnectStatus";
+        stage.expectedCommand = 3328;
+        stage.expectedOpcode = 91;
+        queue(stage);
     }
 
     public void queryDeviceMac(FotaRole role) {

@@ -324,7 +324,7 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
             case GET_TWS_CONNECT_STATUS: {
                 logger6.d(tag, "function = doGetTwsConnectStatus-begin");
                 mmiManager.reset();
-                ((ConcurrentLinkedQueue) mmiManager.stageQueue).offer(new CommonStage(mmiManager));
+                mmiManager.queryPartnerExisting();
                 mmiManager.pollStageQueue();
                 logger6.d(tag, "function = doGetTwsConnectStatus-end");
                 break;

@@ -10,6 +10,7 @@ import com.lorvevel.sdk.api.utils.LorvevelStatusCode;
 import role.FotaRole;
 import keymap.GestureStore;
 import app.mmi.LinkEventListener;
+import mmilistener.AncNotifyListener;
 import util.hex.ByteUtils;
 
 import java.util.ArrayList;
@@ -19,7 +20,7 @@ import java.util.Arrays;
  * Turns link events into LorvevelBaseMsg results for the session's running flow or its global
  * listeners.
  */
-public final class FlowStateNotifier implements LinkEventListener {
+public final class FlowStateNotifier implements LinkEventListener, AncNotifyListener {
     public final AB1562DeviceControl session;
 
     public FlowStateNotifier(AB1562DeviceControl session) {
@@ -82,6 +83,21 @@ public final class FlowStateNotifier implements LinkEventListener {
             session.updateResult(LorvevelStatusCode.STATUS_SUCCESS, result);
         }
 
+    }
+
+    /**
+     * The TWS read's answer: it ends a running GET_TWS_CONNECT_STATUS with TWS_STATUS, whether the partner is there.
+     */
+    @Override
+    public final void notifyPartnerIsExisting(boolean isPartnerExisting) {
+        session.logger6.d(session.tag, "function = notifyPartnerIsExisting");
+        FotaRequest flow = session.session.runningFlow;
+        if (flow != null && flow.command == CommandId.GET_TWS_CONNECT_STATUS) {
+            LorvevelBaseMsg result = new LorvevelBaseMsg();
+            result.setMessageId(LorvevelMessageID.TWS_STATUS);
+            result.setMsgContent(isPartnerExisting);
+            session.updateResult(LorvevelStatusCode.STATUS_SUCCESS, result);
+        }
     }
 
     @Override

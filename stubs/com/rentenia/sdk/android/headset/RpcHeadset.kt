@@ -14,6 +14,7 @@ import com.qualcomm.qti.gaiaclient.core.upgrade.UpgradeEngine
 import com.rentenia.sdk.android.api.model.config.DataRange
 import com.rentenia.sdk.android.api.model.config.DeviceConfig
 import com.rentenia.sdk.android.api.model.config.FeatureType
+import com.rentenia.sdk.android.api.model.config.FeatureServiceType
 import com.rentenia.sdk.android.api.model.config.attribute.LowLatencySupportsPermanentModeAttribute
 import com.rentenia.sdk.android.api.model.config.attribute.UiKeymapAttribute
 import com.rentenia.sdk.android.api.model.config.ExtendedFeatureType
@@ -108,7 +109,7 @@ import java.util.zip.CRC32
  * broadcast command ([answerBroadcast]: it hears the [broadcasts], scans, syncs to a subgroup with
  * its code and stops), its module's reports following; so does a firmware update's command ([answerImage]: the image kept part by
  * part, run at the commit, reporting the version it names since); so does a command of the SDK's own RACE providers ([answerCustom]:
- * multipoint); so does a read or set of its EQ sets ([answerPeq]: the PEQ keys); others go unanswered.
+ * multipoint, device information, the custom multipoint and side tone sets and reads [customStateFrame], relayed to the partner); so does a read or set of its EQ sets ([answerPeq]: the PEQ keys); others go unanswered.
  *
  * Over the AT data socket (BOS_AT framing) it answers the auto-mute, head-gesture and single-side commands from
  * what it holds ([atSettings]) and keeps what each set writes; the other features of its AT configs from the state its RPC answers
@@ -276,6 +277,7 @@ class RpcHeadset(val address: String, name: String) {
     fun answerRace(packet: ByteArray): ByteArray? {
         if (packet.size < 6 || packet[0] != LorvevelCommonMgr.CHANNEL || packet[1] != LorvevelCommonMgr.TYPE_CMD) return null
         val id = (packet[4].toInt() and 0xFF) or ((packet[5].toInt() and 0xFF) shl 8)
+        customStateFrame(id, packet)?.let { return it }
         val (values, reports) = race[id]?.let { it to emptyList<ByteArray>() } ?: answerBroadcast(id, packet.copyOfRange(6, packet.size))
             ?: answerImage(id, packet.copyOfRange(6, packet.size))?.let { it to emptyList<ByteArray>() }
             ?: answerCustom(id, packet.copyOfRange(6, packet.size))?.let { it to emptyList<ByteArray>() }
@@ -345,7 +347,49 @@ class RpcHeadset(val address: String, name: String) {
         } else null
         0x0E01 -> if (!fields.contentEquals(multipointModule)) null
             else multipointModule + (if (held[FEATURE_INFO].orEmpty().any { it is BosFeatureRpc.GetInfoResponse && it.fid == ExtendedFeatureType.MULTIPOINT.id && it.enabled }) 1 else 0).toByte()
+        0x0301 -> if (!fields.contentEquals(byteArrayOf(0))) null else deviceInformation(fields)
+        0x0600 -> if (fields.size != 1 || !custom(FeatureType.MULTIPOINT)) null else ByteArray(0).also {
+            effects.getValue("bos.feature.feature/set_state")(BosFeatureRpc.SetStateRequest.newBuilder().setFid(ExtendedFeatureType.MULTIPOINT.id).setEnable(fields[0] != 0.toByte()).build())
+        }
+        0x0E09 -> if (fields.size != 1 || !custom(FeatureType.SIDE_TONE)) null else ByteArray(0).also {
+            effects.getValue("bos.hearing.hearing/sidetone_configure")(BosHearing.SidetoneConfigure.newBuilder().setEnabled(fields[0] != 0.toByte()).build())
+        }
+        // One of these relayed to the partner (peer 05 FF, then its command): the partner's whole answer after the status.
+        0x0D01 -> if (fields.size < 8 || fields[2] != LorvevelCommonMgr.CHANNEL || fields[3] != LorvevelCommonMgr.TYPE_CMD) null else fields.copyOfRange(2, fields.size).let { inner ->
+            val innerId = (inner[4].toInt() and 0xFF) or ((inner[5].toInt() and 0xFF) shl 8)
+            customStateFrame(innerId, inner) ?: answerCustom(innerId, inner.copyOfRange(6, inner.size))?.let { values ->
+                byteArrayOf(LorvevelCommonMgr.CHANNEL, LorvevelCommonMgr.TYPE_RSP, (3 + values.size).toByte(), ((3 + values.size) shr 8).toByte(), inner[4], inner[5], 0) + values
+            }
+        }
         else -> null
+    }
+
+    /** Whether its config runs [type] over the SDK's custom RACE commands (its own ids: multipoint 06, side tone 0E 09-0C). */
+    private fun custom(type: FeatureType) = config?.getFeature(type)?.serviceType == FeatureServiceType.LORVEVEL_RACE_CUSTOM
+
+    /**
+     * Its whole answer to a custom RACE read with no payload, null for another command: the state (1 on) in the one byte after the id,
+     * as LorvevelCustomMultipointRequestProvider and RaceSideToneRequestProvider read it: multipoint (RaceCommand's multipointStateId)
+     * from the feature state its RPC reads, side tone (getSideToneStateId) from the side tone its RPC reads. A headset whose config
+     * has no such custom feature leaves it unanswered.
+     */
+    private fun customStateFrame(id: Int, packet: ByteArray): ByteArray? = when {
+        packet.size != 6 -> null
+        id == 0x0601 && custom(FeatureType.MULTIPOINT) ->
+            held[FEATURE_INFO].orEmpty().any { it is BosFeatureRpc.GetInfoResponse && it.fid == ExtendedFeatureType.MULTIPOINT.id && it.enabled }
+        id == 0x0E0A && custom(FeatureType.SIDE_TONE) -> (held[SIDETONE_READ]?.last() as BosHearing.SidetoneState?)?.enabled == true
+        else -> null
+    }?.let { on -> byteArrayOf(LorvevelCommonMgr.CHANNEL, LorvevelCommonMgr.TYPE_RSP, 3, 0, packet[4], packet[5], (if (on) 1 else 0).toByte()) }
+
+    /**
+     * Its device information (RaceCommand's deviceId, payload 00) in the order LorvevelCustomDeviceRequestProvider's parser hands its
+     * strings to DeviceInfo: the payload, then its chip name, the agent's side, its manufacturer, its model, its firmware, SDK and
+     * hardware versions and its serial, each ending in a zero; from the agent's device info it holds.
+     */
+    private fun deviceInformation(fields: ByteArray): ByteArray {
+        val agent = held[DEV_INFO].orEmpty().first() as BosDeviceInfoRpc.DevInfoResponse
+        return listOf(String(race.getValue(LorvevelCommonMgr.ID_READ_CHIP_NAME)), agent.gender.name.lowercase(), agent.manufacturer, agent.model, agent.fwver, agent.sdkver, agent.hwver, agent.sn)
+            .fold(fields) { out, text -> out + text.toByteArray() + 0.toByte() }
     }
 
     /** Its EQ sets (PEQ groups): as many as its config's EQ names (one where it names none), and the running one (0: EQ off). */

@@ -21,11 +21,13 @@ import com.rentenia.sdk.android.api.model.config.ExtendedFeatureType
 import com.rentenia.sdk.android.api.model.config.attribute.EqPresetNamesAttribute
 import com.rentenia.sdk.android.api.model.config.scanAttribute.AdvertisementAddressScanAttribute
 import com.rentenia.sdk.android.api.model.config.scanAttribute.IdScanAttribute
+import com.rentenia.sdk.android.device.config.Arfve
 import com.rentenia.sdk.android.device.config.Bose
 import com.rentenia.sdk.android.device.config.Breggz
 import com.rentenia.sdk.android.device.config.Grandsun
 import com.rentenia.sdk.android.device.config.Hmd
 import com.rentenia.sdk.android.device.config.PowerNo
+import com.rentenia.sdk.android.device.config.Sakar
 import com.rentenia.sdk.android.device.config.Skullcandy
 import nvkey.CommandBuilder2
 import fota2.FotaMgrBase
@@ -120,6 +122,9 @@ import java.util.zip.CRC32
  *
  * Over GAIA it also answers the Qualcomm EQ's commands and takes the GAIA client's firmware upgrade ([answerGaia]).
  *
+ * Its chip answers a read or set of the SDK's custom RACE providers whose value follows the command id ([answerRaceValues]: side
+ * tone's gain, voice capture, gaming mode, its languages) with that value in the bytes after the id.
+ *
  * RequestorFactory hands it out instead of the Bluetooth socket (RPC, AT or firmware update) when the system property
  * [PROPERTY] names the device's address, LorvevelLinker its RACE link ([raceLinkFor]) and the GAIA
  * client's DeviceLink its GAIA link ([gaiaLinkFor]).
@@ -151,6 +156,7 @@ class RpcHeadset(val address: String, name: String) {
 
     /** The public config it plays: the one whose model names name it, else null. */
     val config: DeviceConfig? = listOf(Skullcandy, Grandsun, Bose, Breggz, Hmd, PowerNo).flatMap { it.configs }.firstOrNull { name in it.model.modelNames }
+        ?: listOf(Sakar, Arfve).flatMap { it.configs }.firstOrNull { name in it.model.modelNames }
 
     /** Its control button's name as the SDK asks for it: the one its config's UI keymap gives the control key, else the SDK's default. */
     private val control = config?.getFeature(FeatureType.UI)?.attributes?.filterIsInstance<UiKeymapAttribute>()?.firstOrNull()?.values?.get("CONTROL") ?: "control"
@@ -278,6 +284,7 @@ class RpcHeadset(val address: String, name: String) {
         if (packet.size < 6 || packet[0] != LorvevelCommonMgr.CHANNEL || packet[1] != LorvevelCommonMgr.TYPE_CMD) return null
         val id = (packet[4].toInt() and 0xFF) or ((packet[5].toInt() and 0xFF) shl 8)
         customStateFrame(id, packet)?.let { return it }
+        answerRaceValues(id, packet)?.let { return it }
         val (values, reports) = race[id]?.let { it to emptyList<ByteArray>() } ?: answerBroadcast(id, packet.copyOfRange(6, packet.size))
             ?: answerImage(id, packet.copyOfRange(6, packet.size))?.let { it to emptyList<ByteArray>() }
             ?: answerCustom(id, packet.copyOfRange(6, packet.size))?.let { it to emptyList<ByteArray>() }
@@ -357,7 +364,7 @@ class RpcHeadset(val address: String, name: String) {
         // One of these relayed to the partner (peer 05 FF, then its command): the partner's whole answer after the status.
         0x0D01 -> if (fields.size < 8 || fields[2] != LorvevelCommonMgr.CHANNEL || fields[3] != LorvevelCommonMgr.TYPE_CMD) null else fields.copyOfRange(2, fields.size).let { inner ->
             val innerId = (inner[4].toInt() and 0xFF) or ((inner[5].toInt() and 0xFF) shl 8)
-            customStateFrame(innerId, inner) ?: answerCustom(innerId, inner.copyOfRange(6, inner.size))?.let { values ->
+            customStateFrame(innerId, inner) ?: answerRaceValues(innerId, inner) ?: answerCustom(innerId, inner.copyOfRange(6, inner.size))?.let { values ->
                 byteArrayOf(LorvevelCommonMgr.CHANNEL, LorvevelCommonMgr.TYPE_RSP, (3 + values.size).toByte(), ((3 + values.size) shr 8).toByte(), inner[4], inner[5], 0) + values
             }
         }
@@ -691,6 +698,43 @@ class RpcHeadset(val address: String, name: String) {
             else -> return null
         }
         return byteArrayOf(command[0], command[1]) + answer
+    }
+
+    /** Its side tone's gain as the SDK's custom RACE side-tone commands carry it (two bytes, as GainRange gives them): 0 dB until set. */
+    @Volatile private var raceSideToneGain = ByteArray(2)
+
+    /**
+     * Its whole answer to a read or set of the SDK's custom RACE providers that carries its value (or the set's status, 0) in the bytes
+     * after the id, null for another command: side tone's gain (RaceCommand 0x0E0B, 0x0E0C: kept as sent), voice capture's state and switch (0x0001: 0x61 on, 0x60 off, from voice control's state), gaming mode's
+     * read and switch (0x0901 module 06 00, 0x1101 A4/A5: its latency mode), the prompt languages and the current one (0x0E11) and its
+     * voice pack (0x0E12: the current language's prompts). A command of a feature its config doesn't list over custom RACE goes unanswered.
+     */
+    private fun answerRaceValues(id: Int, packet: ByteArray): ByteArray? {
+        val fields = packet.copyOfRange(6, packet.size)
+        val frame = { values: ByteArray -> byteArrayOf(LorvevelCommonMgr.CHANNEL, LorvevelCommonMgr.TYPE_RSP, (values.size + 2).toByte(), ((values.size + 2) shr 8).toByte(), packet[4], packet[5]) + values }
+        val voiceOn = (held[VOICE_INFO]?.last() as BosVoiceControlRpc.GetInfoResponse).state != BosVoiceControlRpc.GetInfoResponse.State.OFF
+        val lowLatency = (held[LATENCY_GET]?.last() as BosLowLatencyRpc.LowLatencyResponse).mode != BosLowLatencyRpc.LowLatencyMode.MODE_NORMAL
+        val language = held[LANGUAGE_INFO]?.last() as BosLanguageRpc.LanguageInfoResponse
+        val gamingMode = byteArrayOf(6, 0)
+        // The feature each command serves.
+        val feature = when (id) { 0x0001 -> FeatureType.VOICE; 0x0901, 0x1101 -> FeatureType.LATENCY; 0x0E11, 0x0E12 -> FeatureType.SYSTEM; 0x0E0B, 0x0E0C -> FeatureType.SIDE_TONE; else -> null }
+        return when {
+            feature == null || config != null && !custom(feature) -> null
+            id == 0x0E0B && fields.size == 2 -> frame(byteArrayOf(0)).also { raceSideToneGain = fields }
+            id == 0x0E0C && fields.isEmpty() -> frame(raceSideToneGain)
+            id == 0x0001 && fields.contentEquals(byteArrayOf(0x41)) -> frame(byteArrayOf(if (voiceOn) 0x61 else 0x60))
+            id == 0x0001 && fields.size == 1 && fields[0] in listOf<Byte>(0x10, 0) -> frame(byteArrayOf(0)).also {
+                voice(if (fields[0] == 0x10.toByte()) BosVoiceControlRpc.GetInfoResponse.State.IDLE else BosVoiceControlRpc.GetInfoResponse.State.OFF)
+            }
+            id == 0x0901 && fields.contentEquals(gamingMode) -> frame(gamingMode + byteArrayOf(0, if (lowLatency) 1 else 0))
+            id == 0x1101 && fields.size == 2 && fields[1] == 0.toByte() && fields[0] in listOf(0xA4.toByte(), 0xA5.toByte()) -> frame(byteArrayOf(0)).also {
+                hold(LATENCY_GET, BosLowLatencyRpc.LowLatencyResponse.newBuilder().setMode(if (fields[0] == 0xA4.toByte()) BosLowLatencyRpc.LowLatencyMode.MODE_TEMPORARY else BosLowLatencyRpc.LowLatencyMode.MODE_NORMAL).build())
+            }
+            id == 0x0E11 && fields.contentEquals(byteArrayOf(1)) -> frame(fields + language.languagesList.joinToString(",") { it.code }.toByteArray() + 0.toByte())
+            id == 0x0E11 && fields.contentEquals(byteArrayOf(2)) -> frame(fields + language.locale.code.toByteArray() + 0.toByte())
+            id == 0x0E12 && fields.contentEquals(byteArrayOf(1)) -> frame(fields + language.locale.code.toByteArray() + 0.toByte())
+            else -> null
+        }
     }
 
     /** How a setting changes what the headset reports. */

@@ -28,6 +28,7 @@ import com.rentenia.sdk.android.device.config.Demo
 import com.rentenia.sdk.android.device.config.Fender
 import com.rentenia.sdk.android.device.config.Grandsun
 import com.rentenia.sdk.android.device.config.Hmd
+import com.rentenia.sdk.android.device.config.Noise
 import com.rentenia.sdk.android.device.config.PowerNo
 import com.rentenia.sdk.android.device.config.Sakar
 import com.rentenia.sdk.android.device.config.Skullcandy
@@ -159,7 +160,7 @@ class RpcHeadset(val address: String, name: String) {
     /** The public config it plays: the one whose first model name is its name (as the phone sees it), else one whose model names name it, else null. */
     val config: DeviceConfig? = listOf(Skullcandy, Grandsun, Bose, Breggz, Hmd, PowerNo, Demo).flatMap { it.configs }.let { all -> all.firstOrNull { it.model.modelNames.firstOrNull() == name } ?: all.firstOrNull { name in it.model.modelNames } }
         ?: Fender.configs.firstOrNull { name in it.model.modelNames }
-        ?: listOf(Sakar, Arfve).flatMap { it.configs }.firstOrNull { name in it.model.modelNames }
+        ?: listOf(Sakar, Arfve, Noise).flatMap { it.configs }.firstOrNull { name in it.model.modelNames }
 
     /** Its control button's name as the SDK asks for it: the one its config's UI keymap gives the control key, else the SDK's default. */
     private val control = config?.getFeature(FeatureType.UI)?.attributes?.filterIsInstance<UiKeymapAttribute>()?.firstOrNull()?.values?.get("CONTROL") ?: "control"

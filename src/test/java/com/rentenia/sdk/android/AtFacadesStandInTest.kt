@@ -49,7 +49,7 @@ class AtFacadesStandInTest {
 
     @Test
     fun aBreggzRunsItsInjectedAncKeywordAndVolumeKeysOverAt() {
-        val (api, headset) = startAsCaller("00:11:22:33:B1:03", Breggz.CONFIG_BREGGZ_1)
+        val (api, headset) = startAsCaller("00:11:22:33:B1:03", Breggz.CONFIG_BREGGZ_1, scan = true)
         api.ui.inject(Keyword.AncOn).await()
         assertEquals(State.ON, api.audio.ANCState.await())
         api.audio.decreaseVolumeBy(2).await()

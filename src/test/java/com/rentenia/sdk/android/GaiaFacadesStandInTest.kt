@@ -26,7 +26,7 @@ class GaiaFacadesStandInTest {
 
     @Test
     fun aDemoQccHeadsetReadsBackAButtonSetOverGaia() {
-        val (api, _) = startAsCaller("00:11:22:33:95:31", Demo.CONFIG_QCC_5181_HP_POLY)
+        val (api, _) = startAsCaller("00:11:22:33:95:31", Demo.CONFIG_QCC_5181_HP_POLY, scan = true)
         api.ui.setCommands(Side.LEFT, Key.CONTROL, Gesture.CLICK2, listOf(Command.MEDIA_NEXT)).await()
         assertEquals(listOf(Command.MEDIA_NEXT), api.ui.getCommands(Side.LEFT, Key.CONTROL, Gesture.CLICK2).await())
     }

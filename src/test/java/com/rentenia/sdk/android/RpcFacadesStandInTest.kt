@@ -33,7 +33,7 @@ class RpcFacadesStandInTest {
 
     @Test
     fun anNc700ReadsBackItsButtonSet() {
-        val (api, _) = startAsCaller("00:11:22:33:93:12", Bose.CONFIG_NC700)
+        val (api, _) = startAsCaller("00:11:22:33:93:12", Bose.CONFIG_NC700, scan = true)
         assertEquals(listOf(Key.CONTROL), api.ui.getInfo().await().keys)
         api.ui.setCommands(Side.LEFT, Key.CONTROL, Gesture.CLICK2, listOf(Command.MEDIA_NEXT)).await()
         assertEquals(listOf(Command.MEDIA_NEXT), api.ui.getCommands(Side.LEFT, Key.CONTROL, Gesture.CLICK2).await())

@@ -29,7 +29,7 @@ class SakarArfveStandInTest {
 
     @Test
     fun aHydraBudsKeepsItsSideToneVoiceAndGamingModeOverCustomRace() {
-        val (api, _) = startAsCaller("00:11:22:33:55:01", Sakar.CONFIG_HYDRABUDS)
+        val (api, _) = startAsCaller("00:11:22:33:55:01", Sakar.CONFIG_HYDRABUDS, scan = true)
         api.sideTone.setState(State.ON).await()
         api.voice.enableVoice().await()
         api.thirdParty.latency.setState(LatencyMode.ON).await()

@@ -128,7 +128,7 @@ object Bose : CustomerConfig() {
             audioService = ConnectionService.Spp(BOSE_AUDIO_SERVICE),
             fotaService = ConnectionService.Spp(BOSE_RACE_SERVICE)
         ),
-        bleConfig = getBleConfig(byteArrayOf())
+        bleConfig = getBleConfig(byteArrayOf(0x00, 0x21))
     )
 
     private fun getBrussels() = DeviceConfig(
@@ -173,7 +173,7 @@ object Bose : CustomerConfig() {
             audioService = ConnectionService.Spp(BOSE_AUDIO_SERVICE),
             fotaService = ConnectionService.Spp(BOSE_RACE_SERVICE)
         ),
-        bleConfig = getBleConfig(byteArrayOf())
+        bleConfig = getBleConfig(byteArrayOf(0x00, 0x22))
     )
 
     private fun getStromae() = DeviceConfig(
@@ -218,6 +218,6 @@ object Bose : CustomerConfig() {
             audioService = ConnectionService.Spp(BOSE_AUDIO_SERVICE),
             fotaService = ConnectionService.Spp(BOSE_RACE_SERVICE)
         ),
-        bleConfig = getBleConfig(byteArrayOf())
+        bleConfig = getBleConfig(byteArrayOf(0x00, 0x23))
     )
 }

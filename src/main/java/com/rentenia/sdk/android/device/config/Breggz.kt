@@ -40,7 +40,7 @@ object Breggz : CustomerConfig() {
 
     private fun getBreggz1Config (): DeviceConfig {
         val model: DeviceModel = BREGGZ_1
-        val bleConfig: RenteniaBleConfig = getBleConfig(modelId = byteArrayOf())
+        val bleConfig: RenteniaBleConfig = getBleConfig(modelId = byteArrayOf(0x00, 0x24))
         val connectionServiceType: ConnectionServiceType = ConnectionServiceType.SPP
         val deviceServices = DeviceServices(
             ConnectionService.Spp(BREGGZ_AT_SERVICE),

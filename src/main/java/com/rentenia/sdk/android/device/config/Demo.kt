@@ -327,7 +327,7 @@ internal object Demo : CustomerConfig() {
 
 		val features = getQcommHpPolyFeatures()
 
-		val bleConfig = getBleConfig(modelId = byteArrayOf())
+		val bleConfig = getBleConfig(modelId = byteArrayOf(0x00, 0x25))
 
 		return DeviceConfig(
 			model = DEMO_QCC5181_HP_POLY,
@@ -344,7 +344,7 @@ internal object Demo : CustomerConfig() {
 
 		val features = getQcommFeatures()
 
-		val bleConfig = getBleConfig(modelId = byteArrayOf())
+		val bleConfig = getBleConfig(modelId = byteArrayOf(0x00, 0x26))
 
 		return DeviceConfig(
 			model = DEMO_QCC5181Rdp,
@@ -554,7 +554,7 @@ internal object Demo : CustomerConfig() {
 				attributes = listOf(LowLatencySupportsPermanentModeAttribute))
 		)
 
-		val bleConfig = getBleConfig(modelId = byteArrayOf())
+		val bleConfig = getBleConfig(modelId = byteArrayOf(0x00, 0x27))
 		val services = DeviceServices(
 			dataService = Spp(DEFAULT_BOS_RPC),
 			audioService = Spp(UUID.fromString("00000000-0000-4000-8000-00000000001a")),

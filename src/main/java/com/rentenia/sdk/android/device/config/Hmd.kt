@@ -90,7 +90,7 @@ object Hmd : CustomerConfig() {
         val features = getAmpedBudsFeatures()
 
         val bleConfig = getBleConfig(
-                modelId = byteArrayOf()
+                modelId = byteArrayOf(0x00, 0x28)
         )
 
         return DeviceConfig(
@@ -112,7 +112,7 @@ object Hmd : CustomerConfig() {
         val features = getAmpedBudsFeatures()
 
         val bleConfig = getBleConfig(
-                modelId = byteArrayOf()
+                modelId = byteArrayOf(0x00, 0x29)
         )
 
         return DeviceConfig(

@@ -181,7 +181,7 @@ object Noise : CustomerConfig() {
             dataService = ConnectionService.Spp(DefaultServiceUuids.DEFAULT_BOS_AT),
             audioService = ConnectionService.Spp(DefaultServiceUuids.DEFAULT_BOS_AUDIO)
         ),
-        bleConfig = getBleConfig(modelId = byteArrayOf())
+        bleConfig = getBleConfig(modelId = byteArrayOf(0x00, 0x2A))
     )
 
     private fun getNoiseGen2(): DeviceConfig = DeviceConfig(
@@ -286,7 +286,7 @@ object Noise : CustomerConfig() {
             dataService = ConnectionService.Spp(DefaultServiceUuids.DEFAULT_BOS_AT),
             audioService = ConnectionService.Spp(DefaultServiceUuids.DEFAULT_BOS_AUDIO)
         ),
-        bleConfig = getBleConfig(modelId = byteArrayOf())
+        bleConfig = getBleConfig(modelId = byteArrayOf(0x00, 0x2B))
     )
 
     private fun getNoiseXero2(): DeviceConfig = DeviceConfig(
@@ -416,6 +416,6 @@ object Noise : CustomerConfig() {
             audioService = ConnectionService.Spp(NOISE_XERO_2_AUDIO_SERVICE),
             thirdPartyService = ConnectionService.Spp(NOISE_XERO_2_RACE_SERVICE)
         ),
-        bleConfig = getBleConfig(modelId = byteArrayOf())
+        bleConfig = getBleConfig(modelId = byteArrayOf(0x00, 0x2C))
     )
 }

@@ -184,7 +184,7 @@ object Sakar : CustomerConfig() {
             ),
         )
         val bleConfig = getBleConfig(
-            byteArrayOf()
+            byteArrayOf(0x00, 0x2D)
         )
         val deviceServices = DeviceServices(
             dataService = ConnectionService.Spp(SAKAR_RACE_SERVICE),
@@ -303,7 +303,7 @@ object Sakar : CustomerConfig() {
             ),
         )
         val bleConfig = getBleConfig(
-            byteArrayOf()
+            byteArrayOf(0x00, 0x2E)
         )
         val deviceServices = DeviceServices(
             dataService = ConnectionService.Spp(SAKAR_RACE_SERVICE),
@@ -408,7 +408,7 @@ object Sakar : CustomerConfig() {
 
             )
         val bleConfig = getBleConfig(
-            byteArrayOf()
+            byteArrayOf(0x00, 0x2F)
         )
         val deviceServices = DeviceServices(
             dataService = ConnectionService.Spp(SAKAR_RACE_SERVICE),
@@ -452,7 +452,7 @@ object Sakar : CustomerConfig() {
             ),
         )
         val bleConfig = getBleConfig(
-            byteArrayOf()
+            byteArrayOf(0x00, 0x30)
         )
         val deviceServices = DeviceServices(
             thirdPartyService = ConnectionService.Spp(JL_RCSP_SERVICE),

@@ -132,7 +132,7 @@ import java.util.zip.CRC32
  * [PROPERTY] names the device's address, LorvevelLinker its RACE link ([raceLinkFor]) and the GAIA
  * client's DeviceLink its GAIA link ([gaiaLinkFor]).
  */
-class RpcHeadset(val address: String, name: String) {
+class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null) {
     private val held = ConcurrentHashMap<String, List<MessageLite>>()
     private val subscriptions = CopyOnWriteArrayList<Subscription>()
 
@@ -157,8 +157,12 @@ class RpcHeadset(val address: String, name: String) {
         subscriptions.filter { it.key == key }.forEach { it.link.send(it.header, messages.last(), final = false) }
     }
 
-    /** The public config it plays: the one whose first model name is its name (as the phone sees it), else one whose model names name it, else null. */
-    val config: DeviceConfig? = listOf(Skullcandy, Grandsun, Bose, Breggz, Hmd, PowerNo, Demo).flatMap { it.configs }.let { all -> all.firstOrNull { it.model.modelNames.firstOrNull() == name } ?: all.firstOrNull { name in it.model.modelNames } }
+    /**
+     * The public config it plays: [played] when its model names name it (the host's pick where configs share its name, as Hmd's two
+     * Amped Buds configs or Demo's blank-named ones), else the one whose first model name is its name (as the phone sees it), else one
+     * whose model names name it, else null.
+     */
+    val config: DeviceConfig? = played?.takeIf { name in it.model.modelNames } ?: listOf(Skullcandy, Grandsun, Bose, Breggz, Hmd, PowerNo, Demo).flatMap { it.configs }.let { all -> all.firstOrNull { it.model.modelNames.firstOrNull() == name } ?: all.firstOrNull { name in it.model.modelNames } }
         ?: Fender.configs.firstOrNull { name in it.model.modelNames }
         ?: listOf(Sakar, Arfve, Noise).flatMap { it.configs }.firstOrNull { name in it.model.modelNames }
 
@@ -1208,6 +1212,10 @@ class RpcHeadset(val address: String, name: String) {
         /** The headset at [device]'s address (one per address, its state kept across connections). */
         fun of(device: BluetoothDevice): RpcHeadset =
             headsets.getOrPut(device.address) { RpcHeadset(device.address, device.name ?: "Earbuds") }
+
+        /** The headset at [device]'s address, made as [config] (one of the configs its name names: which one, where they share it) when new. */
+        fun of(device: BluetoothDevice, config: DeviceConfig): RpcHeadset =
+            headsets.getOrPut(device.address) { RpcHeadset(device.address, device.name ?: "Earbuds", config) }
 
         /** A new link to the stand-in when [PROPERTY] names [device]'s address, else null. */
         @JvmStatic

@@ -45,6 +45,8 @@ fun startAsCaller(address: String, config: DeviceConfig, scan: Boolean = false):
         setUuids(config.services.serviceList.map { ParcelUuid(it.service) }.toTypedArray())
         setFetchUuidsWithSdpResult(true)
     }
+    // The headset there plays [config] (where configs share its name, the host says which headset it is).
+    RpcHeadset.of(device, config)
     val headsetProfile = Shadow.newInstanceOf(BluetoothHeadset::class.java)
     shadowOf(headsetProfile).addConnectedDevice(device)
     shadowOf(adapter).setProfileProxy(BluetoothProfile.HEADSET, headsetProfile)

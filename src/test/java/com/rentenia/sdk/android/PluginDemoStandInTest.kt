@@ -1,0 +1,43 @@
+package com.rentenia.sdk.android
+
+import com.rentenia.sdk.android.api.model.common.State
+import com.rentenia.sdk.android.device.config.Demo
+import com.rentenia.sdk.android.device.config.Hmd
+import com.rentenia.sdk.android.testing.ShadowDexFile
+import com.rentenia.sdk.android.testing.await
+import com.rentenia.sdk.android.testing.startAsCaller
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Configs that share their headset's name with another config (Hmd's dev boards, Demo's blank-named QCC 5181 RDP and WuQi demo),
+ * found by the README's caller's scan and started: the headset stand-in plays the config its host names, and keeps a set.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDexFile::class])
+class PluginDemoStandInTest {
+    @After
+    fun unset() {
+        System.clearProperty("earbuds.headset.rpc")
+    }
+
+    @Test
+    fun anAmpedBudsDevBoardFoundByAScanKeepsItsAnc() {
+        val (api, _) = startAsCaller("00:11:22:33:D1:01", Hmd.CONFIG_AMPED_BUDS_DEV_BOARDS, scan = true)
+        api.audio.setANCState(State.ON).await()
+        assertEquals(State.ON, api.audio.ANCState.await())
+    }
+
+    @Test
+    fun demosBlankNamedConfigsFoundByAScanKeepTheirAnc() {
+        listOf(Demo.CONFIG_QCC_5181_RDP to "00:11:22:33:D1:02", Demo.CONFIG_WUQI_DEMO to "00:11:22:33:D1:03").forEach { (config, address) ->
+            val (api, _) = startAsCaller(address, config, scan = true)
+            api.audio.setANCState(State.ON).await()
+            assertEquals(State.ON, api.audio.ANCState.await())
+        }
+    }
+}

@@ -514,7 +514,7 @@ class RpcHeadset(val address: String, name: String) {
             name == "VOLUMEGESTURE" -> keep("volumegesture", value)
             name == "UI" && value == "single_side_mode,state" -> "AT.UI: single_side_mode, ${atSettings["single_side_mode"]}\r\nOK"
             name == "UI" && args.size == 2 && args[0] == "single_side_mode" -> keep("single_side_mode", args[1] + "d")
-            else -> answerAtFeature(name, args) ?: answerAtControl(name, args) ?: "ERROR"
+            else -> answerAtFeature(name, args) ?: answerAtControl(name, args) ?: answerAtDevice(name, args) ?: "ERROR"
         }
     }
 
@@ -695,6 +695,64 @@ class RpcHeadset(val address: String, name: String) {
                 else -> null
             }.takeIf { lists(FeatureType.ANC_FILTER) }
             else -> null
+        }
+    }
+
+    /**
+     * The answer to an AT command of the device the ones above leave, null for one it doesn't take: its location (off while its wear
+     * detection is off, else in ear or outside as it is worn: the state its RPC wear detection answers hold), switched on and off as its
+     * wear detection is. It refuses these where its config lists no DEVICE feature.
+     */
+    private fun answerAtDevice(name: String, args: List<String>): String? {
+        if (config != null && config.getFeature(FeatureType.DEVICE) == null) return null
+        val insertion = held[INSERTION_MODE]?.last() as BosInsertion.ModeResponse
+        return when {
+            name == "LOCATION?" -> "AT.LOCATION:${when {
+                insertion.mode == BosInsertion.Mode.INSERTION_MODE_AUTO_FAKE -> "off"
+                insertion.state == BosInsertion.State.INSERTION_STATE_INSERTED -> "in ear"
+                else -> "outside"
+            }}\r\nOK"
+            name == "LOCATION" && args.size == 1 && args[0] in listOf("on", "off") -> "OK".also {
+                hold(INSERTION_MODE, insertion.toBuilder().setMode(if (args[0] == "on") BosInsertion.Mode.INSERTION_MODE_AUTO else BosInsertion.Mode.INSERTION_MODE_AUTO_FAKE).build())
+            }
+            else -> null
+        }
+    }
+
+    /** Its AT data links, each told what the headset reports unasked ([tellAt]). */
+    private val atLinks = CopyOnWriteArrayList<AtLink>()
+
+    /** Sends [text], which the headset reports unasked, over each of its AT data links. */
+    private fun tellAt(text: String) = atLinks.forEach { it.tell(text) }
+
+    /**
+     * The phone's call or stream as the headset follows it (its sink status, the one its RPC mode info answers hold): its AT links
+     * hear it as its Sink Status (idle, streaming, a call coming in or going out, a call active), where its config lists call state.
+     */
+    fun sink(status: BosDeviceInfoRpc.SinkStatus) {
+        val mode = held["bos.device.device/mode_info"]?.last() as BosDeviceInfoRpc.ModeInfoResponse
+        hold("bos.device.device/mode_info", mode.toBuilder().setSinkStatus(status).build())
+        val word = when (status) {
+            BosDeviceInfoRpc.SinkStatus.STATUS_STREAMING -> "STREAMING"
+            BosDeviceInfoRpc.SinkStatus.STATUS_CALL_INCOMING, BosDeviceInfoRpc.SinkStatus.STATUS_CALL_OUTGOING -> "INCOMING"
+            BosDeviceInfoRpc.SinkStatus.STATUS_CALL_ACTIVE, BosDeviceInfoRpc.SinkStatus.STATUS_CALL_ACTIVE_INCOMING, BosDeviceInfoRpc.SinkStatus.STATUS_CALL_ACTIVE_HELD,
+            BosDeviceInfoRpc.SinkStatus.STATUS_CALL_ACTIVE_OUTGOING -> "ACTIVE"
+            else -> "BT_SINK_IDLE"
+        }
+        if (config == null || config.getFeature(FeatureType.CALL_STATE) != null) tellAt("Sink Status: $word.\r\n")
+    }
+
+    /**
+     * The phone's player as the headset follows it: a track playing (its artist, title and genre), held for its RPC playback info.
+     * While its track-info reports are on (the auto EQ's switch), its AT links hear the track where its config lists it: its state and
+     * position, then artist, title and genre, each Base64 in quotes (the last three fields, as the SDK reads them).
+     */
+    fun play(artist: String, title: String, genre: String) {
+        val info = BosMediaPlayerRpc.PlaybackInfo.newBuilder().setState(BosMediaPlayerRpc.PlaybackState.PLAYBACK_STATE_PLAYING)
+            .setTrack(BosMediaPlayerRpc.TrackInfo.newBuilder().setArtist(artist).setTitle(title).setGenre(genre)).build()
+        hold("bos.media.player/get_playback_info", info)
+        if (atSettings["trackinfo"] == "on" && (config == null || config.getFeature(FeatureType.OBSERVE_TRACK) != null)) {
+            tellAt(listOf(artist, title, genre).joinToString(",", "\r\n.UIAUDIO:trackinfo,playing,${info.position},") { "\"${java.util.Base64.getEncoder().encodeToString(it.toByteArray())}\"" })
         }
     }
 
@@ -1155,6 +1213,9 @@ class RpcHeadset(val address: String, name: String) {
         override fun observeData(): Observable<ByteArray> =
             connected.switchMap { if (it) incoming else Observable.never() }
 
+        /** Sends [text], which the headset reports unasked, to the phone while this link is connected. */
+        fun tell(text: String) = air.execute { if (connected.value == true) incoming.onNext(text.toByteArray()) }
+
         override fun writeData(bytes: ByteArray) {
             val answer = answer(bytes) ?: return
             air.schedule({
@@ -1217,7 +1278,7 @@ class RpcHeadset(val address: String, name: String) {
         /** A new AT link to the stand-in when [PROPERTY] names [device]'s address, else null. */
         @JvmStatic
         fun atRequestorFor(device: BluetoothDevice): IDataRequestor? =
-            if (System.getProperty(PROPERTY).equals(device.address, ignoreCase = true)) of(device).AtLink() else null
+            if (System.getProperty(PROPERTY).equals(device.address, ignoreCase = true)) of(device).run { AtLink().also { atLinks += it } } else null
 
         /** A new link to the stand-in's WuQi firmware-update socket (its frames as OTAProtocolInquireAndAnalyze makes them) when [PROPERTY] names [device]'s address, else null. */
         @JvmStatic

@@ -1,20 +1,27 @@
 package com.rentenia.sdk.android
 
+import android.os.Looper
 import com.rentenia.sdk.android.api.model.audio.FilterState
 import com.rentenia.sdk.android.api.model.common.State
+import com.rentenia.sdk.android.api.model.device.CallState
+import com.rentenia.sdk.android.api.model.device.DeviceLocation
 import com.rentenia.sdk.android.api.model.ui.Command
 import com.rentenia.sdk.android.api.model.ui.Keyword
 import com.rentenia.sdk.android.device.config.Breggz
 import com.rentenia.sdk.android.device.config.Skullcandy
+import com.rentenia.sdk.android.protobuf.BosDeviceInfoRpc
 import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.await
 import com.rentenia.sdk.android.testing.startAsCaller
+import io.reactivex.rxjava3.core.Observable
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.concurrent.TimeUnit
 
 /** The BOS_AT facades of the AT configs, started as the README's caller starts them: what the headset stand-in runs and keeps, read back. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,5 +63,34 @@ class AtFacadesStandInTest {
         assertEquals(6, headset.volume)
         api.equalizer.setAutomaticEQState(State.ON).await()
         assertEquals(State.ON, api.equalizer.automaticEQState.await())
+    }
+
+    @Test
+    fun aBreggzReportsThePlayingTrackAndAnIncomingCallOverAt() {
+        val (api, headset) = startAsCaller("00:11:22:33:B1:04", Breggz.CONFIG_BREGGZ_1, scan = true)
+        api.equalizer.setAutomaticEQState(State.ON).await()
+        val track = api.equalizer.observeTrackInfo().firstWhile { headset.play("Artist", "Title", "Genre") }
+        assertEquals(listOf("Artist", "Title", "Genre"), listOf(track.artist, track.title, track.genre))
+        assertEquals(CallState.INCOMING, api.device.observeCallState().firstWhile { headset.sink(BosDeviceInfoRpc.SinkStatus.STATUS_CALL_INCOMING) })
+    }
+
+    @Test
+    fun aGrindFuelKeepsItsLocationOverAt() {
+        val (api, _) = startAsCaller("00:11:22:33:B1:05", Skullcandy.CONFIG_GRIND_FUEL, scan = true)
+        assertEquals(DeviceLocation.IN_EAR, api.device.deviceLocationState.await())
+        api.device.setDeviceLocationState(State.OFF).await()
+        assertEquals(DeviceLocation.OFF, api.device.deviceLocationState.await())
+    }
+
+    /** The first value while the host does [act] again (the SDK subscribes on its own thread, so a report before that goes unheard). */
+    private fun <T : Any> Observable<T>.firstWhile(act: () -> Unit): T {
+        val observer = test()
+        var waited = 0
+        while (observer.values().isEmpty() && waited++ < 300) {
+            act()
+            observer.await(50, TimeUnit.MILLISECONDS)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return observer.assertNoErrors().values().first()
     }
 }

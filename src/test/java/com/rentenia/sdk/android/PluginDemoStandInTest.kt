@@ -3,6 +3,7 @@ package com.rentenia.sdk.android
 import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.device.config.Demo
 import com.rentenia.sdk.android.device.config.Hmd
+import com.rentenia.sdk.android.device.config.Mock
 import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.await
 import com.rentenia.sdk.android.testing.startAsCaller
@@ -12,10 +13,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.util.UUID
 
 /**
- * Configs that share their headset's name with another config (Hmd's dev boards, Demo's blank-named QCC 5181 RDP and WuQi demo),
- * found by the README's caller's scan and started: the headset stand-in plays the config its host names, and keeps a set.
+ * Public configs started as the README's caller starts them where a scan or a read failed: configs that share their headset's name with
+ * another (Hmd's dev boards, Demo's blank-named QCC 5181 RDP and WuQi demo), found by a scan (the headset stand-in plays the config its
+ * host names) and keeping a set; the mock config's device id.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFile::class])
@@ -39,5 +42,12 @@ class PluginDemoStandInTest {
             api.audio.setANCState(State.ON).await()
             assertEquals(State.ON, api.audio.ANCState.await())
         }
+    }
+
+    @Test
+    fun theMockConfigsDeviceIdIsAUuid() {
+        val (api, _) = startAsCaller("00:11:22:33:D1:04", Mock.CONFIG_MOCK)
+        val id = api.device.deviceID.await()
+        assertEquals(id, UUID.fromString(id).toString())
     }
 }

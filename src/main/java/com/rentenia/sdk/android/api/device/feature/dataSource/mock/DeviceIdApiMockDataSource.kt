@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Single as C_2
 
 class DeviceIdApiMockDataSource @Inject constructor() : DeviceIdApi {
     override fun getDeviceID(): C_2<String> {
-        return C_2.just("Mock id")
+        return C_2.just("11111111-1111-1111-1111-111111111111")
     }
 
     override fun getDeviceIDList(): C_2<List<DeviceID>> {

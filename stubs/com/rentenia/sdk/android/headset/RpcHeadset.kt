@@ -11,6 +11,8 @@ import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.musicprocessing.MusicProc
 import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.musicprocessing.PresetType
 import com.qualcomm.qti.gaiaclient.core.requests.qtil.MusicProcessingCommands
 import com.qualcomm.qti.gaiaclient.core.upgrade.UpgradeEngine
+import com.rentenia.sdk.android.api.model.config.AdvertisementMacAddress
+import com.rentenia.sdk.android.api.model.config.AdvertisementMacAddressType
 import com.rentenia.sdk.android.api.model.config.DataRange
 import com.rentenia.sdk.android.api.model.config.DeviceConfig
 import com.rentenia.sdk.android.api.model.config.FeatureType
@@ -257,7 +259,7 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
             when (attribute) {
                 is IdScanAttribute -> field(attribute, "modelIdDataRange") as DataRange to field(attribute, "modelIdData") as ByteArray
                 is AdvertisementAddressScanAttribute -> field(attribute, "classicAddressRange") as DataRange to
-                    address.split(':').map { it.toInt(16).toByte() }.toByteArray()
+                    address.split(':').map { it.toInt(16).toByte() }.toByteArray().let { lowBytes(it, field(attribute, "advertisementMacAddress") as AdvertisementMacAddress) }
                 else -> null
             }
         }
@@ -265,6 +267,10 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
         placed.forEach { (range, bytes) -> bytes.copyInto(data, range.first, 0, range.last - range.first) }
         return byteArrayOf((data.size + 1).toByte(), 0xFF.toByte()) + data
     }
+
+    /** The bytes of its [address] that it advertises: where the config's scan puts fixed high bytes in front (HIGH_BYTES), the ones after them. */
+    private fun lowBytes(address: ByteArray, mac: AdvertisementMacAddress) =
+        if (mac.type == AdvertisementMacAddressType.HIGH_BYTES) address.copyOfRange(mac.extraAddress.size, address.size) else address
 
     private fun locale(code: String) = BosLanguageRpc.LanguageLocale.newBuilder().setCode(code).build()
 

@@ -2,6 +2,7 @@ package com.rentenia.sdk.android
 
 import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.device.config.Demo
+import com.rentenia.sdk.android.device.config.Grandsun
 import com.rentenia.sdk.android.device.config.Hmd
 import com.rentenia.sdk.android.device.config.Mock
 import com.rentenia.sdk.android.testing.ShadowDexFile
@@ -18,7 +19,7 @@ import java.util.UUID
 /**
  * Public configs started as the README's caller starts them where a scan or a read failed: configs that share their headset's name with
  * another (Hmd's dev boards, Demo's blank-named QCC 5181 RDP and WuQi demo), found by a scan (the headset stand-in plays the config its
- * host names) and keeping a set; the mock config's device id.
+ * host names) and keeping a set; an AXEL, which advertises only its address's low bytes; the mock config's device id.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFile::class])
@@ -49,5 +50,12 @@ class PluginDemoStandInTest {
         val (api, _) = startAsCaller("00:11:22:33:D1:04", Mock.CONFIG_MOCK)
         val id = api.device.deviceID.await()
         assertEquals(id, UUID.fromString(id).toString())
+    }
+
+    @Test
+    fun anAxelFoundByAScanKeepsItsAnc() {
+        val (api, _) = startAsCaller("00:11:22:33:D1:05", Grandsun.CONFIG_AXEL_EN, scan = true)
+        api.audio.setANCState(State.ON).await()
+        assertEquals(State.ON, api.audio.ANCState.await())
     }
 }

@@ -93,7 +93,7 @@ object Grandsun : CustomerConfig() {
                 modelIdRange = DataRange(2, 3),
                 addressRange = DataRange(3, 6),
                 advertisementMacAddress = AdvertisementMacAddress(
-                        AdvertisementMacAddressType.HIGH_BYTES, byteArrayOf()
+                        AdvertisementMacAddressType.HIGH_BYTES, byteArrayOf(0x00, 0x11, 0x22)
                 )
         )
     }

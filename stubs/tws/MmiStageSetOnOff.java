@@ -1,5 +1,5 @@
 // Stand-in for the chip vendor's SDK: one stage of its TWS/legacy MMI mode (control library; outside
-// code no registry serves). One byte parameter (on/off, role, power state); the firmware-version read (RACE 7175) reports the version text of the answer, the per-role battery read (RACE 3286) the level byte.
+// code no registry serves). One byte parameter (on/off, role, power state); the firmware-version read (RACE 7175) reports the version text of the answer, the per-role battery read (RACE 3286) the level byte, the ANC power state's set (RACE 3590) its answer.
 package tws;
 
 import app.lorvevel.mmi.MmiManager;
@@ -29,6 +29,8 @@ public class MmiStageSetOnOff extends StageBase {
             RaceStageListenersBridge.fwVersion(manager, value, version);
         } else if (cmdId == 3286 && body.length > 0) {
             RaceStageListenersBridge.battery(manager, value, body[0]);
+        } else if (cmdId == 3590) {
+            RaceStageListenersBridge.ancSet(manager);
         }
     }
 }

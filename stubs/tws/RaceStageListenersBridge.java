@@ -48,4 +48,18 @@ final class RaceStageListenersBridge {
     static void roleByte(MmiManager m, role.FotaRole role, byte value) {
         RaceStageListeners.forEach(m, l -> l.notifyRoleByte(role, value));
     }
+
+    /** The ANC module's status: its running filter and ANC gain. */
+    static void ancStatus(MmiManager m, byte filter, short gain) {
+        RaceStageListeners.forEach(m, l -> l.notifyAncStatus(filter, gain));
+    }
+
+    static void passThruGain(MmiManager m, short gain) {
+        RaceStageListeners.forEach(m, l -> l.notifyGetPassThruGain(gain));
+    }
+
+    /** An ANC filter's gain (or the power state) set. */
+    static void ancSet(MmiManager m) {
+        RaceStageListeners.forEach(m, l -> l.notifySetAncPassThruGain());
+    }
 }

@@ -2526,6 +2526,8 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
                     // OFF only changes the power state. It neither sets EQ nor saves to NV, and
                     // the break leaves the whole case.
                     if (ancPassThruFilter == 0) {
+                        // No NV write follows, so the power state's answer replies at once.
+                        ancSettings.setSaveOrNot(false);
                         mmiPrimary.setPowerState(syncMode2);
                         break;
                     }

@@ -7,16 +7,19 @@ package com.lorvevel.sdk.api.message;
  * last known for ANC and for pass-through.
  */
 public class LorvevelAncSettings {
-    /** Filters as the UI offers them (the ordinal is what filter holds). */
+    /**
+     * Filters as the UI offers them (the ordinal is what filter holds): the SDK's filter numbers (Filter: 1-3 ANC, 4-6
+     * transparency) are these ordinals, as LorvevelHearingDataProvider hands them on.
+     */
     public enum UI_ANC_FILTER {
         OFF,
         ANC1,
         ANC2,
         ANC3,
-        ANC4,
         PassThrough1,
         PassThrough2,
         PassThrough3,
+        ANC4,
         HybridPassThrough1,
         HybridPassThrough2,
         HybridPassThrough3,

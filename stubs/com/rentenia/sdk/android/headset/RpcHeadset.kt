@@ -280,11 +280,15 @@ class RpcHeadset(val address: String, name: String) {
         put(3328, byteArrayOf(0, 5, 0))
     }
 
+    /** Its chip's noise control on the RACE link ([RaceNoiseControl]), from the hearing modes its RPC answers hold. */
+    private val noiseControl = RaceNoiseControl(config, { held[MODE_READ]?.last() as BosHearing.ModeState }, { held["bos.hearing.hearing/mode_info"]?.last() as BosHearing.ModeInfo }) { hold(MODE_READ, it) }
+
     /**
      * The answer to one RACE command packet: the values held for its id, else its answer to a broadcast command ([answerBroadcast]),
      * followed by the module's reports, else none.
      */
     fun answerRace(packet: ByteArray): ByteArray? {
+        noiseControl.answer(packet)?.let { return it }
         if (packet.size < 6 || packet[0] != LorvevelCommonMgr.CHANNEL || packet[1] != LorvevelCommonMgr.TYPE_CMD) return null
         val id = (packet[4].toInt() and 0xFF) or ((packet[5].toInt() and 0xFF) shl 8)
         customStateFrame(id, packet)?.let { return it }

@@ -289,6 +289,7 @@ class RpcHeadset(val address: String, name: String) {
         val id = (packet[4].toInt() and 0xFF) or ((packet[5].toInt() and 0xFF) shl 8)
         customStateFrame(id, packet)?.let { return it }
         answerRaceValues(id, packet)?.let { return it }
+        answerCustomModules(id, packet)?.let { return it }
         val (values, reports) = race[id]?.let { it to emptyList<ByteArray>() } ?: answerBroadcast(id, packet.copyOfRange(6, packet.size))
             ?: answerImage(id, packet.copyOfRange(6, packet.size))?.let { it to emptyList<ByteArray>() }
             ?: answerCustom(id, packet.copyOfRange(6, packet.size))?.let { it to emptyList<ByteArray>() }
@@ -798,6 +799,61 @@ class RpcHeadset(val address: String, name: String) {
             id == 0x0E11 && fields.contentEquals(byteArrayOf(2)) -> frame(fields + language.locale.code.toByteArray() + 0.toByte())
             id == 0x0E12 && fields.contentEquals(byteArrayOf(1)) -> frame(fields + language.locale.code.toByteArray() + 0.toByte())
             else -> null
+        }
+    }
+
+    /**
+     * Its whole answer to a command of the SDK's custom RACE modules that its config lists over custom RACE, null for another command
+     * (or a config that lists none of them): the volume keys (RaceCommand 0x1101 0A/0B and the steps: its [volume] moved, status 0),
+     * voice streaming's start and stop (0x0001 11, 01: it listens while voice control is on, then idles; the stream's start or end
+     * reported after the answer, 01 or 02), personal sound's reads (0x0101: the value after the read's id, as RaceMimiProvider reads it:
+     * user id in 32 bytes, state, intensity, version) and sets (0x0100: user id, state, intensity, clear; the partner's relayed with
+     * 0x0D01, acknowledged alone), kept as the profile its RPC and AT answers read. Another command of these modules is refused
+     * (status 1): one the headset can't do gets an answer, so the control's queue goes on.
+     */
+    private fun answerCustomModules(id: Int, packet: ByteArray): ByteArray? {
+        val fields = packet.copyOfRange(6, packet.size)
+        val frame = { values: ByteArray -> byteArrayOf(LorvevelCommonMgr.CHANNEL, LorvevelCommonMgr.TYPE_RSP, (values.size + 2).toByte(), ((values.size + 2) shr 8).toByte(), packet[4], packet[5]) + values }
+        val relayed = if (id == 0x0D01 && fields.size >= 8) fields.copyOfRange(2, fields.size) else null
+        val innerId = relayed?.let { (it[4].toInt() and 0xFF) or ((it[5].toInt() and 0xFF) shl 8) }
+        val feature = when (innerId ?: id) {
+            0x1101 -> FeatureType.VOLUME_CONTROL.takeIf { fields.firstOrNull() == 0x0A.toByte() || fields.firstOrNull() == 0x0B.toByte() }
+            0x0001 -> FeatureType.VOICE_STREAMING.takeIf { fields.contentEquals(byteArrayOf(0x11)) || fields.contentEquals(byteArrayOf(0x01)) }
+            0x0101, 0x0100 -> FeatureType.MIMI
+            else -> null
+        }
+        if (feature == null || !custom(feature)) return null
+        val voiceState = (held[VOICE_INFO]?.last() as BosVoiceControlRpc.GetInfoResponse).state
+        val profile = held[MIMI_INFO]?.last() as BosMimiRpc.InfoResponse
+        val mimiSet = { set: ByteArray ->
+            when {
+                set.size == 2 && set[0] == 1.toByte() && set[1] in listOf<Byte>(0, 1) -> true.also { mimi { it.setIsActive(set[1] == 1.toByte()) } }
+                set.size == 2 && set[0] == 2.toByte() -> true.also { mimi { it.setIntensity(set[1].toInt() and 0xFF) } }
+                set.size > 1 && set[0] == 0.toByte() -> true.also { mimi { it.setUserId(String(set, 1, set.size - 1, Charsets.UTF_8)) } }
+                set.contentEquals(byteArrayOf(5)) -> true.also { mimi { it.clearUserId().clearIntensity().setIsActive(false) } }
+                else -> false
+            }
+        }
+        val refused = frame(byteArrayOf(1))
+        return when {
+            relayed != null -> if (innerId == 0x0100 && mimiSet(relayed.copyOfRange(6, relayed.size))) frame(byteArrayOf(0)) else refused
+            id == 0x1101 && fields.size == 2 -> frame(byteArrayOf(0)).also {
+                volume = (volume + (fields[1].toInt() and 0xFF).let { steps -> if (fields[0] == 0x0A.toByte()) steps else -steps }).coerceIn(0, 16)
+            }
+            id == 0x0001 && fields[0] == 0x11.toByte() -> if (voiceState == BosVoiceControlRpc.GetInfoResponse.State.OFF) refused
+                else frame(byteArrayOf(0)) + byteArrayOf(LorvevelCommonMgr.CHANNEL, LorvevelCommonMgr.TYPE_IND, 3, 0, packet[4], packet[5], 1).also { voice(BosVoiceControlRpc.GetInfoResponse.State.STREAMING) }
+            id == 0x0001 -> frame(byteArrayOf(0)) + byteArrayOf(LorvevelCommonMgr.CHANNEL, LorvevelCommonMgr.TYPE_IND, 3, 0, packet[4], packet[5], 2).also {
+                if (voiceState == BosVoiceControlRpc.GetInfoResponse.State.STREAMING) voice(BosVoiceControlRpc.GetInfoResponse.State.IDLE)
+            }
+            id == 0x0101 && fields.size == 1 -> when (fields[0].toInt()) {
+                0 -> profile.userId.toByteArray(Charsets.UTF_8).copyOf(32)
+                1 -> byteArrayOf(if (profile.isActive) 1 else 0)
+                2 -> byteArrayOf(profile.intensity.toByte())
+                3 -> byteArrayOf(profile.version.toByte())
+                else -> null
+            }?.let { frame(fields + it) } ?: refused
+            id == 0x0100 && fields.isNotEmpty() -> if (mimiSet(fields)) frame(byteArrayOf(fields[0], 0)) else refused
+            else -> refused
         }
     }
 

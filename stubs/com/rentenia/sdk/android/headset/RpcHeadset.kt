@@ -440,6 +440,7 @@ class RpcHeadset(val address: String, name: String) {
      * order) and the module's reports that follow it (RACE notifications 0x2200-0x2203 as the vendor control reads them): a scan reports
      * each source, then its end; a select keeps the source and reports its subgroups; the code is kept; a play by index syncs to that
      * subgroup (BIG sync) when the code matches the source's (else the BIS ends with reason 1, not authorised); a stop ends it (reason 0).
+     * A BIS state query is followed by its BIG sync report while it plays a subgroup, as the SDK's observer of the active broadcast reads it.
      */
     private fun answerBroadcast(id: Int, fields: ByteArray): Pair<ByteArray, List<ByteArray>>? {
         val report = { raceId: Int, values: ByteArray -> byteArrayOf(LorvevelCommonMgr.CHANNEL, LorvevelCommonMgr.TYPE_IND, (values.size + 2).toByte(), 0, raceId.toByte(), (raceId shr 8).toByte()) + values }
@@ -467,7 +468,7 @@ class RpcHeadset(val address: String, name: String) {
                 })
             }
             CommandBuilder2.COMMAND_IDS["LEAUDIO_STOP_BIS"] -> ByteArray(0) to listOf(report(0x2203, byteArrayOf(0))).also { activeBroadcast = null }
-            CommandBuilder2.COMMAND_IDS["LEAUDIO_GET_BIS_STATE"] -> byteArrayOf(if (activeBroadcast != null) 1 else 0) to emptyList()
+            CommandBuilder2.COMMAND_IDS["LEAUDIO_GET_BIS_STATE"] -> byteArrayOf(if (activeBroadcast != null) 1 else 0) to listOfNotNull(activeBroadcast?.let { report(0x2202, byteArrayOf(0, it.second.toByte())) })
             else -> null
         }
     }

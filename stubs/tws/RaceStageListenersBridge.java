@@ -2,6 +2,7 @@
 // manager's listeners.
 package tws;
 
+import app.lorvevel.mmi.BatteryListener;
 import app.lorvevel.mmi.MmiManager;
 
 import mmistage.RaceStageListeners;
@@ -16,6 +17,20 @@ final class RaceStageListenersBridge {
 
     static void fwVersion(MmiManager m, byte role, String version) {
         RaceStageListeners.forEach(m, l -> l.notifyFwVersion(role, version));
+    }
+
+    /**
+     * A bud's firmware information, told once to each device control: where a control that wraps another (a BatteryListener, which
+     * hands it on to the one it wraps) is registered, it alone hears it, as MmiListenerMgr.notifyFlowResponse tells it.
+     */
+    static void fwInfo(MmiManager m, byte role, String vid, String pid) {
+        final boolean[] wrapping = {false};
+        RaceStageListeners.forEach(m, l -> wrapping[0] |= l instanceof BatteryListener);
+        RaceStageListeners.forEach(m, l -> {
+            if (!wrapping[0] || l instanceof BatteryListener) {
+                l.notifyFwInfo(role, vid, pid);
+            }
+        });
     }
 
     static void battery(MmiManager m, byte role, byte level) {

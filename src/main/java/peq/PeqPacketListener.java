@@ -45,7 +45,7 @@ public final class PeqPacketListener implements HostDataListener
             byte opCode = packet[1];
             PeqStage stage = manager.session.currentStage;
 
-            // Only this check and the next one return false; every other path returns true.
+            // Only this check and the next two return false; every other path returns true.
             if (stage == null)
             {
                 return false;
@@ -57,6 +57,9 @@ public final class PeqPacketListener implements HostDataListener
                 manager.logger.d("LorvevelPeqMgr", "mIsWaitingResp == false");
                 return false;
             }
+
+            // An answer of another race id (another manager's stage on the same link) is not this stage's.
+            if (count != ((EqCommand) stage).commandId) return false;
 
             ((EqCommand) stage).onPacket(count, opCode, packet);
 

@@ -300,9 +300,10 @@ public final class LorvevelSdkManager {
     /**
      * Returns null with no connector, before chipInitialized is set, or for an unlisted chip type.
      * Only the selected family's control is created or rebuilt; the other families' controls are
-     * left as they are.
+     * left as they are. One caller at a time: two callers at once (the connect's own TWS read and a
+     * caller's first read) would each build a control, whose managers take each other's host listener.
      */
-    public final LorvevelDeviceControl getDeviceControl() {
+    public final synchronized LorvevelDeviceControl getDeviceControl() {
         LorvevelConnector connector = LorvevelSdkManager.this.connector;
         LorvevelLogger lorvevelLogger = LorvevelSdkManager.this.logger;
         if (connector == null) {

@@ -285,7 +285,9 @@ class RpcHeadset(val address: String, name: String) {
      * followed by the module's reports, else none.
      */
     fun answerRace(packet: ByteArray): ByteArray? {
+        answerIndication(packet)?.let { return it }
         if (packet.size < 6 || packet[0] != LorvevelCommonMgr.CHANNEL || packet[1] != LorvevelCommonMgr.TYPE_CMD) return null
+        answerRole(packet, partner = false)?.let { return it }
         val id = (packet[4].toInt() and 0xFF) or ((packet[5].toInt() and 0xFF) shl 8)
         customStateFrame(id, packet)?.let { return it }
         answerRaceValues(id, packet)?.let { return it }
@@ -401,6 +403,38 @@ class RpcHeadset(val address: String, name: String) {
         val agent = held[DEV_INFO].orEmpty().first() as BosDeviceInfoRpc.DevInfoResponse
         return listOf(String(race.getValue(LorvevelCommonMgr.ID_READ_CHIP_NAME)), agent.gender.name.lowercase(), agent.manufacturer, agent.model, agent.fwver, agent.sdkver, agent.hwver, agent.sn)
             .fold(fields) { out, text -> out + text.toByteArray() + 0.toByte() }
+    }
+
+    /** The NV keys that hold a bud's roles, as the AB158x family's device information reads them: its link roles (F202, F203) and its audio role (F500). */
+    private val roleKeys = listOf(0xF202, 0xF203, 0xF500)
+
+    /**
+     * Its answer to a RACE command that its chip answers with an indication (packet type 0x5C, as the AB158x family's MMI stages send
+     * them), null for another: a bud's firmware information (RACE 7175 with the bud's role id: its firmware version, manufacturer and
+     * model from the device info it holds for that bud, each ending in a zero), a bud's battery (RACE 3286 with its role id, answered
+     * as a response: its level from the battery it holds for that side) and a read of a bud's role keys relayed to the partner (RACE
+     * 3329: the partner's role and id, then the read; answered with them and the partner's answer, [answerRole]).
+     */
+    private fun answerIndication(packet: ByteArray): ByteArray? {
+        if (packet.size < 6 || packet[0] != LorvevelCommonMgr.CHANNEL || packet[1] != (LorvevelCommonMgr.TYPE_IND - 1).toByte()) return null
+        val id = (packet[4].toInt() and 0xFF) or ((packet[5].toInt() and 0xFF) shl 8)
+        val fields = packet.copyOfRange(6, packet.size)
+        val bud = fields.singleOrNull()?.toInt()?.let { held[DEV_INFO]?.getOrNull(it) as BosDeviceInfoRpc.DevInfoResponse? }
+        val payload = when {
+            id == 7175 && bud != null -> listOf(bud.fwver, bud.manufacturer, bud.model).fold(byteArrayOf(0)) { out, text -> out + text.toByteArray() + 0.toByte() }
+            id == 3286 && bud != null -> (held[BATT_INFO]?.last() as BosDeviceInfoRpc.BattInfoResponse?)?.battinfoList?.firstOrNull { it.gender == bud.gender }?.let { byteArrayOf(0, it.level.toByte()) }
+            id == 3329 && fields.size >= 8 -> answerRole(fields.copyOfRange(2, fields.size), partner = true)?.let { fields.copyOfRange(0, 2) + it }
+            else -> null
+        } ?: return null
+        val type = if (id == 3286) LorvevelCommonMgr.TYPE_RSP else LorvevelCommonMgr.TYPE_IND
+        return byteArrayOf(LorvevelCommonMgr.CHANNEL, type, (2 + payload.size).toByte(), ((2 + payload.size) shr 8).toByte(), packet[4], packet[5]) + payload
+    }
+
+    /** Its whole answer to an NV-key read (0x0A00) of one of a bud's role keys ([roleKeys]): the bud's role id (0 the agent, 1 the partner) after the status; null for another command. */
+    private fun answerRole(packet: ByteArray, partner: Boolean): ByteArray? {
+        if (packet.size != 8 || packet[1] != LorvevelCommonMgr.TYPE_CMD || packet[4] != 0.toByte() || packet[5] != 0x0A.toByte()) return null
+        if (((packet[6].toInt() and 0xFF) or ((packet[7].toInt() and 0xFF) shl 8)) !in roleKeys) return null
+        return byteArrayOf(LorvevelCommonMgr.CHANNEL, LorvevelCommonMgr.TYPE_RSP, 4, 0, packet[4], packet[5], 0, (if (partner) 1 else 0).toByte())
     }
 
     /** Its EQ sets (PEQ groups): as many as its config's EQ names (one where it names none), and the running one (0: EQ off). */

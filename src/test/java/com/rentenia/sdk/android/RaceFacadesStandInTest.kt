@@ -1,5 +1,6 @@
 package com.rentenia.sdk.android
 
+import com.rentenia.sdk.android.api.model.tws.TwsMode
 import com.rentenia.sdk.android.device.config.Fender
 import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.await
@@ -26,5 +27,13 @@ class RaceFacadesStandInTest {
         val last = api.equalizer.presets.await().last().currentPresetIndex
         api.equalizer.selectPreset(last).await()
         assertEquals(4, api.equalizer.activePreset.await().currentPresetIndex.index)
+    }
+
+    @Test
+    fun aFenderEllie6FoundByAScanReadsItsDeviceInformationAndTwsStateOverRace() {
+        val (api, _) = startAsCaller("00:11:22:33:93:06", Fender.configs.first { it.model == Fender.ELIE_6 }, scan = true)
+        val info = api.device.deviceInfo.await()
+        assertEquals(listOf("ELIE 6", "1.0.0"), listOf(info.model, info.firmwareVersion))
+        assertEquals(TwsMode.PAIR, api.device.twsState.await())
     }
 }

@@ -25,6 +25,8 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
+import java.util.function.BooleanSupplier;
+import java.util.function.IntConsumer;
 import java.util.concurrent.locks.ReentrantLock;
 import java.util.zip.CRC32;
 
@@ -218,6 +220,21 @@ public abstract class FotaMgrBase {
             return;
         }
         isActive = true;
+        sendImage(link, image, () -> isActive && !FotaGlobals.abortFlag, percent -> {
+            for (FotaEventDispatcher listener : new ArrayList<>(mgrListeners)) {
+                if (listener != null) {
+                    listener.onProgress(percent, partner ? FotaRole.PARTNER : FotaRole.AGENT);
+                }
+            }
+        }, () -> imageSent(partner));
+    }
+
+    /**
+     * Sends the image over the link in the stand-in's RACE commands: its start (size, CRC-32), then each part from the
+     * offset the headset's answer names, telling progress the percent it holds after each part; sent runs once the
+     * headset holds it all. While active says no, an answer ends the transfer.
+     */
+    public static void sendImage(AbstractHost link, byte[] image, BooleanSupplier active, IntConsumer progress, Runnable sent) {
         CRC32 crc = new CRC32();
         crc.update(image);
         link.removeHostDataListener(IMAGE_LISTENER);
@@ -228,17 +245,13 @@ public abstract class FotaMgrBase {
                 if ((id != RACE_IMAGE_START && id != RACE_IMAGE_WRITE) || packet[1] != LorvevelCommonMgr.TYPE_RSP) {
                     return false;
                 }
-                if (!isActive || FotaGlobals.abortFlag) {
+                if (!active.getAsBoolean()) {
                     link.removeHostDataListener(IMAGE_LISTENER);
                     return true;
                 }
                 int offset = ByteBuffer.wrap(packet, 7, 4).order(ByteOrder.LITTLE_ENDIAN).getInt();
                 if (id == RACE_IMAGE_WRITE) {
-                    for (FotaEventDispatcher listener : new ArrayList<>(mgrListeners)) {
-                        if (listener != null) {
-                            listener.onProgress(offset * 100 / Math.max(1, image.length), partner ? FotaRole.PARTNER : FotaRole.AGENT);
-                        }
-                    }
+                    progress.accept(offset * 100 / Math.max(1, image.length));
                 }
                 if (offset < image.length) {
                     int size = Math.min(IMAGE_PART, image.length - offset);
@@ -246,7 +259,7 @@ public abstract class FotaMgrBase {
                             ByteBuffer.allocate(4 + size).order(ByteOrder.LITTLE_ENDIAN).putInt(offset).put(image, offset, size).array()));
                 } else {
                     link.removeHostDataListener(IMAGE_LISTENER);
-                    imageSent(partner);
+                    sent.run();
                 }
                 return true;
             }
@@ -259,7 +272,7 @@ public abstract class FotaMgrBase {
                 ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putInt(image.length).putInt((int) crc.getValue()).array()));
     }
 
-    private static byte[] readImage(String path) {
+    public static byte[] readImage(String path) {
         try {
             return Files.readAllBytes(new File(path).toPath());
         } catch (IOException e) {

@@ -5,6 +5,7 @@ package app.fota3;
 
 import android.os.Handler;
 
+import com.lorvevel.libcommon.LorvevelCommonMgr;
 import com.lorvevel.liblinker.host.AbstractHost;
 import com.lorvevel.liblinker.model.LinkParam;
 import com.lorvevel.liblogger.LorvevelLogger;
@@ -19,6 +20,7 @@ import fota.FotaEntry;
 import fota.FotaOperation;
 import fota.FotaPhase;
 import fota.FotaResult;
+import fota2.FotaMgrBase;
 import lorvevel.fota.FotaEventBroadcaster;
 import role.FotaRole;
 import stage.FotaStageBase;
@@ -26,10 +28,12 @@ import stage.StageType;
 
 /**
  * Runs single (one chip) and dual (TWS) actions on one host link. Stages queued in stageQueue are
- * driven by the tree's HostDataHandler (answers) and DelayedCmdTask (resends). This stand-in speaks
- * no chip protocol and queues no protocol stages: an action checks its input, reports itself started
- * and done to the listeners, and the tree's FotaListenerImpl turns a done commit into "rebooted" and a
- * done cancel into "cancelled". Version queries get no answer (the control's wait ends by timeout).
+ * driven by the tree's HostDataHandler (answers) and DelayedCmdTask (resends). This stand-in queues no
+ * protocol stages: an action checks its input and reports itself started; a transfer sends the image
+ * over the host link as FotaMgrBase does (its start, each part, progress from the headset's answers)
+ * and reports it done once the headset holds it all; a commit sends the commit command, on which the
+ * headset restarts into the image, and the tree's FotaListenerImpl turns a done commit into "rebooted"
+ * and a done cancel into "cancelled". Version queries get no answer (the control's wait ends by timeout).
  */
 public final class FotaManager {
     private static final String TAG = "ClassicChipFotaMgr";
@@ -171,13 +175,17 @@ public final class FotaManager {
         fotaActive = true;
         pendingFile = agentPath;
         startAction(FotaPhase.StartFota, FotaOperation.StartFota);
-        // Reported after the control has published STATUS_STARTED (a second later, on its handler).
+        // Sent from its handler once the control's start has returned (the headset's answers come after the
+        // control has published STATUS_STARTED): the image over the host link (FotaMgrBase's RACE commands),
+        // its progress as the headset holds it.
         Runnable done = new Runnable() {
             @Override
             public void run() {
-                if (!fotaActive) {
+                byte[] image = FotaMgrBase.readImage(agentPath);
+                if (!fotaActive || image == null || mLinker == null) {
                     return;
                 }
+                FotaMgrBase.sendImage(mLinker, image, () -> fotaActive, percent -> broadcaster.notifyProgressChanged(percent, FotaRole.AGENT), () -> {
                 // A listener that fails (e.g. a dual run whose versions were never answered) is
                 // logged; it does not take the caller's thread down.
                 try {
@@ -189,10 +197,11 @@ public final class FotaManager {
                 } catch (RuntimeException e) {
                     logger.e(e);
                 }
+                });
             }
         };
         if (handler != null) {
-            handler.postDelayed(done, 1000);
+            handler.post(done);
         } else {
             done.run();
         }
@@ -213,6 +222,9 @@ public final class FotaManager {
     public void applyFirmware(int batteryThreshold) {
         this.batteryThreshold = batteryThreshold;
         startAction(FotaPhase.FotaComplete, FotaOperation.FotaComplete);
+        if (mLinker != null) {
+            mLinker.sendDirectly(LorvevelCommonMgr.buildCommand(FotaMgrBase.RACE_IMAGE_COMMIT, null));
+        }
         notifier.notifyCompleted();
     }
 

@@ -1,0 +1,40 @@
+package com.rentenia.sdk.android
+
+import com.rentenia.sdk.android.api.model.fota.FotaMode
+import com.rentenia.sdk.android.api.model.fota.FotaProgress
+import com.rentenia.sdk.android.api.model.fota.FotaSettings
+import com.rentenia.sdk.android.api.model.fota.FotaTarget
+import com.rentenia.sdk.android.api.model.fota.FotaType
+import com.rentenia.sdk.android.api.model.fota.SourceType
+import com.rentenia.sdk.android.device.config.Skullcandy
+import com.rentenia.sdk.android.testing.ShadowDexFile
+import com.rentenia.sdk.android.testing.await
+import com.rentenia.sdk.android.testing.startAsCaller
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.io.File
+
+/** A caller's firmware update (the FOTA facade) per chip family over the headset stand-in: the headset ends at the image's version. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDexFile::class])
+class FotaUpdateStandInTest {
+    @After
+    fun unset() {
+        System.clearProperty("earbuds.headset.rpc")
+    }
+
+    @Test
+    fun aT80UpdatedOverRaceRunsTheVersionItsImageNames() {
+        val (api, _) = startAsCaller("00:11:22:33:F1:01", Skullcandy.CONFIG_T80, scan = true)
+        val image = File.createTempFile("t80", ".bin").apply { deleteOnExit(); writeBytes("T80 firmware 2.5.0".toByteArray() + ByteArray(3000) { it.toByte() }) }
+        val settings = FotaSettings(SourceType.Single(image.path), FotaMode.ACTIVE, FotaTarget.SINGLE, FotaType.TYPICAL, 50)
+        val progress = api.fota.startUpdate(settings).takeUntil { it == FotaProgress.Completed || it is FotaProgress.Error }.toList().await()
+        assertTrue("$progress", FotaProgress.Progress(100) in progress && progress.last() == FotaProgress.Completed)
+        assertEquals("2.5.0", api.device.deviceInfo.await().firmwareVersion)
+    }
+}

@@ -289,6 +289,7 @@ class RpcHeadset(val address: String, name: String) {
         val id = (packet[4].toInt() and 0xFF) or ((packet[5].toInt() and 0xFF) shl 8)
         customStateFrame(id, packet)?.let { return it }
         answerRaceValues(id, packet)?.let { return it }
+        lastUpdateFrame(id, packet)?.let { return it }
         val (values, reports) = race[id]?.let { it to emptyList<ByteArray>() } ?: answerBroadcast(id, packet.copyOfRange(6, packet.size))
             ?: answerImage(id, packet.copyOfRange(6, packet.size))?.let { it to emptyList<ByteArray>() }
             ?: answerCustom(id, packet.copyOfRange(6, packet.size))?.let { it to emptyList<ByteArray>() }
@@ -342,6 +343,18 @@ class RpcHeadset(val address: String, name: String) {
             raceImageHeld = 0
         }
         else -> null
+    }
+
+    /**
+     * Its whole answer to an NV-key read of its last firmware update's state (0x0A00, key 0x3A00 and the value's length, 1, as
+     * LorvevelFotaProvider.checkLastFotaStatus reads it), null for another command or where its config lists no such check: the key's
+     * one byte, 0 when no image it took is left unrun, else 1 (an image announced over RACE and not yet run at a commit).
+     */
+    private fun lastUpdateFrame(id: Int, packet: ByteArray): ByteArray? {
+        if (id != 0x0A00 || !packet.copyOfRange(6, packet.size).contentEquals(byteArrayOf(0, 0x3A, 1, 0))) return null
+        if (config != null && config.getFeature(FeatureType.LAST_FOTA_STATUS_CHECK) == null) return null
+        val state = synchronized(this) { if (raceImage.isEmpty()) 0 else 1 }
+        return byteArrayOf(LorvevelCommonMgr.CHANNEL, LorvevelCommonMgr.TYPE_RSP, 4, 0, packet[4], packet[5], 0, state.toByte())
     }
 
     /** The multipoint module of the AB1568 family's RACE command (RaceCommand's multipointStateId1568Payload). */

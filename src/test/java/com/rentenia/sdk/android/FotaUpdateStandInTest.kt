@@ -5,6 +5,7 @@ import com.rentenia.sdk.android.api.model.fota.FotaProgress
 import com.rentenia.sdk.android.api.model.fota.FotaSettings
 import com.rentenia.sdk.android.api.model.fota.FotaTarget
 import com.rentenia.sdk.android.api.model.fota.FotaType
+import com.rentenia.sdk.android.api.model.fota.LastFOTAStatus
 import com.rentenia.sdk.android.api.model.fota.SourceType
 import com.rentenia.sdk.android.device.config.Skullcandy
 import com.rentenia.sdk.android.testing.ShadowDexFile
@@ -36,5 +37,11 @@ class FotaUpdateStandInTest {
         val progress = api.fota.startUpdate(settings).takeUntil { it == FotaProgress.Completed || it is FotaProgress.Error }.toList().await()
         assertTrue("$progress", FotaProgress.Progress(100) in progress && progress.last() == FotaProgress.Completed)
         assertEquals("2.5.0", api.device.deviceInfo.await().firmwareVersion)
+    }
+
+    @Test
+    fun aT80ReadsItsLastUpdateOverRace() {
+        val (api, _) = startAsCaller("00:11:22:33:F1:02", Skullcandy.CONFIG_T80, scan = true)
+        assertEquals(LastFOTAStatus.COMPLETE, api.fota.checkLastFOTAStatus().await())
     }
 }

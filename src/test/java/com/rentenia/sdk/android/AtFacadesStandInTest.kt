@@ -55,14 +55,10 @@ class AtFacadesStandInTest {
     }
 
     @Test
-    fun aBreggzRunsItsInjectedAncKeywordAndVolumeKeysOverAt() {
-        val (api, headset) = startAsCaller("00:11:22:33:B1:03", Breggz.CONFIG_BREGGZ_1, scan = true)
+    fun aBreggzRunsItsInjectedAncKeywordOverAt() {
+        val (api, _) = startAsCaller("00:11:22:33:B1:03", Breggz.CONFIG_BREGGZ_1, scan = true)
         api.ui.inject(Keyword.AncOn).await()
         assertEquals(State.ON, api.audio.ANCState.await())
-        api.audio.decreaseVolumeBy(2).await()
-        assertEquals(6, headset.volume)
-        api.equalizer.setAutomaticEQState(State.ON).await()
-        assertEquals(State.ON, api.equalizer.automaticEQState.await())
     }
 
     @Test

@@ -806,6 +806,21 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
     }
 
     /**
+     * Its buds as they run (its system mode, the one its RPC mode info answers hold): a pair, or one bud alone (the other in its case
+     * or out of reach). Its AT links hear a change as its +SYSTEM_MODE (single, pair or unknown), where its config lists the device.
+     */
+    fun systemMode(mode: BosDeviceInfoRpc.SystemMode) {
+        val info = held["bos.device.device/mode_info"]?.last() as BosDeviceInfoRpc.ModeInfoResponse
+        hold("bos.device.device/mode_info", info.toBuilder().setMode(mode).build())
+        val word = when (mode) {
+            BosDeviceInfoRpc.SystemMode.MODE_SINGLE -> "single"
+            BosDeviceInfoRpc.SystemMode.MODE_PAIR -> "pair"
+            else -> "unknown"
+        }
+        if (config == null || config.getFeature(FeatureType.DEVICE) != null) tellAt("+SYSTEM_MODE:$word\r\n")
+    }
+
+    /**
      * The phone's player as the headset follows it: a track playing (its artist, title and genre), held for its RPC playback info.
      * While its track-info reports are on (the auto EQ's switch), its AT links hear the track where its config lists it: its state and
      * position, then artist, title and genre, each Base64 in quotes (the last three fields, as the SDK reads them).

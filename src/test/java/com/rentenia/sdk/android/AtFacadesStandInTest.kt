@@ -5,6 +5,7 @@ import com.rentenia.sdk.android.api.model.audio.FilterState
 import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.api.model.device.CallState
 import com.rentenia.sdk.android.api.model.device.DeviceLocation
+import com.rentenia.sdk.android.api.model.device.EarbudsStatus
 import com.rentenia.sdk.android.api.model.ui.Command
 import com.rentenia.sdk.android.api.model.ui.Keyword
 import com.rentenia.sdk.android.device.config.Breggz
@@ -76,6 +77,12 @@ class AtFacadesStandInTest {
         assertEquals(DeviceLocation.IN_EAR, api.device.deviceLocationState.await())
         api.device.setDeviceLocationState(State.OFF).await()
         assertEquals(DeviceLocation.OFF, api.device.deviceLocationState.await())
+    }
+
+    @Test
+    fun aGrindTellsItsBudsAloneOrPairedOverAt() {
+        val (api, headset) = startAsCaller("00:11:22:33:B1:06", Skullcandy.CONFIG_GRIND, scan = true)
+        assertEquals(EarbudsStatus.SINGLE, api.device.observeEarbudsStatus().firstWhile { headset.systemMode(BosDeviceInfoRpc.SystemMode.MODE_SINGLE) })
     }
 
     /** The first value while the host does [act] again (the SDK subscribes on its own thread, so a report before that goes unheard). */

@@ -3,7 +3,8 @@
 // A module read (RACE 2305) asks for the ANC module (LorvevelNotifyModuleId's NOTIFY_ANC_STATUS, 05 00), whose answer names the
 // module (bytes 6-7, as the manager's 2305 notifications carry it), then its status, the running filter, the ANC gain and the
 // pass-through gain (hundredths of a dB, little-endian): the status read (kind 3) reports the filter and the ANC gain, the
-// pass-through gain read (kind 6) its gain. A query with no command (the step the partner's NV writes start with) asks nothing and
+// pass-through gain read (kind 6) its gain. The device state read (RACE 3284) reports whether the agent is the right bud (its
+// answer's first byte the agent's channel, AudioChannel's 2). A query with no command (the step the partner's NV writes start with) asks nothing and
 // ends at once.
 package tws;
 
@@ -48,6 +49,9 @@ public class MmiStageQuery extends StageBase {
 
     @Override
     protected void parse(byte[] body) {
+        if (cmdId == 3284 && body.length > 0) {
+            RaceStageListenersBridge.agentIsRight(manager, body[0] == 2);
+        }
         if (cmdId != 2305 || body.length < 5) {
             return;
         }

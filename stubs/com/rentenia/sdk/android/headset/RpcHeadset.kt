@@ -285,8 +285,9 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
         put(LorvevelCommonMgr.ID_GET_DEVICE_TYPE, byteArrayOf(1, 0))
         // Its NVDM layout (the AB1565/AB1568 family reads it before the device type): the newer one.
         put(LorvevelCommonMgr.ID_GET_NVDM_VERSION, byteArrayOf(2))
-        // The TWS state the AB159x family's control reads on connect: its device state (RACE 3284) and its partner (3328: role 5 there).
-        put(3284, ByteArray(0))
+        // The TWS state the AB159x family's control reads on connect: its device state (RACE 3284: the agent's channel, 1 left or 2
+        // right as AudioChannel numbers them, the side of the agent's device info it holds) and its partner (3328: role 5 there).
+        put(3284, byteArrayOf(if ((held[DEV_INFO]?.first() as BosDeviceInfoRpc.DevInfoResponse).gender == Gender.RIGHT) 2 else 1))
         put(3328, byteArrayOf(0, 5, 0))
     }
 

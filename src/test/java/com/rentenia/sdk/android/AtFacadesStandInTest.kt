@@ -6,9 +6,11 @@ import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.api.model.device.CallState
 import com.rentenia.sdk.android.api.model.device.DeviceLocation
 import com.rentenia.sdk.android.api.model.device.EarbudsStatus
+import com.rentenia.sdk.android.api.model.feature.Gender
 import com.rentenia.sdk.android.api.model.ui.Command
 import com.rentenia.sdk.android.api.model.ui.Keyword
 import com.rentenia.sdk.android.device.config.Breggz
+import com.rentenia.sdk.android.device.config.Noise
 import com.rentenia.sdk.android.device.config.Skullcandy
 import com.rentenia.sdk.android.protobuf.BosDeviceInfoRpc
 import com.rentenia.sdk.android.testing.ShadowDexFile
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 /** The BOS_AT facades of the AT configs, started as the README's caller starts them: what the headset stand-in runs and keeps, read back. */
@@ -83,6 +86,15 @@ class AtFacadesStandInTest {
     fun aGrindTellsItsBudsAloneOrPairedOverAt() {
         val (api, headset) = startAsCaller("00:11:22:33:B1:06", Skullcandy.CONFIG_GRIND, scan = true)
         assertEquals(EarbudsStatus.SINGLE, api.device.observeEarbudsStatus().firstWhile { headset.systemMode(BosDeviceInfoRpc.SystemMode.MODE_SINGLE) })
+    }
+
+    @Test
+    fun aNoiseGen1ListsItsBudsIdsOverAt() {
+        val (api, _) = startAsCaller("00:11:22:33:B1:07", Noise.CONFIG_NOISE_GEN1, scan = true)
+        val agent = UUID.fromString(api.device.deviceID.await())
+        val buds = api.device.deviceIDList.await()
+        assertEquals(listOf(Gender.LEFT, Gender.RIGHT), buds.map { it.gender })
+        assertEquals(agent, buds.first().id)
     }
 
     /** The first value while the host does [act] again (the SDK subscribes on its own thread, so a report before that goes unheard). */

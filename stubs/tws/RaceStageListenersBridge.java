@@ -64,6 +64,16 @@ final class RaceStageListenersBridge {
         RaceStageListeners.forEach(m, l -> l.notifyRoleByte(role, value));
     }
 
+    /** Whether the agent plays the right channel (its audio role read). */
+    static void agentIsRight(MmiManager m, boolean right) {
+        RaceStageListeners.forEach(m, l -> l.notifyAgentIsRight(right));
+    }
+
+    /** The name a bud now has (its name written), not its default one. */
+    static void deviceName(MmiManager m, byte role, String name) {
+        RaceStageListeners.forEach(m, l -> l.notifyDeviceName(role, false, name));
+    }
+
     /** The ANC module's status: its running filter and ANC gain. */
     static void ancStatus(MmiManager m, byte filter, short gain) {
         RaceStageListeners.forEach(m, l -> l.notifyAncStatus(filter, gain));

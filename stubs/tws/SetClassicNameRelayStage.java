@@ -4,6 +4,10 @@ package tws;
 
 import app.lorvevel.mmi.MmiManager;
 
+import java.nio.charset.StandardCharsets;
+
+import role.FotaRole;
+
 public class SetClassicNameRelayStage extends StageBase {
     public byte[] data = new byte[0];
     public SetClassicNameRelayStage(MmiManager manager) {
@@ -18,6 +22,12 @@ public class SetClassicNameRelayStage extends StageBase {
     @Override
     protected byte[] payload() {
         return data == null ? new byte[0] : data;
+    }
+
+    /** Written: the partner has the name now. */
+    @Override
+    protected void parse(byte[] body) {
+        RaceStageListenersBridge.deviceName(manager, FotaRole.PARTNER.getId(), new String(payload(), StandardCharsets.UTF_8));
     }
 
 }

@@ -298,6 +298,7 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
      * followed by the module's reports, else none.
      */
     fun answerRace(packet: ByteArray): ByteArray? {
+        answerName(packet)?.let { return it }
         noiseControl.answer(packet)?.let { return it }
         answerIndication(packet)?.let { return it }
         if (packet.size < 6 || packet[0] != LorvevelCommonMgr.CHANNEL || packet[1] != LorvevelCommonMgr.TYPE_CMD) return null
@@ -458,11 +459,36 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
         return byteArrayOf(LorvevelCommonMgr.CHANNEL, type, (2 + payload.size).toByte(), ((2 + payload.size) shr 8).toByte(), packet[4], packet[5]) + payload
     }
 
-    /** Its whole answer to an NV-key read (0x0A00) of one of a bud's role keys ([roleKeys]): the bud's role id (0 the agent, 1 the partner) after the status; null for another command. */
+    /**
+     * Its whole answer to an NV-key read (0x0A00) of one of a bud's role keys ([roleKeys]): the bud's role id (0 the agent, 1 the partner)
+     * after the status, for its audio role (F500) the channel it plays (AudioChannel's value: 1 left, 2 right, from the side the bud's
+     * device info holds); null for another command.
+     */
     private fun answerRole(packet: ByteArray, partner: Boolean): ByteArray? {
         if (packet.size != 8 || packet[1] != LorvevelCommonMgr.TYPE_CMD || packet[4] != 0.toByte() || packet[5] != 0x0A.toByte()) return null
-        if (((packet[6].toInt() and 0xFF) or ((packet[7].toInt() and 0xFF) shl 8)) !in roleKeys) return null
-        return byteArrayOf(LorvevelCommonMgr.CHANNEL, LorvevelCommonMgr.TYPE_RSP, 4, 0, packet[4], packet[5], 0, (if (partner) 1 else 0).toByte())
+        val key = (packet[6].toInt() and 0xFF) or ((packet[7].toInt() and 0xFF) shl 8)
+        if (key !in roleKeys) return null
+        val value = if (key == 0xF500) (if ((held[DEV_INFO]?.getOrNull(if (partner) 1 else 0) as BosDeviceInfoRpc.DevInfoResponse?)?.gender == Gender.RIGHT) 2 else 1) else if (partner) 1 else 0
+        return byteArrayOf(LorvevelCommonMgr.CHANNEL, LorvevelCommonMgr.TYPE_RSP, 4, 0, packet[4], packet[5], 0, value.toByte())
+    }
+
+    /**
+     * Its whole answer to a write of its name (RACE 0x0A01 with the name's UTF-8 bytes, at most 30, as the chip vendor's name stage
+     * sends it), direct or relayed to the partner (RACE 3329: the partner's role and id, then the write; answered by an indication with
+     * them and the partner's answer): the name kept as the one its RPC name read answers; null for another packet (bytes that are no
+     * such name: an NV key's id and content).
+     */
+    private fun answerName(packet: ByteArray): ByteArray? {
+        if (packet.size > 14 && packet[1] == (LorvevelCommonMgr.TYPE_IND - 1).toByte() && packet[4] == 0x01.toByte() && packet[5] == 0x0D.toByte()) {
+            return answerName(packet.copyOfRange(8, packet.size))?.let { inner ->
+                byteArrayOf(LorvevelCommonMgr.CHANNEL, LorvevelCommonMgr.TYPE_IND, (4 + inner.size).toByte(), ((4 + inner.size) shr 8).toByte(), packet[4], packet[5], packet[6], packet[7]) + inner
+            }
+        }
+        if (packet.size < 7 || packet[1] != LorvevelCommonMgr.TYPE_CMD || packet[4] != 0x01.toByte() || packet[5] != 0x0A.toByte()) return null
+        val bytes = packet.copyOfRange(6, packet.size)
+        val name = String(bytes, Charsets.UTF_8).takeIf { bytes.size <= 30 && it.toByteArray(Charsets.UTF_8).contentEquals(bytes) && it.none(Char::isISOControl) } ?: return null
+        hold(DEVICE_NAME_GET, BosBluetooth.AdvNameResponse.newBuilder().setName(name).build())
+        return byteArrayOf(LorvevelCommonMgr.CHANNEL, LorvevelCommonMgr.TYPE_RSP, 3, 0, packet[4], packet[5], 0)
     }
 
     /** Its EQ sets (PEQ groups): as many as its config's EQ names (one where it names none), and the running one (0: EQ off). */

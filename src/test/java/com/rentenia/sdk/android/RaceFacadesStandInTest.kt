@@ -1,5 +1,6 @@
 package com.rentenia.sdk.android
 
+import com.rentenia.sdk.android.api.model.feature.Gender
 import com.rentenia.sdk.android.api.model.tws.TwsMode
 import com.rentenia.sdk.android.device.config.Fender
 import com.rentenia.sdk.android.testing.ShadowDexFile
@@ -35,5 +36,13 @@ class RaceFacadesStandInTest {
         val info = api.device.deviceInfo.await()
         assertEquals(listOf("ELIE 6", "1.0.0"), listOf(info.model, info.firmwareVersion))
         assertEquals(TwsMode.PAIR, api.device.twsState.await())
+    }
+
+    @Test
+    fun aFenderEllie12FoundByAScanKeepsItsNameAndTellsItsSideOverRace() {
+        val (api, _) = startAsCaller("00:11:22:33:93:12", Fender.configs.first { it.model == Fender.ELIE_12 }, scan = true)
+        api.device.setDeviceName("Patio").await()
+        assertEquals("Patio", api.device.deviceName.await().name)
+        assertEquals(Gender.LEFT, api.device.deviceIDList.await().first().gender)
     }
 }

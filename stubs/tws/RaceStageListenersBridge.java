@@ -69,6 +69,11 @@ final class RaceStageListenersBridge {
         RaceStageListeners.forEach(m, l -> l.notifyRoleByte(role, value));
     }
 
+    /** The name a bud now has (its name written), not its default one. */
+    static void deviceName(MmiManager m, byte role, String name) {
+        RaceStageListeners.forEach(m, l -> l.notifyDeviceName(role, false, name));
+    }
+
     /** The ANC module's status: its running filter and ANC gain. */
     static void ancStatus(MmiManager m, byte filter, short gain) {
         RaceStageListeners.forEach(m, l -> l.notifyAncStatus(filter, gain));

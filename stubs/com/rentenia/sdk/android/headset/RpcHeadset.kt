@@ -279,6 +279,12 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
         ByteString.copyFrom(ByteBuffer.allocate(16).putLong(it.mostSignificantBits).putLong(it.leastSignificantBits).array())
     }
 
+    init {
+        // Its multipoint, where its config lists it: a firmware feature of its own, off until set (the one its RACE multipoint answers read).
+        if (config?.getFeature(FeatureType.MULTIPOINT) != null) hold(FEATURE_INFO, *(held[FEATURE_INFO].orEmpty() + BosFeatureRpc.GetInfoResponse.newBuilder()
+            .setFid(ExtendedFeatureType.MULTIPOINT.id).setName(ExtendedFeatureType.MULTIPOINT.name).setFtype(BosFeatureRpc.FeatureType.FIXED).build()).toTypedArray())
+    }
+
     /** What the chip answers on the RACE link, per command id: the values after the success status. */
     val race = ConcurrentHashMap<Int, ByteArray>().apply {
         put(LorvevelCommonMgr.ID_READ_CHIP_NAME, (config?.model?.chipset?.name?.takeIf { it.startsWith("AB") } ?: "AB1562").toByteArray())

@@ -5,6 +5,7 @@ import com.rentenia.sdk.android.device.config.Demo
 import com.rentenia.sdk.android.device.config.Grandsun
 import com.rentenia.sdk.android.device.config.Hmd
 import com.rentenia.sdk.android.device.config.Mock
+import com.rentenia.sdk.android.device.config.PowerNo
 import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.await
 import com.rentenia.sdk.android.testing.startAsCaller
@@ -19,7 +20,8 @@ import java.util.UUID
 /**
  * Public configs started as the README's caller starts them where a scan or a read failed: configs that share their headset's name with
  * another (Hmd's dev boards, Demo's blank-named QCC 5181 RDP and WuQi demo), found by a scan (the headset stand-in plays the config its
- * host names) and keeping a set; an AXEL, which advertises only its address's low bytes; the mock config's device id.
+ * host names) and keeping a set; an AXEL, which advertises only its address's low bytes; the mock config's device id; a PowerNo Qualcomm
+ * headset's multipoint, read before any set.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFile::class])
@@ -50,6 +52,14 @@ class PluginDemoStandInTest {
         val (api, _) = startAsCaller("00:11:22:33:D1:04", Mock.CONFIG_MOCK)
         val id = api.device.deviceID.await()
         assertEquals(id, UUID.fromString(id).toString())
+    }
+
+    @Test
+    fun aPowerNoStudio710ReadsItsMultipointBeforeASetAndKeepsTheSet() {
+        val (api, _) = startAsCaller("00:11:22:33:D1:06", PowerNo.configs.first { it.model == PowerNo.studio710Model })
+        assertEquals(State.OFF, api.device.multipointState.await())
+        api.device.enableMultipoint().await()
+        assertEquals(State.ON, api.device.multipointState.await())
     }
 
     @Test

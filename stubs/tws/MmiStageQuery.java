@@ -10,6 +10,8 @@ package tws;
 
 import app.lorvevel.mmi.MmiManager;
 
+import mmistage.RaceStageListeners;
+
 public class MmiStageQuery extends StageBase {
     static final int ANC_MODULE = 0x05;
     /** The share mode's module (as the manager's share-mode notifications name it), the one the share-mode read (kind 1) asks for. */
@@ -50,7 +52,7 @@ public class MmiStageQuery extends StageBase {
     @Override
     protected void parse(byte[] body) {
         if (cmdId == 3284 && body.length > 0) {
-            RaceStageListenersBridge.agentIsRight(manager, body[0] == 2);
+            RaceStageListeners.forEach(manager, l -> l.notifyAgentIsRight(body[0] == 2));
         }
         if (cmdId != 2305 || body.length < 5) {
             return;

@@ -44,11 +44,6 @@ final class RaceStageListenersBridge {
         RaceStageListeners.forEach(m, l -> l.notifyLeakageDetectionStatus(role, status));
     }
 
-    /** Whether the agent is the right bud, as its device state read tells it. */
-    static void agentIsRight(MmiManager m, boolean right) {
-        RaceStageListeners.forEach(m, l -> l.notifyAgentIsRight(right));
-    }
-
     static void partnerExisting(MmiManager m, boolean existing) {
         RaceStageListeners.forEach(m, l -> l.notifyPartnerIsExisting(existing));
     }

@@ -7,16 +7,22 @@ import android.os.Handler;
 
 import com.lorvevel.libcommon.LorvevelCommonMgr;
 import com.lorvevel.liblinker.host.AbstractHost;
+import com.lorvevel.liblinker.host.HostDataListener;
+import com.lorvevel.liblinker.host.TxScheduler;
 import com.lorvevel.liblinker.model.LinkParam;
 import com.lorvevel.liblogger.LorvevelLogger;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.Timer;
 import java.util.concurrent.ConcurrentHashMap;
 
+import bluetooth.packet.Packet;
 import fota.FotaCommandType;
 import fota.FotaEntry;
+import fota.FotaFileInfo;
 import fota.FotaOperation;
 import fota.FotaPhase;
 import fota.FotaResult;
@@ -25,6 +31,7 @@ import lorvevel.fota.FotaEventBroadcaster;
 import role.FotaRole;
 import stage.FotaStageBase;
 import stage.StageType;
+import util.hex.HexUtils2;
 
 /**
  * Runs single (one chip) and dual (TWS) actions on one host link. Stages queued in stageQueue are
@@ -33,10 +40,14 @@ import stage.StageType;
  * over the host link as FotaMgrBase does (its start, each part, progress from the headset's answers)
  * and reports it done once the headset holds it all; a commit sends the commit command, on which the
  * headset restarts into the image, and the tree's FotaListenerImpl turns a done commit into "rebooted"
- * and a done cancel into "cancelled". Version queries get no answer (the control's wait ends by timeout).
+ * and a done cancel into "cancelled". A version query asks the earbuds over the host link (askVersions); a dual
+ * transfer asks first, as the control reads the versions when the transfer ends.
  */
 public final class FotaManager {
     private static final String TAG = "ClassicChipFotaMgr";
+    /** RACE 7175 with an earbud's role id: its firmware information, the version text first (answered as an indication). */
+    private static final int RACE_FW_INFO = 7175;
+    private static final String VERSION_LISTENER = "ClassicChipFotaVersions";
     /** Monitor of the stage state, shared by the handlers. */
     public static final Object lock = new Object();
     public static volatile boolean fotaActive;
@@ -148,7 +159,67 @@ public final class FotaManager {
 
     public void queryVersion(boolean dual) {
         this.dual = dual;
-        logger.d(TAG, "queryVersion: dual = " + dual + " (sent; no chip protocol in this stand-in)");
+        logger.d(TAG, "queryVersion: dual = " + dual);
+        askVersions(dual, null);
+    }
+
+    /**
+     * Asks the agent, and for a dual run then the partner, for its firmware version over the host link (RACE 7175 with its role
+     * id, as an indication request) and hands the answers to the listeners: a dual run's two versions (the agent's as fileName,
+     * the partner's as filePath; fileType 0, its side unasked) to onSingleActionResult, a single run's agent version to
+     * onDualActionResult; then runs next, if any. An earbud that does not answer leaves the query waiting.
+     */
+    private void askVersions(boolean dual, Runnable next) {
+        if (mLinker == null) {
+            return;
+        }
+        String[] versions = new String[dual ? 2 : 1];
+        mLinker.removeHostDataListener(VERSION_LISTENER);
+        mLinker.addHostDataListener(VERSION_LISTENER, new HostDataListener() {
+            private int answered;
+
+            @Override
+            public boolean onHostPacketReceived(byte[] packet) {
+                if (packet.length < 7 || packet[1] != LorvevelCommonMgr.TYPE_IND || HexUtils2.bytesToUnsignedShort(packet[5], packet[4]) != RACE_FW_INFO) {
+                    return false;
+                }
+                int end = 7;
+                while (end < packet.length && packet[end] != 0) {
+                    end++;
+                }
+                versions[answered++] = new String(packet, 7, end - 7, StandardCharsets.ISO_8859_1);
+                if (answered < versions.length) {
+                    askVersion(FotaRole.PARTNER);
+                    return true;
+                }
+                mLinker.removeHostDataListener(VERSION_LISTENER);
+                for (FotaListener listener : new ArrayList<>(notifier.listeners.values())) {
+                    if (dual) {
+                        FotaFileInfo info = new FotaFileInfo();
+                        info.fileName = versions[0];
+                        info.filePath = versions[1];
+                        listener.onSingleActionResult(info);
+                    } else {
+                        FotaEntry entry = new FotaEntry();
+                        entry.name = versions[0];
+                        listener.onDualActionResult(entry);
+                    }
+                }
+                if (next != null) {
+                    next.run();
+                }
+                return true;
+            }
+
+            @Override
+            public void onHostScheduleTimeout(TxScheduler.ITxScheduledData data) {
+            }
+        });
+        askVersion(FotaRole.AGENT);
+    }
+
+    private void askVersion(FotaRole role) {
+        mLinker.sendDirectly(new Packet((byte) (LorvevelCommonMgr.TYPE_IND - 1), new byte[]{role.getId()}, RACE_FW_INFO).serialize((byte) 0));
     }
 
     public void queryRofsVersion(boolean requested) {
@@ -186,8 +257,7 @@ public final class FotaManager {
                     return;
                 }
                 FotaMgrBase.sendImage(mLinker, image, () -> fotaActive, percent -> broadcaster.notifyProgressChanged(percent, FotaRole.AGENT), () -> {
-                // A listener that fails (e.g. a dual run whose versions were never answered) is
-                // logged; it does not take the caller's thread down.
+                // A listener that fails is logged; it does not take the caller's thread down.
                 try {
                     broadcaster.notifyProgressChanged(100, FotaRole.AGENT);
                     if (FotaManager.this.dual) {
@@ -200,10 +270,12 @@ public final class FotaManager {
                 });
             }
         };
+        // A dual run asks both earbuds for their versions first (the control's transfer end reads them).
+        Runnable start = dual ? () -> askVersions(true, done) : done;
         if (handler != null) {
-            handler.post(done);
+            handler.post(start);
         } else {
-            done.run();
+            start.run();
         }
     }
 

@@ -40,6 +40,16 @@ class FotaUpdateStandInTest {
     }
 
     @Test
+    fun aT80UpdatedOnBothBudsRunsTheVersionItsImageNames() {
+        val (api, _) = startAsCaller("00:11:22:33:F1:03", Skullcandy.CONFIG_T80, scan = true)
+        val image = File.createTempFile("t80", ".bin").apply { deleteOnExit(); writeBytes("T80 firmware 2.6.0".toByteArray() + ByteArray(3000) { it.toByte() }) }
+        val settings = FotaSettings(SourceType.Single(image.path), FotaMode.ACTIVE, FotaTarget.DUAL, FotaType.TYPICAL, 50)
+        val progress = api.fota.startUpdate(settings).takeUntil { it == FotaProgress.Completed || it is FotaProgress.Error }.toList().await()
+        assertEquals("$progress", FotaProgress.Completed, progress.last())
+        assertEquals("2.6.0", api.device.deviceInfo.await().firmwareVersion)
+    }
+
+    @Test
     fun aT80ReadsItsLastUpdateOverRace() {
         val (api, _) = startAsCaller("00:11:22:33:F1:02", Skullcandy.CONFIG_T80, scan = true)
         assertEquals(LastFOTAStatus.COMPLETE, api.fota.checkLastFOTAStatus().await())

@@ -24,6 +24,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 import lorvevel.flow.CommandFlow;
 
+import mmi.stage.FwVersionStage;
 import mmi.stage.LegacyRaceStage;
 import mmi.stage.MmiStage;
 
@@ -180,9 +181,9 @@ public class MmiManager {
         queue(LegacyRaceStage.unavailable(this, "MmiStageGetDeviceMac"));
     }
 
-    /** Reads the firmware version of [role] (RACE 7175 with the role id). */
+    /** Reads the firmware version of [role] (RACE 7175 with the role id), told to the listeners (FwVersionStage). */
     public void queryDeviceInfo(FotaRole role) {
-        queue(LegacyRaceStage.forRole(this, "MmiStageGetFwVersion", 7175, 93, role, new byte[]{role.getId()}));
+        queue(LegacyRaceStage.forRole(new FwVersionStage(this), "MmiStageGetFwVersion", 7175, 93, role, new byte[]{role.getId()}));
     }
 
     /** Reads the battery level of the earbud with role id [roleId] (RACE 3286). */

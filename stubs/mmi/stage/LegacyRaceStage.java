@@ -1,7 +1,8 @@
 // Stand-in for the chip vendor's SDK: the concrete stages of its legacy queued MMI manager
 // (app.mmi.MmiManager; control library, outside code no registry serves), built on the tree's
-// mmi.stage.MmiStage. The request is one RACE packet: id expectedCommand, type one below the answer
-// type expectedOpcode (90 for an answer of 91, 92 for 93), payload from payload(); a relayed stage
+// mmi.stage.MmiStage. The request is one RACE packet: id expectedCommand, type 90 (a command awaiting its
+// answer, the one type MmiStage.getData times and the manager matches an answer to) for an answer
+// expectedOpcode of 91 or 93, payload from payload(); a relayed stage
 // sends the inner packet (id expectedMark, answer type expectedFlag) through the relay command. The
 // status byte of the answer decides success (MmiStage.onResponse). `kind` is the variant a merged
 // stage class runs; answers are handed on as raw bytes (the vendor's per-kind layouts are not in
@@ -35,7 +36,11 @@ public class LegacyRaceStage extends MmiStage {
     }
 
     public static LegacyRaceStage forRole(MmiManager m, String name, int id, int answerType, FotaRole role, byte[] payload) {
-        LegacyRaceStage s = new LegacyRaceStage(m);
+        return forRole(new LegacyRaceStage(m), name, id, answerType, role, payload);
+    }
+
+    /** Sets [s] up as forRole above does, for a stage that reads its answer. */
+    public static <S extends LegacyRaceStage> S forRole(S s, String name, int id, int answerType, FotaRole role, byte[] payload) {
         s.stageName = name;
         s.expectedCommand = id;
         s.expectedOpcode = (byte) answerType;
@@ -59,7 +64,7 @@ public class LegacyRaceStage extends MmiStage {
     }
 
     static byte requestType(int answerType) {
-        return (byte) (answerType == 91 || answerType == 93 ? answerType - 1 : answerType);
+        return (byte) (answerType == 91 || answerType == 93 ? 90 : answerType);
     }
 
     protected byte[] payload() {
@@ -68,6 +73,11 @@ public class LegacyRaceStage extends MmiStage {
 
     @Override
     public void enqueueCommand() {
+        // The manager starts a stage once the one before it has its answer: the scheduler lock that one's packet took (the key all
+        // stages share, as MmiDataListener moves on without releasing it) passes on to this one.
+        if (mmiManager.host != null) {
+            mmiManager.host.unlockScheduler(getLockerKey());
+        }
         if (unavailable) {
             final MmiManager m = this.mmiManager;
             final String name = this.stageName;

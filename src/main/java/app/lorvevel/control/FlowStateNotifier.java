@@ -1,7 +1,9 @@
 package app.lorvevel.control;
 
 import com.lorvevel.liblogger.LorvevelLogger;
+import com.lorvevel.sdk.api.device.LorvevelDevice;
 import com.lorvevel.sdk.api.message.LorvevelBaseMsg;
+import com.lorvevel.sdk.api.message.LorvevelDeviceInfoMsg;
 import com.lorvevel.sdk.api.message.LorvevelGestureMsg;
 import com.lorvevel.sdk.api.message.LorvevelLinkDeviceStatus;
 import com.lorvevel.sdk.api.utils.LorvevelMessageID;
@@ -15,6 +17,7 @@ import util.hex.ByteUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedList;
 
 /**
  * Turns link events into LorvevelBaseMsg results for the session's running flow or its global
@@ -98,6 +101,46 @@ public final class FlowStateNotifier implements LinkEventListener, AncNotifyList
             result.setMsgContent(isPartnerExisting);
             session.updateResult(LorvevelStatusCode.STATUS_SUCCESS, result);
         }
+    }
+
+    /**
+     * A bud's firmware version, from the device-information read (MmiManager.queryDeviceInfo), as AB1568DeviceControl.notifyFwVersion
+     * keeps it.
+     */
+    @Override
+    public final void notifyFwVersion(byte role, String version) {
+        session.logger6.d(session.tag, "function = notifyFwVersion: role: " + role + "; version: " + version);
+        if (role == FotaRole.AGENT.getId()) {
+            session.agentDevice.setFirmwareVer(version);
+        } else {
+            session.partnerDevice.setFirmwareVer(version);
+        }
+    }
+
+    /**
+     * A bud's vendor and product ids, the device-information read's last answer per bud: it ends a running GET_DEVICE_INFO with the
+     * agent alone when no partner exists, with both after the partner's, as AB1568DeviceControl.notifyFwInfo does.
+     */
+    @Override
+    public final void notifyFwInfo(byte role, String vid, String pid) {
+        session.logger6.d(session.tag, "function = notifyFwInfo: role: " + role);
+        FotaRequest flow = session.session.runningFlow;
+        if (flow == null || flow.command != CommandId.GET_DEVICE_INFO) {
+            return;
+        }
+        LorvevelDevice device = role == FotaRole.AGENT.getId() ? session.agentDevice : session.partnerDevice;
+        device.setDeviceVid(vid);
+        device.setDevicePid(pid);
+        device.setDeviceMid(pid);
+        if (role == FotaRole.AGENT.getId() && session.partnerExisting) {
+            return;
+        }
+        LinkedList<LorvevelDevice> devices = new LinkedList<>();
+        devices.add(session.agentDevice);
+        if (role != FotaRole.AGENT.getId()) {
+            devices.add(session.partnerDevice);
+        }
+        session.updateResult(LorvevelStatusCode.STATUS_SUCCESS, new LorvevelDeviceInfoMsg(devices));
     }
 
     @Override

@@ -300,6 +300,7 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
     fun answerRace(packet: ByteArray): ByteArray? {
         noiseControl.answer(packet)?.let { return it }
         answerIndication(packet)?.let { return it }
+        answerQueuedFwRead(packet)?.let { return it }
         if (packet.size < 6 || packet[0] != LorvevelCommonMgr.CHANNEL || packet[1] != LorvevelCommonMgr.TYPE_CMD) return null
         answerRole(packet, partner = false)?.let { return it }
         val id = (packet[4].toInt() and 0xFF) or ((packet[5].toInt() and 0xFF) shl 8)
@@ -456,6 +457,15 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
         } ?: return null
         val type = if (id == 3286) LorvevelCommonMgr.TYPE_RSP else LorvevelCommonMgr.TYPE_IND
         return byteArrayOf(LorvevelCommonMgr.CHANNEL, type, (2 + payload.size).toByte(), ((2 + payload.size) shr 8).toByte(), packet[4], packet[5]) + payload
+    }
+
+    /**
+     * Its answer to a bud's firmware-information read as the AB1562 family's queued MMI manager sends it (RACE 7175 with the bud's role
+     * id, a command awaiting its answer: type 0x5A), null for another: the indication [answerIndication] gives the same read sent as 0x5C.
+     */
+    private fun answerQueuedFwRead(packet: ByteArray): ByteArray? {
+        if (packet.size != 7 || packet[1] != LorvevelCommonMgr.TYPE_CMD || packet[4] != 0x07.toByte() || packet[5] != 0x1C.toByte()) return null
+        return answerIndication(packet.copyOf().also { it[1] = (LorvevelCommonMgr.TYPE_IND - 1).toByte() })
     }
 
     /** Its whole answer to an NV-key read (0x0A00) of one of a bud's role keys ([roleKeys]): the bud's role id (0 the agent, 1 the partner) after the status; null for another command. */

@@ -1,0 +1,38 @@
+package com.rentenia.sdk.android
+
+import com.rentenia.sdk.android.device.config.Skullcandy
+import com.rentenia.sdk.android.testing.ShadowDexFile
+import com.rentenia.sdk.android.testing.await
+import com.rentenia.sdk.android.testing.startAsCaller
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.util.UUID
+
+/**
+ * The AB1562 configs' LORVEVEL_RACE reads over the headset stand-in, as the README's caller starts them: the chip vendor's AB1562
+ * control's device-information read ends with the firmware information the headset holds, so its name, its device id and the EQ
+ * over RACE, queued after it, answer too.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDexFile::class])
+class Ab1562RaceStandInTest {
+    @After
+    fun unset() {
+        System.clearProperty("earbuds.headset.rpc")
+    }
+
+    @Test
+    fun aT80ReadsItsNameAndIdOverRaceThenKeepsItsEqPreset() {
+        val (api, _) = startAsCaller("00:11:22:33:62:81", Skullcandy.CONFIG_T80, scan = true)
+        assertEquals("T80+", api.device.deviceName.await().name)
+        val id = api.device.deviceID.await()
+        assertEquals(id, UUID.fromString(id).toString())
+        val last = api.equalizer.presets.await().last().currentPresetIndex
+        api.equalizer.selectPreset(last).await()
+        assertEquals(last.index, api.equalizer.activePreset.await().currentPresetIndex.index)
+    }
+}

@@ -3,7 +3,7 @@
 // device control builds and wires it field by field, the tree's app.mmi listeners and mmi.stage
 // stages run on it. It keeps a stage queue and runs one stage at a time; answers come back through
 // app.mmi.MmiDataListener, which moves the queue on.
-// The requests below without ids in this tree (MAC/device-info queries, ANC gain/filter, game mode,
+// The requests below without ids in this tree (MAC/device-info queries, game mode,
 // touch, gesture reload) are plain stand-ins: their ids are the ones the newer managers use where
 // the tree shows one (battery 3286, firmware version 7175, partner list 3328); the rest end at once
 // as stopped stages so the running flow fails instead of waiting.
@@ -191,12 +191,14 @@ public class MmiManager {
                 roleId == FotaRole.PARTNER.getId() ? FotaRole.PARTNER : FotaRole.AGENT, new byte[]{roleId}));
     }
 
+    /** Sets the running noise control mode's gain, hundredths of a dB (RACE 3590: no sync mode, the gain little-endian, no save flag). */
     public void setAncGain(short gain) {
-        queue(LegacyRaceStage.unavailable(this, "MmiStageSetAncGain"));
+        queue(LegacyRaceStage.forRole(this, "MmiStageSetAncGain", 3590, 91, FotaRole.AGENT, new byte[]{(byte) 0xFF, (byte) gain, (byte) (gain >> 8), 0}));
     }
 
+    /** Runs an ANC or pass-through filter in the mode given (RACE 3590: filter, mode, no sync mode, then two flags, as the newer managers' ANC set). */
     public void setAncFilter(byte filter, byte mode) {
-        queue(LegacyRaceStage.unavailable(this, "MmiStageSetAncFilter"));
+        queue(LegacyRaceStage.forRole(this, "MmiStageSetAncFilter", 3590, 91, FotaRole.AGENT, new byte[]{filter, mode, (byte) 0xFF, 1, 1}));
     }
 
     public void setGameMode(boolean on) {

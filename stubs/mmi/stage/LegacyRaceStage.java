@@ -68,6 +68,11 @@ public class LegacyRaceStage extends MmiStage {
 
     @Override
     public void enqueueCommand() {
+        // The manager starts a stage once the one before it has its answer: the scheduler lock that one's packet took (the key all
+        // stages share, as MmiDataListener moves on without releasing it) passes on to this one.
+        if (mmiManager.host != null) {
+            mmiManager.host.unlockScheduler(getLockerKey());
+        }
         if (unavailable) {
             final MmiManager m = this.mmiManager;
             final String name = this.stageName;

@@ -1,8 +1,14 @@
 // Stand-in for the chip vendor's SDK: one stage of its legacy queued MMI manager (control library;
-// outside code no registry serves). A query whose ids the caller sets; no parameters.
+// outside code no registry serves). A query whose ids the caller sets; no parameters, but for the ANC module's:
+// a module read (RACE 2305) of kind 1 or 9 asks for the ANC module (05 00, as the newer managers' module read), whose answer names the module
+// (bytes 6-7) before its status, then the running filter, the ANC gain and the pass-through gain (hundredths of a dB,
+// little-endian): the status read (kind 1) reports the filter and the ANC gain, the pass-through gain read (kind 9) its gain.
+// The power state's set (RACE 3590) turns noise control off with no sync mode (FF).
 package mmi.stage;
 
 import app.mmi.MmiManager;
+
+import mmilistener.AncNotifyListener;
 
 public class QueryStage extends LegacyRaceStage {
 
@@ -14,4 +20,25 @@ public class QueryStage extends LegacyRaceStage {
         super(manager, kind);
     }
 
+    @Override
+    protected byte[] payload() {
+        return expectedCommand == 2305 && (kind == 1 || kind == 9) ? new byte[]{0x05, 0} : expectedCommand == 3590 ? new byte[]{(byte) 0xFF} : super.payload();
+    }
+
+    @Override
+    public void handleResponse(int command, byte[] bytes, byte status, int cmdType) {
+        if (command != 2305 || kind != 1 && kind != 9 || bytes.length < 14) {
+            super.handleResponse(command, bytes, status, cmdType);
+            return;
+        }
+        // The status follows the module's id; MmiStage.onResponse reads it from here.
+        statusCode = bytes[8];
+        for (Object l : statusCode != 0 || mmiManager.callback == null ? java.util.Collections.emptyList() : mmiManager.callback.listeners.values()) {
+            if (l instanceof AncNotifyListener && kind == 1) {
+                ((AncNotifyListener) l).notifyAncStatus(bytes[9], (short) ((bytes[10] & 0xFF) | ((bytes[11] & 0xFF) << 8)));
+            } else if (l instanceof AncNotifyListener && kind == 9) {
+                ((AncNotifyListener) l).notifyGetPassThruGain((short) ((bytes[12] & 0xFF) | ((bytes[13] & 0xFF) << 8)));
+            }
+        }
+    }
 }

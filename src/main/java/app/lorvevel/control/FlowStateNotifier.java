@@ -10,6 +10,7 @@ import com.lorvevel.sdk.api.utils.LorvevelStatusCode;
 import role.FotaRole;
 import keymap.GestureStore;
 import app.mmi.LinkEventListener;
+import mmi.stage.MmiStage;
 import mmilistener.AncNotifyListener;
 import util.hex.ByteUtils;
 
@@ -161,5 +162,52 @@ public final class FlowStateNotifier implements LinkEventListener, AncNotifyList
                 session.updateResult(LorvevelStatusCode.STATUS_SUCCESS, msg);
             }
         }
+    }
+
+    /**
+     * The ANC status read's answer, GET_ANC_SETTINGS' first: the running filter and the ANC gain (hundredths of a dB).
+     */
+    @Override
+    public final void notifyAncStatus(byte status, short gain) {
+        FotaRequest flow = session.session.runningFlow;
+        if (flow != null && flow.command == CommandId.GET_ANC_SETTINGS) {
+            session.ancSettings.setAncPassthruFilter(status);
+            session.ancSettings.setAncGain(gain / 100.0);
+        }
+    }
+
+    /**
+     * The pass-through gain read's answer, GET_ANC_SETTINGS' last: it ends the flow with the settings read, the UI filter of the
+     * running filter (getAncFilterOrdinal) and that filter's gain.
+     */
+    @Override
+    public final void notifyGetPassThruGain(short gain) {
+        FotaRequest flow = session.session.runningFlow;
+        if (flow != null && flow.command == CommandId.GET_ANC_SETTINGS) {
+            session.ancSettings.setPassthruGain(gain / 100.0);
+            int filter = AB1562DeviceControl.getAncFilterOrdinal(session);
+            session.ancSettings.setFilter(filter);
+            session.ancSettings.setGain(session.ancSettings.queryGain(filter));
+            session.updateResult(LorvevelStatusCode.STATUS_SUCCESS, ancStatus());
+        }
+    }
+
+    /**
+     * A SET_ANC_SETTINGS ends with the last answer it waits for: the power state's when it turns noise control off, else the NV
+     * write of the agent's settings.
+     */
+    @Override
+    public final void OnRespSuccess(String stageName) {
+        FotaRequest flow = session.session.runningFlow;
+        MmiStage stage = (MmiStage) session.mmiManager.currentStage;
+        if (flow != null && flow.command == CommandId.SET_ANC_SETTINGS && stage != null
+                && stage.expectedCommand == (session.ancSettings.getAncPassthruFilter() == 0 ? 3590 : 2561)) {
+            session.updateResult(LorvevelStatusCode.STATUS_SUCCESS, ancStatus());
+        }
+    }
+
+    /** The ANC settings as the ANC flows answer them: a list holding the control's settings. */
+    private LorvevelBaseMsg ancStatus() {
+        return new com.lorvevel.sdk.api.message.LorvevelAncStatusMsg(new java.util.LinkedList<>(java.util.List.of(session.ancSettings)));
     }
 }

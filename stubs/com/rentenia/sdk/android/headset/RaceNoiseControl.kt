@@ -21,7 +21,8 @@ import kotlin.math.roundToInt
  * sync mode): noise control off; its ANC NV key's (57824) read (RACE 2560: the 12-byte record, on, filter, ANC and pass-through
  * gain), size (2563) and write (2561: acknowledged, as the sets above hold it already), each also relayed to its partner (RACE
  * 3329, answered by an indication with the partner's answer at byte 8). A filter of a mode its config lists no feature for or past
- * that mode's presets, another sync mode and a gain with noise control off are refused, unanswered, and so is another packet.
+ * that mode's presets and another sync mode are refused, unanswered, and so is another packet; a gain with noise control off is
+ * refused with a failure status (1), as the AB1562's control sends one after turning it off.
  */
 internal class RaceNoiseControl(
     private val config: DeviceConfig?,
@@ -49,6 +50,7 @@ internal class RaceNoiseControl(
                 val kept = settings.toBuilder().setGain(steps((fields[1].toInt() and 0xFF) or (fields[2].toInt() shl 8), max)).build()
                 keep(if (state.active == BosHearing.Mode.ANC) state.toBuilder().setAnc(kept).build() else state.toBuilder().setAt(kept).build())
             }
+            id == ANC_SET && fields.size == 4 && fields[0] == NO_SYNC -> byteArrayOf(1)
             id == ANC_SET && fields.contentEquals(byteArrayOf(NO_SYNC)) -> byteArrayOf(0).also { keep(state.toBuilder().setActive(BosHearing.Mode.OFF).build()) }
             id == NV_READ && fields.contentEquals(NV_KEY) -> byteArrayOf(0, (if (state.active == BosHearing.Mode.OFF) 0 else 1).toByte(), filter(state).toByte(), 0, 0) +
                 gain(state.anc.gain, info().anc.gainMax) + gain(state.at.gain, info().at.gainMax) + ByteArray(4)

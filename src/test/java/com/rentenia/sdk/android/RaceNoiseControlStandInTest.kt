@@ -3,6 +3,7 @@ package com.rentenia.sdk.android
 import com.rentenia.sdk.android.api.model.audio.Filter
 import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.device.config.Noise
+import com.rentenia.sdk.android.device.config.Skullcandy
 import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.await
 import com.rentenia.sdk.android.testing.startAsCaller
@@ -32,5 +33,16 @@ class RaceNoiseControlStandInTest {
         val transparency = api.audio.transparency.await()
         assertEquals(State.ON, transparency.state)
         assertEquals(1.0, transparency.gain.value, 0.01)
+    }
+
+    @Test
+    fun anAb1562sAncFilterAndGainAreKeptAndItsAncTurnsOffOverRace() {
+        val (api, _) = startAsCaller("00:11:22:33:62:A1", Skullcandy.CONFIG_T80, scan = true)
+        api.audio.setANCGain(Filter.ANC3.apply { gain.value = 1.0 }).await()
+        val anc = api.audio.ANCGain.await()
+        assertEquals(3, anc.filterNumber)
+        assertEquals(1.0, anc.gain.value, 0.01)
+        api.audio.setANCState(State.OFF).await()
+        assertEquals(State.OFF, api.audio.ANCState.await())
     }
 }

@@ -40,7 +40,7 @@ class RaceFacadesStandInTest {
 
     @Test
     fun aFenderEllie12FoundByAScanKeepsItsNameAndTellsItsSideOverRace() {
-        val (api, _) = startAsCaller("00:11:22:33:93:12", Fender.configs.first { it.model == Fender.ELIE_12 }, scan = true)
+        val (api, _) = startAsCaller("00:11:22:33:93:E1", Fender.configs.first { it.model == Fender.ELIE_12 }, scan = true)
         api.device.setDeviceName("Patio").await()
         assertEquals("Patio", api.device.deviceName.await().name)
         assertEquals(Gender.LEFT, api.device.deviceIDList.await().first().gender)

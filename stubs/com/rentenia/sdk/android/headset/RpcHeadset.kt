@@ -313,6 +313,7 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
         answerRole(packet, partner = false)?.let { return it }
         val id = (packet[4].toInt() and 0xFF) or ((packet[5].toInt() and 0xFF) shl 8)
         customStateFrame(id, packet)?.let { return it }
+        customBatteryFrames(id, packet)?.let { return it }
         answerRaceValues(id, packet)?.let { return it }
         lastUpdateFrame(id, packet)?.let { return it }
         answerCustomModules(id, packet)?.let { return it }
@@ -430,6 +431,23 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
         id == 0x0E0A && custom(FeatureType.SIDE_TONE) -> (held[SIDETONE_READ]?.last() as BosHearing.SidetoneState?)?.enabled == true
         else -> null
     }?.let { on -> byteArrayOf(LorvevelCommonMgr.CHANNEL, LorvevelCommonMgr.TYPE_RSP, 3, 0, packet[4], packet[5], (if (on) 1 else 0).toByte()) }
+
+    /**
+     * Its whole answer to the SDK's custom battery read (RaceCommand's batteryStatusId 01 04, payload 00), the agent's or relayed to the
+     * partner (0x0D01: peer 05 FF, then the read), null for another command or where its config runs no custom device information: the
+     * acknowledgement, then the notification LorvevelCustomDeviceRequestProvider reads (the id, the status, the payload, then the bud's
+     * level from the battery it holds for the side of that bud's device info); a relayed one's after the relay id and the peer.
+     */
+    private fun customBatteryFrames(id: Int, packet: ByteArray): ByteArray? {
+        val relayed = id == 0x0D01 && packet.size == 15 && packet[8] == LorvevelCommonMgr.CHANNEL && packet[9] == LorvevelCommonMgr.TYPE_CMD
+        val read = if (relayed) packet.copyOfRange(8, packet.size) else packet
+        if (read.size != 7 || read[4] != 0x01.toByte() || read[5] != 0x04.toByte() || read[6] != 0.toByte() || config != null && !custom(FeatureType.DEVICE_INFO)) return null
+        val bud = held[DEV_INFO]?.getOrNull(if (relayed) 1 else 0) as BosDeviceInfoRpc.DevInfoResponse? ?: return null
+        val level = (held[BATT_INFO]?.last() as BosDeviceInfoRpc.BattInfoResponse?)?.battinfoList?.firstOrNull { it.gender == bud.gender }?.level ?: return null
+        val note = byteArrayOf(LorvevelCommonMgr.CHANNEL, LorvevelCommonMgr.TYPE_IND, 5, 0, read[4], read[5], 0, read[6], level.toByte())
+        val shown = if (!relayed) note else byteArrayOf(LorvevelCommonMgr.CHANNEL, LorvevelCommonMgr.TYPE_IND, (4 + note.size).toByte(), 0, packet[4], packet[5], packet[6], packet[7]) + note
+        return byteArrayOf(LorvevelCommonMgr.CHANNEL, LorvevelCommonMgr.TYPE_RSP, 3, 0, packet[4], packet[5], 0) + shown
+    }
 
     /**
      * Its device information (RaceCommand's deviceId, payload 00) in the order LorvevelCustomDeviceRequestProvider's parser hands its

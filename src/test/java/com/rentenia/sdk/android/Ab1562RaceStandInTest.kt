@@ -15,7 +15,7 @@ import java.util.UUID
 /**
  * The AB1562 configs' LORVEVEL_RACE reads over the headset stand-in, as the README's caller starts them: the chip vendor's AB1562
  * control's device-information read ends with the firmware information the headset holds, so its name, its device id and the EQ
- * over RACE, queued after it, answer too.
+ * over RACE, queued after it, answer too; its battery read over the custom RACE commands gives each bud's level, the partner's relayed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFile::class])
@@ -34,5 +34,12 @@ class Ab1562RaceStandInTest {
         val last = api.equalizer.presets.await().last().currentPresetIndex
         api.equalizer.selectPreset(last).await()
         assertEquals(last.index, api.equalizer.activePreset.await().currentPresetIndex.index)
+    }
+
+    @Test
+    fun aT80ReadsBothBudsBatteryOverRace() {
+        val (api, _) = startAsCaller("00:11:22:33:62:82", Skullcandy.CONFIG_T80, scan = true)
+        val battery = api.device.batteryStatus.await()
+        assertEquals(listOf(100, 100), listOf(battery.left, battery.right))
     }
 }

@@ -2,6 +2,7 @@ package app.lorvevel.control;
 
 import com.lorvevel.liblogger.LorvevelLogger;
 import com.lorvevel.sdk.api.device.LorvevelDevice;
+import com.lorvevel.sdk.api.message.LorvevelAncStatusMsg;
 import com.lorvevel.sdk.api.message.LorvevelBaseMsg;
 import com.lorvevel.sdk.api.message.LorvevelDeviceInfoMsg;
 import com.lorvevel.sdk.api.message.LorvevelGestureMsg;
@@ -19,6 +20,7 @@ import util.hex.ByteUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedList;
+import java.util.List;
 
 /**
  * Turns link events into LorvevelBaseMsg results for the session's running flow or its global
@@ -251,6 +253,6 @@ public final class FlowStateNotifier implements LinkEventListener, AncNotifyList
 
     /** The ANC settings as the ANC flows answer them: a list holding the control's settings. */
     private LorvevelBaseMsg ancStatus() {
-        return new com.lorvevel.sdk.api.message.LorvevelAncStatusMsg(new java.util.LinkedList<>(java.util.List.of(session.ancSettings)));
+        return new LorvevelAncStatusMsg(new LinkedList<>(List.of(session.ancSettings)));
     }
 }

@@ -48,7 +48,8 @@ import stage.FotaStageBase;
  * is not in the tree: a transfer sends the image over the current role's link in RACE commands of the
  * stand-in's own (RACE_IMAGE_START, RACE_IMAGE_WRITE), each part after the headset's answer, which
  * names the offset it goes on from; a commit sends RACE_IMAGE_COMMIT, on which the headset restarts
- * into a complete image; the links' own listeners report disconnects and reconnects.
+ * into a complete image (its answer: the agent is back, onAgentReady); the links' own listeners report
+ * disconnects and reconnects.
  */
 public abstract class FotaMgrBase {
     /** The stand-in's own RACE command ids of an image transfer: its start (size, CRC-32), a part (offset, bytes), the commit. */
@@ -420,6 +421,23 @@ public abstract class FotaMgrBase {
         shouldReopen = true;
         AbstractHost link = agentHost != null ? agentHost : host;
         if (link != null) {
+            // The headset answers the commit once it runs the image: the agent is back as after its reboot.
+            link.removeHostDataListener(IMAGE_LISTENER);
+            link.addHostDataListener(IMAGE_LISTENER, new HostDataListener() {
+                @Override
+                public boolean onHostPacketReceived(byte[] packet) {
+                    if (packet.length < 6 || ((packet[4] & 0xFF) | ((packet[5] & 0xFF) << 8)) != RACE_IMAGE_COMMIT || packet[1] != LorvevelCommonMgr.TYPE_RSP) {
+                        return false;
+                    }
+                    link.removeHostDataListener(IMAGE_LISTENER);
+                    onAgentReady();
+                    return true;
+                }
+
+                @Override
+                public void onHostScheduleTimeout(TxScheduler.ITxScheduledData data) {
+                }
+            });
             link.sendDirectly(LorvevelCommonMgr.buildCommand(RACE_IMAGE_COMMIT, null));
         }
         for (FotaEventDispatcher listener : new ArrayList<>(mgrListeners)) {

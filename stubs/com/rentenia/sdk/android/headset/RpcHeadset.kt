@@ -334,7 +334,7 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
      * Its answer (values after the status) to a firmware-update command of the chip vendor's manager (FotaMgrBase's ids), null for
      * none: a start announcing an image (size, CRC) keeps it (a new one starts empty) and names the offset it goes on from; a part at
      * that offset is kept and the offset after it named (a part past the image's end is refused, unanswered); at the commit it runs a
-     * complete image whose CRC is the announced one, reporting the version the image names since.
+     * complete image whose CRC is the announced one, reporting the version the image names since (another's commit is refused, unanswered).
      */
     @Synchronized
     private fun answerImage(id: Int, fields: ByteArray): ByteArray? = when (id) {
@@ -361,8 +361,7 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
                 OTAProtocolInquireAndAnalyze.intLe(raceImageHeld)
             }
         }
-        FotaMgrBase.RACE_IMAGE_COMMIT -> ByteArray(0).also {
-            if (raceImage.isEmpty() || raceImageHeld < raceImage.size || CRC32().apply { update(raceImage) }.value.toInt() != raceImageCrc) return@also
+        FotaMgrBase.RACE_IMAGE_COMMIT -> if (raceImage.isEmpty() || raceImageHeld < raceImage.size || CRC32().apply { update(raceImage) }.value.toInt() != raceImageCrc) null else ByteArray(0).also {
             Regex("\\d+(\\.\\d+)+").find(String(raceImage, Charsets.ISO_8859_1))?.let { version ->
                 hold(DEV_INFO, *held[DEV_INFO].orEmpty().map { (it as BosDeviceInfoRpc.DevInfoResponse).toBuilder().setFwver(version.value).build() }.toTypedArray())
             }

@@ -50,6 +50,16 @@ class FotaUpdateStandInTest {
     }
 
     @Test
+    fun aChp200UpdatedOverRaceCompletesAtTheVersionItsImageNames() {
+        val (api, _) = startAsCaller("00:11:22:33:F1:04", Skullcandy.CONFIG_CHP200, scan = true)
+        val image = File.createTempFile("chp200", ".bin").apply { deleteOnExit(); writeBytes("CHP200 firmware 1.7.0".toByteArray() + ByteArray(3000) { it.toByte() }) }
+        val settings = FotaSettings(SourceType.Single(image.path), FotaMode.ACTIVE, FotaTarget.SINGLE, FotaType.TYPICAL, 50)
+        val progress = api.fota.startUpdate(settings).takeUntil { it == FotaProgress.Completed || it is FotaProgress.Error }.toList().await()
+        assertEquals("$progress", FotaProgress.Completed, progress.last())
+        assertEquals("1.7.0", api.device.deviceInfo.await().firmwareVersion)
+    }
+
+    @Test
     fun aT80ReadsItsLastUpdateOverRace() {
         val (api, _) = startAsCaller("00:11:22:33:F1:02", Skullcandy.CONFIG_T80, scan = true)
         assertEquals(LastFOTAStatus.COMPLETE, api.fota.checkLastFOTAStatus().await())

@@ -1058,10 +1058,11 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
         "bos.hearing.hearing/mode_configure" to { m ->
             val configure = m as BosHearing.ModeConfigure
             val state = (held[MODE_READ]?.last() as BosHearing.ModeState? ?: BosHearing.ModeState.getDefaultInstance()).toBuilder()
-            val settings = BosHearing.ModeSettings.newBuilder().setGain(configure.gain).setPreset(configure.preset).build()
+            // The gain or preset it names changes the mode's held one; one it leaves out (0: a switch names neither) stays.
+            val settings = { kept: BosHearing.ModeSettings -> kept.toBuilder().apply { if (configure.gain != 0) gain = configure.gain; if (configure.preset != 0) preset = configure.preset }.build() }
             when (configure.mode) {
-                BosHearing.Mode.ANC -> state.anc = settings
-                BosHearing.Mode.AT -> state.at = settings
+                BosHearing.Mode.ANC -> state.anc = settings(state.anc)
+                BosHearing.Mode.AT -> state.at = settings(state.at)
                 else -> {}
             }
             if (configure.activate) state.active = configure.mode

@@ -1,5 +1,7 @@
 package com.rentenia.sdk.android
 
+import com.rentenia.sdk.android.api.model.audio.FilterState
+import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.api.model.ui.Command
 import com.rentenia.sdk.android.api.model.ui.Gesture
 import com.rentenia.sdk.android.api.model.ui.Key
@@ -37,5 +39,14 @@ class RpcFacadesStandInTest {
         assertEquals(listOf(Key.CONTROL), api.ui.getInfo().await().keys)
         api.ui.setCommands(Side.LEFT, Key.CONTROL, Gesture.CLICK2, listOf(Command.MEDIA_NEXT)).await()
         assertEquals(listOf(Command.MEDIA_NEXT), api.ui.getCommands(Side.LEFT, Key.CONTROL, Gesture.CLICK2).await())
+    }
+
+    @Test
+    fun aChp300KeepsItsAncGainWhenItsFilterIsSet() {
+        val (api, _) = startAsCaller("00:11:22:33:93:14", Skullcandy.CONFIG_CHP300, scan = true)
+        api.audio.setANCGain(api.audio.ANCGain.await().apply { gain.value = 0.6 }).await()
+        api.audio.setANCFilter(FilterState(State.ON).apply { filter = 2 }).await()
+        val gain = api.audio.ANCGain.await()
+        assertEquals(2 to 0.6, gain.filterNumber to gain.gain.value)
     }
 }

@@ -99,7 +99,7 @@ import java.util.zip.CRC32
  * method) stays open: it gets the held value, then a notification each time that value changes.
  *
  * It starts as a headset that is on and charged: its name (the one the phone sees), both buds and
- * the case at 100 %, firmware 1.0.0, its system info, noise control off and its EQ (two presets,
+ * the case at 100 %, firmware 1.0.0, its system info, noise control off (each mode at its first preset) and its EQ (two presets,
  * the first active), and personal sound's info (off, intensity 0); each bud's device info and id
  * (from its address and side), TWS pair with a phone connected, the hearing modes' and side tone's capabilities, side
  * tone off, bass off, both buds' motion sensors uncalibrated, its firmware's sub-features off, no
@@ -183,7 +183,9 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
             }).build())
         hold(SYS_INFO, BosDeviceInfoRpc.SysInfoResponse.newBuilder().setBosver("1.0.0").setBosrev("1").build())
         hold(DEVICE_NAME_GET, BosBluetooth.AdvNameResponse.newBuilder().setName(name).build())
-        hold(MODE_READ, BosHearing.ModeState.newBuilder().setActive(BosHearing.Mode.OFF).build())
+        // Noise control off, each mode at its first preset (the SDK numbers them from 1).
+        hold(MODE_READ, BosHearing.ModeState.newBuilder().setActive(BosHearing.Mode.OFF).setAnc(BosHearing.ModeSettings.newBuilder().setPreset(1))
+            .setAt(BosHearing.ModeSettings.newBuilder().setPreset(1)).build())
         hold(PEQ_INFO, BosHearing.PEQInfo.newBuilder().setMaxBandCount(5).setMinFrequency(20).setMaxFrequency(20000)
             .setMinGain(-12f).setMaxGain(12f).setGainSteps(25f).setMinQ(0.5f).setMaxQ(4f).setQSteps(8f).build())
         hold(PEQ_READ_CONF,

@@ -49,4 +49,11 @@ class RpcFacadesStandInTest {
         val gain = api.audio.ANCGain.await()
         assertEquals(2 to 0.6, gain.filterNumber to gain.gain.value)
     }
+
+    @Test
+    fun aChp300TurnedOnRunsAnAncFilterItOffers() {
+        val (api, _) = startAsCaller("00:11:22:33:93:15", Skullcandy.CONFIG_CHP300, scan = true)
+        api.audio.setANCState(State.ON).await()
+        assertEquals(api.audio.supportedANCFilters.await().first(), api.audio.ANCFilter.await().filter)
+    }
 }

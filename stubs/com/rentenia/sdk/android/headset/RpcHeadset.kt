@@ -690,7 +690,7 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
                     listOf(i.hasConfig() to "config,${i.config.name}", i.hasControl() to "key,${i.control.name}", i.hasGesture() to "gesture,${i.gesture.name}",
                         i.hasEvent() to "event,${i.event.name}", i.hasAction() to "command,${i.action.name}").firstOrNull { it.first }?.second
                 }.joinToString("") { "AT.UI:$it\r\n" } + "OK"
-                if (args.size == 2 && args[0] == "notify" && args[1] in listOf("pair", "off")) return "OK"
+                if (args.size == 2 && args[0] == "notify" && args[1] in listOf("pair", "off")) return "OK".also { atSettings["notify"] = args[1] }
                 val default = button(BosActionButtonRpc.MapperType.DEFAULT) ?: return null
                 val user = button(BosActionButtonRpc.MapperType.USER)
                 when (args[0]) {
@@ -1199,8 +1199,8 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
 
     /**
      * The user's press of the control on a bud ("left" or "right") with a gesture ("click", "click2", "hold"): each action it runs (the
-     * user's for that button, else the default ones) goes to the subscribers of its user actions; voice control's start, while voice
-     * control is on, has it listen.
+     * user's for that button, else the default ones) goes to the subscribers of its user actions, and to its AT links while their
+     * notifications are on (AT.UI=notify,pair); voice control's start, while voice control is on, has it listen.
      */
     fun press(side: String, gesture: String) {
         val buttons = held[GET_ACTION].orEmpty().map { it as BosActionButtonRpc.GetActionResponse }.filter { it.config == side && it.ekg == "$control.$gesture" }
@@ -1208,6 +1208,7 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
         actions.forEach { action ->
             val report = BosActionButtonRpc.NotificationResponse.newBuilder().setEkg("$control.$gesture").setAction(action.action).setGender(if (side == "left") Gender.LEFT else Gender.RIGHT).build()
             subscriptions.filter { it.key == USER_ACTIONS }.forEach { it.link.send(it.header, report, final = false) }
+            if (atSettings["notify"] == "pair") tellAt(".UI:notify,$side,$control.$gesture,${action.action}\r\n")
             val voiceState = (held[VOICE_INFO]?.last() as BosVoiceControlRpc.GetInfoResponse?)?.state
             if (action.action == "voice_control.start" && voiceState == BosVoiceControlRpc.GetInfoResponse.State.IDLE) voice(BosVoiceControlRpc.GetInfoResponse.State.STREAMING)
         }

@@ -8,7 +8,11 @@ import com.rentenia.sdk.android.api.model.device.DeviceLocation
 import com.rentenia.sdk.android.api.model.device.EarbudsStatus
 import com.rentenia.sdk.android.api.model.feature.Gender
 import com.rentenia.sdk.android.api.model.ui.Command
+import com.rentenia.sdk.android.api.model.ui.Gesture
+import com.rentenia.sdk.android.api.model.ui.Key
 import com.rentenia.sdk.android.api.model.ui.Keyword
+import com.rentenia.sdk.android.api.model.ui.Side
+import com.rentenia.sdk.android.api.model.ui.UserAction
 import com.rentenia.sdk.android.device.config.Breggz
 import com.rentenia.sdk.android.device.config.Noise
 import com.rentenia.sdk.android.device.config.Skullcandy
@@ -95,6 +99,13 @@ class AtFacadesStandInTest {
         val buds = api.device.deviceIDList.await()
         assertEquals(listOf(Gender.LEFT, Gender.RIGHT), buds.map { it.gender })
         assertEquals(agent, buds.first().id)
+    }
+
+    @Test
+    fun aGrindReportsItsUsersPressOverAt() {
+        val (api, headset) = startAsCaller("00:11:22:33:B1:08", Skullcandy.CONFIG_GRIND, scan = true)
+        assertEquals(UserAction.ButtonAction(Side.LEFT, Key.CONTROL, Gesture.CLICK2, Command.EQ_CYCLE),
+            api.ui.observeUserActions().firstWhile { headset.press("left", "click2") })
     }
 
     /** The first value while the host does [act] again (the SDK subscribes on its own thread, so a report before that goes unheard). */

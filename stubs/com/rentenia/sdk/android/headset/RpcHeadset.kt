@@ -1195,6 +1195,9 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
         // Its voice activity as its subscribers hear it: speech while it listens, else speech ended.
         hold(VOICE_SUBSCRIBE, BosVoiceControlRpc.NotificationResponse.newBuilder().setVad(if (state == BosVoiceControlRpc.GetInfoResponse.State.STREAMING)
             BosVoiceControlRpc.NotificationResponse.VADNotification.SPEECH_DETECTED else BosVoiceControlRpc.NotificationResponse.VADNotification.SPEECH_ENDED).build())
+        // Its AT links hear its voice stream start and end (.UIVOICE: activated, deactivated).
+        val streaming = BosVoiceControlRpc.GetInfoResponse.State.STREAMING
+        if ((state == streaming) != (info.state == streaming)) tellAt(".UIVOICE: ${if (state == streaming) "activated" else "deactivated"}\r\n")
     }
 
     /**

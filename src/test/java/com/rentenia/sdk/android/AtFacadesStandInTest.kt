@@ -13,6 +13,7 @@ import com.rentenia.sdk.android.api.model.ui.Key
 import com.rentenia.sdk.android.api.model.ui.Keyword
 import com.rentenia.sdk.android.api.model.ui.Side
 import com.rentenia.sdk.android.api.model.ui.UserAction
+import com.rentenia.sdk.android.api.model.voice.VoiceStreamState
 import com.rentenia.sdk.android.device.config.Breggz
 import com.rentenia.sdk.android.device.config.Noise
 import com.rentenia.sdk.android.device.config.Skullcandy
@@ -106,6 +107,15 @@ class AtFacadesStandInTest {
         val (api, headset) = startAsCaller("00:11:22:33:B1:08", Skullcandy.CONFIG_GRIND, scan = true)
         assertEquals(UserAction.ButtonAction(Side.LEFT, Key.CONTROL, Gesture.CLICK2, Command.EQ_CYCLE),
             api.ui.observeUserActions().firstWhile { headset.press("left", "click2") })
+    }
+
+    @Test
+    fun aGrindReportsTheVoiceStreamAPressStartsOverAt() {
+        val (api, headset) = startAsCaller("00:11:22:33:B1:09", Skullcandy.CONFIG_GRIND, scan = true)
+        api.voice.enableVoice().await()
+        // Voice control off and on again between presses, so a start goes out again while the SDK may still be subscribing.
+        assertEquals(VoiceStreamState.ACTIVATED, api.voice.observeVoiceState().filter { it == VoiceStreamState.ACTIVATED }
+            .firstWhile { headset.press("left", "hold"); api.voice.disableVoice().await(); api.voice.enableVoice().await() })
     }
 
     /** The first value while the host does [act] again (the SDK subscribes on its own thread, so a report before that goes unheard). */

@@ -1,6 +1,7 @@
 // Stand-in for the chip vendor's SDK: the relay wrapper of its legacy MMI stages (control library;
 // outside code no registry serves). A RACE command for the partner earbud travels inside relay
-// command 3329 (request type 92, answered by an indication): two bytes naming the partner (role and
+// command 3329 (request type 90, a command awaiting its answer, the one type MmiStage.getData times and
+// the manager matches an answer to; answered by an indication): two bytes naming the partner (role and
 // id from the agent's latest partner report, role 5 when none came yet), then the inner frame.
 package relay;
 
@@ -12,7 +13,7 @@ public class RelayCommand extends Packet {
     public final Packet inner;
 
     public RelayCommand(CommandFlow partner, Packet inner) {
-        super((byte) 92, wrap(partner, inner), 3329);
+        super((byte) 90, wrap(partner, inner), 3329);
         this.inner = inner;
     }
 

@@ -653,9 +653,8 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
                     writeStage.maxRetries = 3;
                     queue.offer(writeStage);
                     if (withPartner) {
-                        // The partner's size and write stages follow a plain CommonStage and carry
-                        // the same data, key and retry limit as the agent's.
-                        queue.offer(new CommonStage(mmiManager));
+                        // The partner's size and write stages carry the same data, key and retry
+                        // limit as the agent's.
                         NvKeyStage relaySizeStage = new NvKeyStage(mmiManager, 7);
                         relaySizeStage.expectedCommand = 3329;
                         relaySizeStage.expectedOpcode = 93;

@@ -13,7 +13,9 @@ import com.lorvevel.sdk.api.utils.LorvevelStatusCode;
 import role.FotaRole;
 import keymap.GestureStore;
 import app.mmi.LinkEventListener;
+import mmi.stage.DeviceNameStage;
 import mmi.stage.MmiStage;
+import mmi.stage.PartnerDeviceNameStage;
 import mmilistener.AncNotifyListener;
 import util.hex.ByteUtils;
 
@@ -92,11 +94,13 @@ public final class FlowStateNotifier implements LinkEventListener, AncNotifyList
     }
 
     /**
-     * The TWS read's answer: it ends a running GET_TWS_CONNECT_STATUS with TWS_STATUS, whether the partner is there.
+     * The TWS read's answer: the control keeps whether the partner is there, as AB1568DeviceControl.notifyPartnerIsExisting does, and
+     * it ends a running GET_TWS_CONNECT_STATUS with TWS_STATUS.
      */
     @Override
     public final void notifyPartnerIsExisting(boolean isPartnerExisting) {
         session.logger6.d(session.tag, "function = notifyPartnerIsExisting");
+        session.partnerExisting = isPartnerExisting;
         FotaRequest flow = session.session.runningFlow;
         if (flow != null && flow.command == CommandId.GET_TWS_CONNECT_STATUS) {
             LorvevelBaseMsg result = new LorvevelBaseMsg();
@@ -238,8 +242,20 @@ public final class FlowStateNotifier implements LinkEventListener, AncNotifyList
     }
 
     /**
+     * A bud's name as its name stage wrote it, kept for the device information as AB1568DeviceControl.notifyDeviceName keeps it.
+     */
+    @Override
+    public final void notifyDeviceName(byte role, boolean isDefaultName, String deviceName) {
+        if (session.session.runningFlow == null || deviceName.length() == 0 && !isDefaultName) {
+            return;
+        }
+        (role == FotaRole.AGENT.getId() ? session.agentDevice : session.partnerDevice).setDeviceName(deviceName);
+    }
+
+    /**
      * A SET_ANC_SETTINGS ends with the last answer it waits for: the power state's when it turns noise control off, else the NV
-     * write of the agent's settings.
+     * write of the agent's settings. A SET_DEVICE_NAME ends at its last name stage (the partner's where the partner is there), as
+     * AB1568DeviceControl.OnRespSuccess ends it.
      */
     @Override
     public final void OnRespSuccess(String stageName) {
@@ -248,6 +264,12 @@ public final class FlowStateNotifier implements LinkEventListener, AncNotifyList
         if (flow != null && flow.command == CommandId.SET_ANC_SETTINGS && stage != null
                 && stage.expectedCommand == (session.ancSettings.getAncPassthruFilter() == 0 ? 3590 : 2561)) {
             session.updateResult(LorvevelStatusCode.STATUS_SUCCESS, ancStatus());
+        } else if (flow != null && flow.command == CommandId.SET_DEVICE_NAME
+                && stageName.equals((session.partnerExisting ? PartnerDeviceNameStage.class : DeviceNameStage.class).getSimpleName())) {
+            LorvevelBaseMsg result = new LorvevelBaseMsg();
+            result.setMessageId(LorvevelMessageID.DEVICE_NAME);
+            result.setMsgContent(flow.params.get("DEVICE_NAME"));
+            session.updateResult(LorvevelStatusCode.STATUS_SUCCESS, result);
         }
     }
 

@@ -20,9 +20,10 @@ import kotlin.math.roundToInt
  * that preset; a gain's set (3590: no sync mode, the gain, the save flag): the running mode's gain; the power state's set (3590: no
  * sync mode): noise control off; its ANC NV key's (57824) read (RACE 2560: the 12-byte record, on, filter, ANC and pass-through
  * gain), size (2563) and write (2561: acknowledged, as the sets above hold it already), each also relayed to its partner (RACE
- * 3329, answered by an indication with the partner's answer at byte 8). A filter of a mode its config lists no feature for or past
- * that mode's presets and another sync mode are refused, unanswered, and so is another packet; a gain with noise control off is
- * refused with a failure status (1), as the AB1562's control sends one after turning it off.
+ * 3329, sent as 0x5C or, by the AB1562's queued manager, as 0x5A; answered by an indication with the partner's answer at byte 8).
+ * A filter of a mode its config lists no feature for or past that mode's presets and another sync mode are refused, unanswered, and
+ * so is another packet; a gain with noise control off is refused with a failure status (1), as the AB1562's control sends one after
+ * turning it off.
  */
 internal class RaceNoiseControl(
     private val config: DeviceConfig?,
@@ -35,7 +36,7 @@ internal class RaceNoiseControl(
         if (packet.size < 6 || packet[0] != LorvevelCommonMgr.CHANNEL) return null
         val id = (packet[4].toInt() and 0xFF) or ((packet[5].toInt() and 0xFF) shl 8)
         val fields = packet.copyOfRange(6, packet.size)
-        if (packet[1] == RELAY_CMD && id == RELAY && fields.size > 8) {
+        if ((packet[1] == RELAY_CMD || packet[1] == LorvevelCommonMgr.TYPE_CMD) && id == RELAY && fields.size > 8) {
             return answer(fields.copyOfRange(2, fields.size))?.let { frame(LorvevelCommonMgr.TYPE_IND, id, fields.copyOfRange(0, 2) + it) }
         }
         if (packet[1] != LorvevelCommonMgr.TYPE_CMD) return null

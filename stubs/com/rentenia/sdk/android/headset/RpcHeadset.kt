@@ -309,6 +309,7 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
         noiseControl.answer(packet)?.let { return it }
         answerIndication(packet)?.let { return it }
         answerQueuedFwRead(packet)?.let { return it }
+        answerRelayedRead(packet)?.let { return it }
         if (packet.size < 6 || packet[0] != LorvevelCommonMgr.CHANNEL || packet[1] != LorvevelCommonMgr.TYPE_CMD) return null
         answerRole(packet, partner = false)?.let { return it }
         val id = (packet[4].toInt() and 0xFF) or ((packet[5].toInt() and 0xFF) shl 8)
@@ -495,6 +496,21 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
     }
 
     /**
+     * Its answer to a read relayed to the partner as the AB1562 family's queued MMI manager sends it (RACE 3329 as 0x5A: the partner's
+     * role and id, then the read, itself a command awaiting its answer), null for another: an indication with them and the partner's
+     * own answer, from what it holds for the partner: its firmware information ([answerQueuedFwRead], 7175 with its role id), one of its
+     * role keys ([answerRole]) or its partner list (3328: the agent there, as the agent's names the partner).
+     */
+    private fun answerRelayedRead(packet: ByteArray): ByteArray? {
+        if (packet.size < 14 || packet[1] != LorvevelCommonMgr.TYPE_CMD || packet[4] != 0x01.toByte() || packet[5] != 0x0D.toByte()) return null
+        val inner = packet.copyOfRange(8, packet.size)
+        val partnerList = race[3328]?.takeIf { inner.size == 6 && inner[4] == 0.toByte() && inner[5] == 0x0D.toByte() }
+            ?.let { byteArrayOf(LorvevelCommonMgr.CHANNEL, LorvevelCommonMgr.TYPE_RSP, (3 + it.size).toByte(), 0, inner[4], inner[5], 0) + it }
+        val answer = answerQueuedFwRead(inner) ?: answerRole(inner, partner = true) ?: partnerList ?: return null
+        return byteArrayOf(LorvevelCommonMgr.CHANNEL, LorvevelCommonMgr.TYPE_IND, (4 + answer.size).toByte(), ((4 + answer.size) shr 8).toByte(), packet[4], packet[5], packet[6], packet[7]) + answer
+    }
+
+    /**
      * Its whole answer to an NV-key read (0x0A00) of one of a bud's role keys ([roleKeys]): the bud's role id (0 the agent, 1 the partner)
      * after the status, for its audio role (F500) the channel it plays (AudioChannel's value: 1 left, 2 right, from the side the bud's
      * device info holds); null for another command.
@@ -509,12 +525,12 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
 
     /**
      * Its whole answer to a write of its name (RACE 0x0A01 with the name's UTF-8 bytes, at most 30, as the chip vendor's name stage
-     * sends it), direct or relayed to the partner (RACE 3329: the partner's role and id, then the write; answered by an indication with
-     * them and the partner's answer): the name kept as the one its RPC name read answers; null for another packet (bytes that are no
+     * sends it), direct or relayed to the partner (RACE 3329, sent as 0x5C or, by the AB1562 family's queued manager, as 0x5A: the
+     * partner's role and id, then the write; answered by an indication with them and the partner's answer): the name kept as the one its RPC name read answers; null for another packet (bytes that are no
      * such name: an NV key's id and content).
      */
     private fun answerName(packet: ByteArray): ByteArray? {
-        if (packet.size > 14 && packet[1] == (LorvevelCommonMgr.TYPE_IND - 1).toByte() && packet[4] == 0x01.toByte() && packet[5] == 0x0D.toByte()) {
+        if (packet.size > 14 && (packet[1] == LorvevelCommonMgr.TYPE_CMD || packet[1] == (LorvevelCommonMgr.TYPE_IND - 1).toByte()) && packet[4] == 0x01.toByte() && packet[5] == 0x0D.toByte()) {
             return answerName(packet.copyOfRange(8, packet.size))?.let { inner ->
                 byteArrayOf(LorvevelCommonMgr.CHANNEL, LorvevelCommonMgr.TYPE_IND, (4 + inner.size).toByte(), ((4 + inner.size) shr 8).toByte(), packet[4], packet[5], packet[6], packet[7]) + inner
             }

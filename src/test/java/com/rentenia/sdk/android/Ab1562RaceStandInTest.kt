@@ -16,6 +16,7 @@ import java.util.UUID
  * The AB1562 configs' LORVEVEL_RACE reads over the headset stand-in, as the README's caller starts them: the chip vendor's AB1562
  * control's device-information read ends with the firmware information the headset holds, so its name, its device id and the EQ
  * over RACE, queued after it, answer too; its battery read over the custom RACE commands gives each bud's level, the partner's relayed.
+ * The control learns that the partner is there: a name set reaches both buds (the partner's relayed).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFile::class])
@@ -41,5 +42,12 @@ class Ab1562RaceStandInTest {
         val (api, _) = startAsCaller("00:11:22:33:62:82", Skullcandy.CONFIG_T80, scan = true)
         val battery = api.device.batteryStatus.await()
         assertEquals(listOf(100, 100), listOf(battery.left, battery.right))
+    }
+
+    @Test
+    fun aT80KeepsTheNameSetOnBothBudsOverRace() {
+        val (api, _) = startAsCaller("00:11:22:33:62:83", Skullcandy.CONFIG_T80, scan = true)
+        api.device.setDeviceName("Trail").await()
+        assertEquals("Trail", api.device.deviceName.await().name)
     }
 }

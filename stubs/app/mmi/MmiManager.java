@@ -142,9 +142,24 @@ public class MmiManager {
         pollStageQueue();
     }
 
-    /** Asks the agent for its partner list (which of the pair is present). */
+    /**
+     * Asks the agent for its partner list (which of the pair is present); for the agent, then its device state (RACE 3284, as the newer
+     * manager's requestDeviceState: its channel, 2 right), whose side is told to the listeners (notifyAgentIsRight).
+     */
     public void initRole(FotaRole role) {
         queue(LegacyRaceStage.forRole(this, "MmiStageGetPartner", 3328, 91, role, new byte[0]));
+        if (role == FotaRole.AGENT) {
+            queue(LegacyRaceStage.forRole(new LegacyRaceStage(this) {
+                @Override
+                protected void parse(byte[] body) {
+                    for (Object l : callback.listeners.values()) {
+                        if (l instanceof AncNotifyListener && body.length > 0) {
+                            ((AncNotifyListener) l).notifyAgentIsRight(body[0] == 2);
+                        }
+                    }
+                }
+            }, "MmiStageGetDeviceState", 3284, 91, FotaRole.AGENT, new byte[0]));
+        }
     }
 
     /**

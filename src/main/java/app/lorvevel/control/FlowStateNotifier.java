@@ -7,6 +7,7 @@ import com.lorvevel.sdk.api.message.LorvevelBaseMsg;
 import com.lorvevel.sdk.api.message.LorvevelDeviceInfoMsg;
 import com.lorvevel.sdk.api.message.LorvevelGestureMsg;
 import com.lorvevel.sdk.api.message.LorvevelLinkDeviceStatus;
+import com.lorvevel.sdk.api.utils.AudioChannel;
 import com.lorvevel.sdk.api.utils.LorvevelMessageID;
 import com.lorvevel.sdk.api.utils.LorvevelStatusCode;
 
@@ -107,6 +108,19 @@ public final class FlowStateNotifier implements LinkEventListener, AncNotifyList
             result.setMessageId(LorvevelMessageID.TWS_STATUS);
             result.setMsgContent(isPartnerExisting);
             session.updateResult(LorvevelStatusCode.STATUS_SUCCESS, result);
+        }
+    }
+
+    /**
+     * The agent's side, from the device-information read (MmiManager.initRole): the control keeps it and, while a flow runs, gives each
+     * bud its channel, as AB1568DeviceControl.notifyAgentIsRight does.
+     */
+    @Override
+    public final void notifyAgentIsRight(boolean agentIsRight) {
+        session.agentRight = agentIsRight;
+        if (session.session.runningFlow != null) {
+            session.agentDevice.setChannel(agentIsRight ? AudioChannel.STEREO_RIGHT : AudioChannel.STEREO_LEFT);
+            session.partnerDevice.setChannel(agentIsRight ? AudioChannel.STEREO_LEFT : AudioChannel.STEREO_RIGHT);
         }
     }
 

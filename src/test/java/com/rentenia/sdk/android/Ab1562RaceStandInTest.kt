@@ -1,5 +1,6 @@
 package com.rentenia.sdk.android
 
+import com.rentenia.sdk.android.api.model.feature.Gender
 import com.rentenia.sdk.android.device.config.Skullcandy
 import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.await
@@ -16,7 +17,7 @@ import java.util.UUID
  * The AB1562 configs' LORVEVEL_RACE reads over the headset stand-in, as the README's caller starts them: the chip vendor's AB1562
  * control's device-information read ends with the firmware information the headset holds, so its name, its device id and the EQ
  * over RACE, queued after it, answer too; its battery read over the custom RACE commands gives each bud's level, the partner's relayed.
- * The control learns that the partner is there: a name set reaches both buds (the partner's relayed).
+ * The control learns that the partner is there: a name set reaches both buds (the partner's relayed); its device id list names both sides.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFile::class])
@@ -49,5 +50,11 @@ class Ab1562RaceStandInTest {
         val (api, _) = startAsCaller("00:11:22:33:62:83", Skullcandy.CONFIG_T80, scan = true)
         api.device.setDeviceName("Trail").await()
         assertEquals("Trail", api.device.deviceName.await().name)
+    }
+
+    @Test
+    fun aT80ListsItsBudsIdsLeftAndRightOverRace() {
+        val (api, _) = startAsCaller("00:11:22:33:62:84", Skullcandy.CONFIG_T80, scan = true)
+        assertEquals(listOf(Gender.LEFT, Gender.RIGHT), api.device.deviceIDList.await().map { it.gender })
     }
 }

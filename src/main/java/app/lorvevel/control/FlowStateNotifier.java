@@ -7,13 +7,16 @@ import com.lorvevel.sdk.api.message.LorvevelBaseMsg;
 import com.lorvevel.sdk.api.message.LorvevelDeviceInfoMsg;
 import com.lorvevel.sdk.api.message.LorvevelGestureMsg;
 import com.lorvevel.sdk.api.message.LorvevelLinkDeviceStatus;
+import com.lorvevel.sdk.api.utils.AudioChannel;
 import com.lorvevel.sdk.api.utils.LorvevelMessageID;
 import com.lorvevel.sdk.api.utils.LorvevelStatusCode;
 
 import role.FotaRole;
 import keymap.GestureStore;
 import app.mmi.LinkEventListener;
+import mmi.stage.DeviceNameStage;
 import mmi.stage.MmiStage;
+import mmi.stage.PartnerDeviceNameStage;
 import mmilistener.AncNotifyListener;
 import util.hex.ByteUtils;
 
@@ -92,17 +95,32 @@ public final class FlowStateNotifier implements LinkEventListener, AncNotifyList
     }
 
     /**
-     * The TWS read's answer: it ends a running GET_TWS_CONNECT_STATUS with TWS_STATUS, whether the partner is there.
+     * The TWS read's answer: the control keeps whether the partner is there, as AB1568DeviceControl.notifyPartnerIsExisting does, and
+     * it ends a running GET_TWS_CONNECT_STATUS with TWS_STATUS.
      */
     @Override
     public final void notifyPartnerIsExisting(boolean isPartnerExisting) {
         session.logger6.d(session.tag, "function = notifyPartnerIsExisting");
+        session.partnerExisting = isPartnerExisting;
         FotaRequest flow = session.session.runningFlow;
         if (flow != null && flow.command == CommandId.GET_TWS_CONNECT_STATUS) {
             LorvevelBaseMsg result = new LorvevelBaseMsg();
             result.setMessageId(LorvevelMessageID.TWS_STATUS);
             result.setMsgContent(isPartnerExisting);
             session.updateResult(LorvevelStatusCode.STATUS_SUCCESS, result);
+        }
+    }
+
+    /**
+     * The agent's side, from the device-information read (MmiManager.initRole): the control keeps it and, while a flow runs, gives each
+     * bud its channel, as AB1568DeviceControl.notifyAgentIsRight does.
+     */
+    @Override
+    public final void notifyAgentIsRight(boolean agentIsRight) {
+        session.agentRight = agentIsRight;
+        if (session.session.runningFlow != null) {
+            session.agentDevice.setChannel(agentIsRight ? AudioChannel.STEREO_RIGHT : AudioChannel.STEREO_LEFT);
+            session.partnerDevice.setChannel(agentIsRight ? AudioChannel.STEREO_LEFT : AudioChannel.STEREO_RIGHT);
         }
     }
 
@@ -238,8 +256,20 @@ public final class FlowStateNotifier implements LinkEventListener, AncNotifyList
     }
 
     /**
+     * A bud's name as its name stage wrote it, kept for the device information as AB1568DeviceControl.notifyDeviceName keeps it.
+     */
+    @Override
+    public final void notifyDeviceName(byte role, boolean isDefaultName, String deviceName) {
+        if (session.session.runningFlow == null || deviceName.length() == 0 && !isDefaultName) {
+            return;
+        }
+        (role == FotaRole.AGENT.getId() ? session.agentDevice : session.partnerDevice).setDeviceName(deviceName);
+    }
+
+    /**
      * A SET_ANC_SETTINGS ends with the last answer it waits for: the power state's when it turns noise control off, else the NV
-     * write of the agent's settings.
+     * write of the agent's settings. A SET_DEVICE_NAME ends at its last name stage (the partner's where the partner is there), as
+     * AB1568DeviceControl.OnRespSuccess ends it.
      */
     @Override
     public final void OnRespSuccess(String stageName) {
@@ -248,6 +278,12 @@ public final class FlowStateNotifier implements LinkEventListener, AncNotifyList
         if (flow != null && flow.command == CommandId.SET_ANC_SETTINGS && stage != null
                 && stage.expectedCommand == (session.ancSettings.getAncPassthruFilter() == 0 ? 3590 : 2561)) {
             session.updateResult(LorvevelStatusCode.STATUS_SUCCESS, ancStatus());
+        } else if (flow != null && flow.command == CommandId.SET_DEVICE_NAME
+                && stageName.equals((session.partnerExisting ? PartnerDeviceNameStage.class : DeviceNameStage.class).getSimpleName())) {
+            LorvevelBaseMsg result = new LorvevelBaseMsg();
+            result.setMessageId(LorvevelMessageID.DEVICE_NAME);
+            result.setMsgContent(flow.params.get("DEVICE_NAME"));
+            session.updateResult(LorvevelStatusCode.STATUS_SUCCESS, result);
         }
     }
 

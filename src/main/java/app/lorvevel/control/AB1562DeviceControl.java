@@ -54,7 +54,6 @@ import app.mmi.MmiStateListener;
 import callback.CommandCallback2;
 import gesture.GestureInfo;
 import keymap.GestureStore;
-import mmi.stage.CommonStage;
 import mmi.stage.DeviceNameStage;
 import mmi.stage.FindMeStage;
 import mmi.stage.GenericMmiStage;
@@ -91,7 +90,8 @@ public final class AB1562DeviceControl extends SdkBaseControl implements Lorveve
      */
     public volatile boolean agentRight = false;
     /**
-     * Set by TWS_STATUS in updateGlobalResult. The partner checks in handleRequest read it.
+     * Set by TWS_STATUS in updateGlobalResult and by the TWS read's answer (FlowStateNotifier.notifyPartnerIsExisting). The
+     * partner checks in handleRequest read it.
      */
     public volatile boolean partnerExisting = false;
     /**

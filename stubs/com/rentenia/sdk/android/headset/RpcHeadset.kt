@@ -527,8 +527,8 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
     /**
      * Its whole answer to a write of its name (RACE 0x0A01 with the name's UTF-8 bytes, at most 30, as the chip vendor's name stage
      * sends it), direct or relayed to the partner (RACE 3329, sent as 0x5C or, by the AB1562 family's queued manager, as 0x5A: the
-     * partner's role and id, then the write; answered by an indication with them and the partner's answer): the name kept as the one its RPC name read answers; null for another packet (bytes that are no
-     * such name: an NV key's id and content).
+     * partner's role and id, then the write; answered by an indication with them and the partner's answer): the name kept as the one
+     * its RPC name read answers; null for another packet (bytes that are no such name: an NV key's id and content).
      */
     private fun answerName(packet: ByteArray): ByteArray? {
         if (packet.size > 14 && (packet[1] == LorvevelCommonMgr.TYPE_CMD || packet[1] == (LorvevelCommonMgr.TYPE_IND - 1).toByte()) && packet[4] == 0x01.toByte() && packet[5] == 0x0D.toByte()) {

@@ -273,6 +273,27 @@ public abstract class FotaMgrBase {
                 ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putInt(image.length).putInt((int) crc.getValue()).array()));
     }
 
+    /** Sends the commit over the link; back runs at the headset's answer (it runs the image it holds; another commit is unanswered). */
+    public static void commitImage(AbstractHost link, Runnable back) {
+        link.removeHostDataListener(IMAGE_LISTENER);
+        link.addHostDataListener(IMAGE_LISTENER, new HostDataListener() {
+            @Override
+            public boolean onHostPacketReceived(byte[] packet) {
+                if (packet.length < 6 || ((packet[4] & 0xFF) | ((packet[5] & 0xFF) << 8)) != RACE_IMAGE_COMMIT || packet[1] != LorvevelCommonMgr.TYPE_RSP) {
+                    return false;
+                }
+                link.removeHostDataListener(IMAGE_LISTENER);
+                back.run();
+                return true;
+            }
+
+            @Override
+            public void onHostScheduleTimeout(TxScheduler.ITxScheduledData data) {
+            }
+        });
+        link.sendDirectly(LorvevelCommonMgr.buildCommand(RACE_IMAGE_COMMIT, null));
+    }
+
     public static byte[] readImage(String path) {
         try {
             return Files.readAllBytes(new File(path).toPath());
@@ -422,23 +443,7 @@ public abstract class FotaMgrBase {
         AbstractHost link = agentHost != null ? agentHost : host;
         if (link != null) {
             // The headset answers the commit once it runs the image: the agent is back as after its reboot.
-            link.removeHostDataListener(IMAGE_LISTENER);
-            link.addHostDataListener(IMAGE_LISTENER, new HostDataListener() {
-                @Override
-                public boolean onHostPacketReceived(byte[] packet) {
-                    if (packet.length < 6 || ((packet[4] & 0xFF) | ((packet[5] & 0xFF) << 8)) != RACE_IMAGE_COMMIT || packet[1] != LorvevelCommonMgr.TYPE_RSP) {
-                        return false;
-                    }
-                    link.removeHostDataListener(IMAGE_LISTENER);
-                    onAgentReady();
-                    return true;
-                }
-
-                @Override
-                public void onHostScheduleTimeout(TxScheduler.ITxScheduledData data) {
-                }
-            });
-            link.sendDirectly(LorvevelCommonMgr.buildCommand(RACE_IMAGE_COMMIT, null));
+            commitImage(link, this::onAgentReady);
         }
         for (FotaEventDispatcher listener : new ArrayList<>(mgrListeners)) {
             if (listener != null) {

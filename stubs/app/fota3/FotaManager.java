@@ -39,7 +39,7 @@ import util.hex.HexUtils2;
  * protocol stages: an action checks its input and reports itself started; a transfer sends the image
  * over the host link as FotaMgrBase does (its start, each part, progress from the headset's answers)
  * and reports it done once the headset holds it all; a commit sends the commit command, on which the
- * headset restarts into the image, and the tree's FotaListenerImpl turns a done commit into "rebooted"
+ * headset restarts into the image, and the tree's FotaListenerImpl turns its answer (a done commit) into "rebooted"
  * and a done cancel into "cancelled". A version query asks the earbuds over the host link (askVersions); a dual
  * transfer asks first, as the control reads the versions when the transfer ends.
  */
@@ -290,14 +290,13 @@ public final class FotaManager {
         notifier.notifyCompleted();
     }
 
-    /** Commit: the chip applies the new image and reboots; FotaListenerImpl reports the reboot. */
+    /** Commit: the chip applies the new image and reboots; at its answer FotaListenerImpl reports the reboot. */
     public void applyFirmware(int batteryThreshold) {
         this.batteryThreshold = batteryThreshold;
         startAction(FotaPhase.FotaComplete, FotaOperation.FotaComplete);
         if (mLinker != null) {
-            mLinker.sendDirectly(LorvevelCommonMgr.buildCommand(FotaMgrBase.RACE_IMAGE_COMMIT, null));
+            FotaMgrBase.commitImage(mLinker, notifier::notifyCompleted);
         }
-        notifier.notifyCompleted();
     }
 
     private void startAction(FotaPhase single, FotaOperation twin) {

@@ -60,6 +60,16 @@ class FotaUpdateStandInTest {
     }
 
     @Test
+    fun aT70UpdatedOverRaceRebootsBeforeItCompletes() {
+        val (api, _) = startAsCaller("00:11:22:33:F1:15", Skullcandy.CONFIG_T70, scan = true)
+        val image = File.createTempFile("t70", ".bin").apply { deleteOnExit(); writeBytes("T70 firmware 2.7.0".toByteArray() + ByteArray(3000) { it.toByte() }) }
+        val settings = FotaSettings(SourceType.Single(image.path), FotaMode.ACTIVE, FotaTarget.SINGLE, FotaType.TYPICAL, 50)
+        val progress = api.fota.startUpdate(settings).takeUntil { it == FotaProgress.Completed || it is FotaProgress.Error }.toList().await()
+        assertEquals("$progress", listOf(FotaProgress.DeviceRebooting, FotaProgress.Completed), progress.takeLast(2))
+        assertEquals("2.7.0", api.device.deviceInfo.await().firmwareVersion)
+    }
+
+    @Test
     fun aT80ReadsItsLastUpdateOverRace() {
         val (api, _) = startAsCaller("00:11:22:33:F1:02", Skullcandy.CONFIG_T80, scan = true)
         assertEquals(LastFOTAStatus.COMPLETE, api.fota.checkLastFOTAStatus().await())

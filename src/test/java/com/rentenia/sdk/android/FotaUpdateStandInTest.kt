@@ -13,7 +13,6 @@ import com.rentenia.sdk.android.testing.await
 import com.rentenia.sdk.android.testing.startAsCaller
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,7 +34,7 @@ class FotaUpdateStandInTest {
         val image = File.createTempFile("t80", ".bin").apply { deleteOnExit(); writeBytes("T80 firmware 2.5.0".toByteArray() + ByteArray(3000) { it.toByte() }) }
         val settings = FotaSettings(SourceType.Single(image.path), FotaMode.ACTIVE, FotaTarget.SINGLE, FotaType.TYPICAL, 50)
         val progress = api.fota.startUpdate(settings).takeUntil { it == FotaProgress.Completed || it is FotaProgress.Error }.toList().await()
-        assertTrue("$progress", FotaProgress.Progress(100) in progress && progress.last() == FotaProgress.Completed)
+        assertEquals("$progress", listOf(FotaProgress.Progress(100), FotaProgress.DeviceRebooting, FotaProgress.Completed), progress.takeLast(3))
         assertEquals("2.5.0", api.device.deviceInfo.await().firmwareVersion)
     }
 
@@ -57,16 +56,6 @@ class FotaUpdateStandInTest {
         val progress = api.fota.startUpdate(settings).takeUntil { it == FotaProgress.Completed || it is FotaProgress.Error }.toList().await()
         assertEquals("$progress", FotaProgress.Completed, progress.last())
         assertEquals("1.7.0", api.device.deviceInfo.await().firmwareVersion)
-    }
-
-    @Test
-    fun aT70UpdatedOverRaceRebootsBeforeItCompletes() {
-        val (api, _) = startAsCaller("00:11:22:33:F1:15", Skullcandy.CONFIG_T70, scan = true)
-        val image = File.createTempFile("t70", ".bin").apply { deleteOnExit(); writeBytes("T70 firmware 2.7.0".toByteArray() + ByteArray(3000) { it.toByte() }) }
-        val settings = FotaSettings(SourceType.Single(image.path), FotaMode.ACTIVE, FotaTarget.SINGLE, FotaType.TYPICAL, 50)
-        val progress = api.fota.startUpdate(settings).takeUntil { it == FotaProgress.Completed || it is FotaProgress.Error }.toList().await()
-        assertEquals("$progress", listOf(FotaProgress.DeviceRebooting, FotaProgress.Completed), progress.takeLast(2))
-        assertEquals("2.7.0", api.device.deviceInfo.await().firmwareVersion)
     }
 
     @Test

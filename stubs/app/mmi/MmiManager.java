@@ -4,8 +4,9 @@
 // stages run on it. It keeps a stage queue and runs one stage at a time; answers come back through
 // app.mmi.MmiDataListener, which moves the queue on.
 // The requests below without ids in this tree (MAC/device-info queries, game mode,
-// touch, gesture reload) are plain stand-ins: their ids are the ones the newer managers use where
-// the tree shows one (battery 3286, firmware version 7175, partner list 3328); the rest end at once
+// touch) are plain stand-ins: their ids are the ones the newer managers use where
+// the tree shows one (battery 3286, firmware version 7175, partner list 3328; a key map's NV write 2561
+// and reload 2569 of key F2EF, the -3345 LorvevelFlowHandler reloads); the rest end at once
 // as stopped stages so the running flow fails instead of waiting.
 package app.mmi;
 
@@ -27,6 +28,8 @@ import lorvevel.flow.CommandFlow;
 import mmi.stage.FwVersionStage;
 import mmi.stage.LegacyRaceStage;
 import mmi.stage.MmiStage;
+import mmi.stage.NvKeyStage;
+import mmi.stage.ParamStage;
 
 import mmilistener.AncNotifyListener;
 
@@ -225,8 +228,56 @@ public class MmiManager {
         queue(LegacyRaceStage.unavailable(this, "MmiStageSetTouchOnOff"));
     }
 
+    /**
+     * Writes the key map a gesture set built (keymap.GestureStore.currentGestures: each gesture id, then its action id little-endian)
+     * to the agent's key map NV key (RACE 2561, key F2EF) and reloads it (RACE 2569), then the same on the partner (relayed) where it
+     * is there; each reload's answer is told to the listeners (notifyReloadNv with that bud's role id).
+     */
     public void updateGestureInfo(boolean withPartner) {
-        queue(LegacyRaceStage.unavailable(this, "MmiStageReloadGestureInfo"));
+        java.util.List<?> gestures = keymap.GestureStore.currentGestures;
+        byte[] data = new byte[3 * gestures.size()];
+        for (int i = 0; i < gestures.size(); i++) {
+            gesture.GestureInfo g = (gesture.GestureInfo) gestures.get(i);
+            data[3 * i] = (byte) g.gestureId;
+            data[3 * i + 1] = (byte) g.actionId;
+            data[3 * i + 2] = (byte) (g.actionId >> 8);
+        }
+        for (FotaRole role : withPartner ? new FotaRole[]{FotaRole.AGENT, FotaRole.PARTNER} : new FotaRole[]{FotaRole.AGENT}) {
+            boolean agent = role == FotaRole.AGENT;
+            ParamStage write = LegacyRaceStage.forRole(new ParamStage(this), agent ? "MmiStageSetKeyMap" : "MmiStageSetKeyMapRelay", 2561, 91, role, new byte[0]);
+            write.param = KEY_MAP_NV_KEY;
+            write.data = data;
+            queue(write);
+            queue(LegacyRaceStage.forRole(new NvKeyStage(this) {
+                {
+                    value = KEY_MAP_NV_KEY;
+                }
+
+                @Override
+                protected void parse(byte[] body) {
+                    tell(l -> l.notifyReloadNv(role.getId(), true));
+                }
+            }, agent ? "MmiStageReloadNv" : "MmiStageReloadNvRelay", 2569, 91, role, new byte[0]));
+        }
+    }
+
+    /** The NV key of a bud's key map (-3345, as LorvevelFlowHandler reloads it). */
+    public static final int KEY_MAP_NV_KEY = 0xF2EF;
+
+    /** Tells each listener [what], once the manager has moved on from the stage that answered. */
+    public void tell(java.util.function.Consumer<AncNotifyListener> what) {
+        Runnable run = () -> {
+            for (Object l : callback.listeners.values()) {
+                if (l instanceof AncNotifyListener) {
+                    what.accept((AncNotifyListener) l);
+                }
+            }
+        };
+        if (handler != null) {
+            handler.post(run);
+        } else {
+            run.run();
+        }
     }
 
     /** Sends one packet on the host. */

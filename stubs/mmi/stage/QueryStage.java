@@ -4,11 +4,20 @@
 // (bytes 6-7) before its status, then the running filter, the ANC gain and the pass-through gain (hundredths of a dB,
 // little-endian): the status read (kind 1) reports the filter and the ANC gain, the pass-through gain read (kind 9) its gain.
 // The power state's set (RACE 3590) turns noise control off with no sync mode (FF).
+// A key map read (RACE 2571, kind 5 the agent's, kind 6 the partner's relayed) answers with its bud's gestures, each its gesture id
+// and its action id (little-endian): they join keymap.GestureStore.pendingGestures, and the listeners are told whose key map came
+// (notifyGetKeyMap), once the manager has moved on from this stage.
 package mmi.stage;
 
 import app.mmi.MmiManager;
 
+import gesture.GestureInfo;
+
+import keymap.GestureStore;
+
 import mmilistener.AncNotifyListener;
+
+import role.FotaRole;
 
 public class QueryStage extends LegacyRaceStage {
 
@@ -40,5 +49,18 @@ public class QueryStage extends LegacyRaceStage {
                 ((AncNotifyListener) l).notifyGetPassThruGain((short) ((bytes[12] & 0xFF) | ((bytes[13] & 0xFF) << 8)));
             }
         }
+    }
+
+    @Override
+    protected void parse(byte[] body) {
+        if (kind != 5 && kind != 6) {
+            super.parse(body);
+            return;
+        }
+        for (int i = 0; i + 2 < body.length; i += 3) {
+            GestureStore.pendingGestures.add(new GestureInfo(body[i] & 0xFF, (body[i + 1] & 0xFF) | ((body[i + 2] & 0xFF) << 8)));
+        }
+        byte role = (kind == 6 ? FotaRole.PARTNER : FotaRole.AGENT).getId();
+        mmiManager.tell(l -> l.notifyGetKeyMap(role));
     }
 }

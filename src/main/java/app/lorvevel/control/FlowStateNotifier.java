@@ -228,6 +228,19 @@ public final class FlowStateNotifier implements LinkEventListener, AncNotifyList
     }
 
     /**
+     * The key map read's answer, GET_GESTURE_STATUS' last, as AB1568DeviceControl.notifyGetKeyMap ends it: the agent's only when no
+     * partner exists, the partner's always; a read of all gestures (255) gets the list read into GestureStore.pendingGestures.
+     */
+    @Override
+    public final void notifyGetKeyMap(byte role) {
+        FotaRequest flow = session.session.runningFlow;
+        if (flow != null && flow.command == CommandId.GET_GESTURE_STATUS && (int) flow.params.get("GESTURE") == 255
+                && (role == FotaRole.AGENT.getId() ? !session.partnerExisting : role == FotaRole.PARTNER.getId())) {
+            session.updateResult(LorvevelStatusCode.STATUS_SUCCESS, new LorvevelGestureMsg(AB1562DeviceControl.toGestureSettings(session, GestureStore.pendingGestures)));
+        }
+    }
+
+    /**
      * The ANC status read's answer, GET_ANC_SETTINGS' first: the running filter and the ANC gain (hundredths of a dB).
      */
     @Override

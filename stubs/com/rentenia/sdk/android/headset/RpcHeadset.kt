@@ -116,7 +116,8 @@ import java.util.zip.CRC32
  * broadcast command ([answerBroadcast]: it hears the [broadcasts], scans, syncs to a subgroup with
  * its code and stops), its module's reports following; so does a firmware update's command ([answerImage]: the image kept part by
  * part, run at the commit, reporting the version it names since); so does a command of the SDK's own RACE providers ([answerCustom]:
- * multipoint, device information, the custom multipoint and side tone sets and reads [customStateFrame], relayed to the partner); so does a read or set of its EQ sets ([answerPeq]: the PEQ keys); others go unanswered.
+ * multipoint, device information, the custom multipoint and side tone sets and reads [customStateFrame], relayed to the partner); so does a read or set of its EQ sets ([answerPeq]: the PEQ keys); so does a read or write of a
+ * bud's key map ([answerKeyMap]); others go unanswered.
  *
  * Over the AT data socket (BOS_AT framing) it answers the auto-mute, head-gesture and single-side commands from
  * what it holds ([atSettings]) and keeps what each set writes; the other features of its AT configs from the state its RPC answers
@@ -312,6 +313,7 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
         answerIndication(packet)?.let { return it }
         answerQueuedFwRead(packet)?.let { return it }
         answerRelayedRead(packet)?.let { return it }
+        answerKeyMap(packet)?.let { return it }
         if (packet.size < 6 || packet[0] != LorvevelCommonMgr.CHANNEL || packet[1] != LorvevelCommonMgr.TYPE_CMD) return null
         answerRole(packet, partner = false)?.let { return it }
         val id = (packet[4].toInt() and 0xFF) or ((packet[5].toInt() and 0xFF) shl 8)
@@ -509,6 +511,54 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
             ?.let { byteArrayOf(LorvevelCommonMgr.CHANNEL, LorvevelCommonMgr.TYPE_RSP, (3 + it.size).toByte(), 0, inner[4], inner[5], 0) + it }
         val answer = answerQueuedFwRead(inner) ?: answerRole(inner, partner = true) ?: partnerList ?: return null
         return byteArrayOf(LorvevelCommonMgr.CHANNEL, LorvevelCommonMgr.TYPE_IND, (4 + answer.size).toByte(), ((4 + answer.size) shr 8).toByte(), packet[4], packet[5], packet[6], packet[7]) + answer
+    }
+
+    /**
+     * Each bud's key map (0 the agent, 1 the partner) as the AB1562 control's gestures number it (KeyGestureToLorvevelActionMapper):
+     * the gestures of the bud's side (its device info's; odd ids left, even right: click 1/2, double click 3/4, hold 5/6, triple click
+     * 7/8), each with the action it runs (RaceActionToCommandMapper's ids): at first click play/pause (8), double click volume down (2)
+     * on the left and up (1) on the right, hold previous (7) on the left and next (6) on the right, triple click none (0).
+     */
+    private val keyMaps = List(2) { bud ->
+        val left = (held[DEV_INFO]?.getOrNull(bud) as BosDeviceInfoRpc.DevInfoResponse?)?.gender != Gender.RIGHT
+        val first = if (left) 1 else 2
+        linkedMapOf(first to 8, first + 2 to (if (left) 2 else 1), first + 4 to (if (left) 7 else 6), first + 6 to 0)
+    }
+
+    /**
+     * Its whole answer to a key map command of the AB1562 control's gestures where its config runs its UI over RACE, the agent's or
+     * relayed to the partner (RACE 3329 as 0x5A: the partner's role and id, then the command; answered by an indication with them
+     * and the partner's answer), null for another: a read (RACE 2571) gets an indication with the bud's key map ([keyMaps]: each
+     * gesture id, then its action, little-endian); a write of its key map's NV key (RACE 2561, F2EF, then such entries) keeps the
+     * actions of the bud's own gestures (another's are the other bud's, left as they are); its reload (RACE 2569, F2EF) is acknowledged.
+     */
+    private fun answerKeyMap(packet: ByteArray): ByteArray? {
+        if (packet.size < 6 || packet[1] != LorvevelCommonMgr.TYPE_CMD || config != null && config.getFeature(FeatureType.UI)?.isLorvevelFeature != true) return null
+        val relayed = packet[4] == 0x01.toByte() && packet[5] == 0x0D.toByte()
+        val command = if (relayed) packet.copyOfRange(8, packet.size) else packet
+        if (command.size < 6 || command[0] != LorvevelCommonMgr.CHANNEL || command[1] != LorvevelCommonMgr.TYPE_CMD) return null
+        val keyMap = keyMaps[if (relayed) 1 else 0]
+        val id = (command[4].toInt() and 0xFF) or ((command[5].toInt() and 0xFF) shl 8)
+        val fields = command.copyOfRange(6, command.size)
+        val key = byteArrayOf(0xEF.toByte(), 0xF2.toByte())
+        val frame = { type: Byte, body: ByteArray -> byteArrayOf(LorvevelCommonMgr.CHANNEL, type, (body.size + 2).toByte(), ((body.size + 2) shr 8).toByte(), command[4], command[5]) + body }
+        val answer = when {
+            id == 2571 && fields.isEmpty() -> synchronized(keyMap) {
+                frame(LorvevelCommonMgr.TYPE_IND, byteArrayOf(0) + keyMap.flatMap { (gesture, action) -> listOf(gesture.toByte(), action.toByte(), (action shr 8).toByte()) })
+            }
+            id == 2561 && fields.size % 3 == 2 && fields.copyOf(2).contentEquals(key) -> frame(LorvevelCommonMgr.TYPE_RSP, byteArrayOf(0)).also {
+                synchronized(keyMap) {
+                    for (i in 2 until fields.size step 3) {
+                        val gesture = fields[i].toInt() and 0xFF
+                        if (gesture in keyMap) keyMap[gesture] = (fields[i + 1].toInt() and 0xFF) or ((fields[i + 2].toInt() and 0xFF) shl 8)
+                    }
+                }
+            }
+            id == 2569 && fields.contentEquals(key) -> frame(LorvevelCommonMgr.TYPE_RSP, byteArrayOf(0))
+            else -> null
+        } ?: return null
+        return if (!relayed) answer
+            else byteArrayOf(LorvevelCommonMgr.CHANNEL, LorvevelCommonMgr.TYPE_IND, (4 + answer.size).toByte(), ((4 + answer.size) shr 8).toByte(), packet[4], packet[5], packet[6], packet[7]) + answer
     }
 
     /**

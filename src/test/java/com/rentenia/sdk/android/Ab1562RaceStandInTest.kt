@@ -1,6 +1,10 @@
 package com.rentenia.sdk.android
 
 import com.rentenia.sdk.android.api.model.feature.Gender
+import com.rentenia.sdk.android.api.model.ui.Command
+import com.rentenia.sdk.android.api.model.ui.Gesture
+import com.rentenia.sdk.android.api.model.ui.Key
+import com.rentenia.sdk.android.api.model.ui.Side
 import com.rentenia.sdk.android.device.config.Skullcandy
 import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.await
@@ -17,7 +21,8 @@ import java.util.UUID
  * The AB1562 configs' LORVEVEL_RACE reads over the headset stand-in, as the README's caller starts them: the chip vendor's AB1562
  * control's device-information read ends with the firmware information the headset holds, so its name, its device id and the EQ
  * over RACE, queued after it, answer too; its battery read over the custom RACE commands gives each bud's level, the partner's relayed.
- * The control learns that the partner is there: a name set reaches both buds (the partner's relayed); its device id list names both sides.
+ * The control learns that the partner is there: a name set reaches both buds (the partner's relayed); its device id list names both sides;
+ * a gesture's command set on the partner's side is read back from the partner's key map (relayed).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFile::class])
@@ -56,5 +61,13 @@ class Ab1562RaceStandInTest {
     fun aT80ListsItsBudsIdsLeftAndRightOverRace() {
         val (api, _) = startAsCaller("00:11:22:33:62:84", Skullcandy.CONFIG_T80, scan = true)
         assertEquals(listOf(Gender.LEFT, Gender.RIGHT), api.device.deviceIDList.await().map { it.gender })
+    }
+
+    @Test
+    fun aT80KeepsTheRightBudsDoubleClickCommandOverRace() {
+        val (api, _) = startAsCaller("00:11:22:33:62:85", Skullcandy.CONFIG_T80, scan = true)
+        assertEquals(listOf(Command.VOLUME_UP), api.ui.getCommands(Side.RIGHT, Key.POWER, Gesture.CLICK2).await())
+        api.ui.setCommands(Side.RIGHT, Key.POWER, Gesture.CLICK2, listOf(Command.MEDIA_NEXT)).await()
+        assertEquals(listOf(Command.MEDIA_NEXT), api.ui.getCommands(Side.RIGHT, Key.POWER, Gesture.CLICK2).await())
     }
 }

@@ -22,7 +22,7 @@ import java.util.UUID
  * control's device-information read ends with the firmware information the headset holds, so its name, its device id and the EQ
  * over RACE, queued after it, answer too; its battery read over the custom RACE commands gives each bud's level, the partner's relayed.
  * The control learns that the partner is there: a name set reaches both buds (the partner's relayed); its device id list names both sides;
- * a gesture's command set on the partner's side is read back from the partner's key map (relayed).
+ * a gesture's command set on the partner's side is read back from the partner's key map (relayed); personal sound's user id reads back as set.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFile::class])
@@ -69,5 +69,12 @@ class Ab1562RaceStandInTest {
         assertEquals(listOf(Command.VOLUME_UP), api.ui.getCommands(Side.RIGHT, Key.POWER, Gesture.CLICK2).await())
         api.ui.setCommands(Side.RIGHT, Key.POWER, Gesture.CLICK2, listOf(Command.MEDIA_NEXT)).await()
         assertEquals(listOf(Command.MEDIA_NEXT), api.ui.getCommands(Side.RIGHT, Key.POWER, Gesture.CLICK2).await())
+    }
+
+    @Test
+    fun aT80ReadsBackThePersonalSoundUserIdItSetOverRace() {
+        val (api, _) = startAsCaller("00:11:22:33:62:86", Skullcandy.CONFIG_T80, scan = true)
+        api.thirdParty.mimi.setUserID("listener-7").await()
+        assertEquals("listener-7", api.thirdParty.mimi.getUserID().await())
     }
 }

@@ -121,8 +121,8 @@ internal class RaceMimiProvider @Inject constructor() : BaseRaceProvider(), IMim
         verifyResponse(data, mimiIdUserId, MIMI_GET_USER_ID_RESPONSE_LENGTH)
 
         // Starts one byte before MIMI_RELAY_RESPONSE_START_INDEX. A 39-byte response yields bytes
-        // 7 to 38, that is 32 bytes decoded as UTF-8.
-        return String(data.copyOfRange(MIMI_RELAY_RESPONSE_START_INDEX - 1, data.size), Charsets.UTF_8)
+        // 7 to 38, that is 32 bytes decoded as UTF-8, without the zeros that fill them after a shorter id.
+        return String(data.copyOfRange(MIMI_RELAY_RESPONSE_START_INDEX - 1, data.size), Charsets.UTF_8).trimEnd('\u0000')
     }
 
     /**

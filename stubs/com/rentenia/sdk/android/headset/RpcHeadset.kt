@@ -2,6 +2,8 @@ package com.rentenia.sdk.android.headset
 
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothHeadset
+import android.bluetooth.BluetoothProfile
 import android.os.Handler
 import com.lorvevel.libcommon.LorvevelCommonMgr
 import com.lorvevel.liblinker.physical.AbstractPhysical
@@ -123,7 +125,7 @@ import java.util.zip.CRC32
  * hold where they have one ([answerAtFeature]).
  *
  * Over the firmware-update socket it takes a WuQi update ([answerWuQi]): the blocks of the image announced, kept until it restarts
- * into it, reporting the version the image names since.
+ * into it ([restart]: its link to the phone drops and comes back), reporting the version the image names since.
  *
  * Over GAIA it also answers the Qualcomm EQ's commands and takes the GAIA client's firmware upgrade ([answerGaia]).
  *
@@ -926,7 +928,8 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
      * The answer to one WuQi OTA command (opcode, sn, parameters; OTAProtocolInquireAndAnalyze's layout), null for none: its versions
      * (the firmware it runs and its hardware), batteries and a TWS pair updated together; from where the announced image goes on; whether it
      * takes an image (after it entered its update mode); each block kept at its index; the image's state (complete and its CRC right, for
-     * both buds); at the restart it runs a complete image: the version the image names is the one it reports since.
+     * both buds); at the restart command it runs a complete image (the version the image names is the one it reports since) and
+     * restarts ([restart]).
      */
     @Synchronized
     fun answerWuQi(command: ByteArray): ByteArray? {
@@ -972,10 +975,32 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
                 otaImage = ByteArray(0)
                 otaBlocks.clear()
                 otaMode = false
+                restart()
             }
             else -> return null
         }
         return byteArrayOf(command[0], command[1]) + answer
+    }
+
+    private val restarts by lazy { Executors.newSingleThreadScheduledExecutor { Thread(it, "headset restart $address").apply { isDaemon = true } } }
+
+    /**
+     * It restarts into the image it runs: where the phone's hands-free profile lists it as connected, it drops from there a second
+     * later, and is back a second after that (the phone's proxy as the host set it).
+     */
+    private fun restart() {
+        val adapter = BluetoothAdapter.getDefaultAdapter() ?: return
+        val device = adapter.getRemoteDevice(address)
+        adapter.getProfileProxy(null, object : BluetoothProfile.ServiceListener {
+            override fun onServiceConnected(profile: Int, proxy: BluetoothProfile) {
+                val headset = proxy as BluetoothHeadset
+                if (device !in headset.connectedDevices) return
+                restarts.schedule({ headset.disconnect(device) }, 1, TimeUnit.SECONDS)
+                restarts.schedule({ headset.connect(device) }, 2, TimeUnit.SECONDS)
+            }
+
+            override fun onServiceDisconnected(profile: Int) = Unit
+        }, BluetoothProfile.HEADSET)
     }
 
     /** Its side tone's gain as the SDK's custom RACE side-tone commands carry it (two bytes, as GainRange gives them): 0 dB until set. */

@@ -7,10 +7,12 @@ import com.rentenia.sdk.android.api.model.fota.FotaTarget
 import com.rentenia.sdk.android.api.model.fota.FotaType
 import com.rentenia.sdk.android.api.model.fota.LastFOTAStatus
 import com.rentenia.sdk.android.api.model.fota.SourceType
+import com.rentenia.sdk.android.device.config.Grandsun
 import com.rentenia.sdk.android.device.config.Skullcandy
 import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.await
 import com.rentenia.sdk.android.testing.startAsCaller
+import com.rentenia.sdk.android.testing.startedAsCaller
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,5 +65,16 @@ class FotaUpdateStandInTest {
     fun aT80ReadsItsLastUpdateOverRace() {
         val (api, _) = startAsCaller("00:11:22:33:F1:02", Skullcandy.CONFIG_T80, scan = true)
         assertEquals(LastFOTAStatus.COMPLETE, api.fota.checkLastFOTAStatus().await())
+    }
+
+    @Test
+    fun anAxelUpdatedOverWuQiCompletesAtTheVersionItsImageNames() {
+        val (api, _) = startAsCaller("00:11:22:33:F7:01", Grandsun.CONFIG_AXEL_EN, scan = true)
+        val image = File.createTempFile("axel", ".bin").apply { deleteOnExit(); writeBytes("AXEL firmware 3.4.6".toByteArray() + ByteArray(3000) { it.toByte() }) }
+        val settings = FotaSettings(SourceType.Single(image.path), FotaMode.ACTIVE, FotaTarget.SINGLE, FotaType.TYPICAL, 50)
+        val progress = api.fota.startUpdate(settings).takeUntil { it == FotaProgress.Completed || it is FotaProgress.Error }.toList().await()
+        assertEquals("$progress", FotaProgress.Completed, progress.last())
+        // The headset restarted: its API is the one the SDK opened again.
+        assertEquals("3.4.6", startedAsCaller.getValue("00:11:22:33:F7:01").api.device.deviceInfo.await().firmwareVersion)
     }
 }

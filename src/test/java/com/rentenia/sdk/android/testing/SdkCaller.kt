@@ -15,6 +15,7 @@ import com.rentenia.sdk.android.api.external.Api
 import com.rentenia.sdk.android.api.model.config.DeviceConfig
 import com.rentenia.sdk.android.bluetooth.ScanOptions
 import com.rentenia.sdk.android.bluetooth.ScanResult
+import com.rentenia.sdk.android.devices.interactor.DeviceInteractor
 import com.rentenia.sdk.android.headset.RpcHeadset
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -61,8 +62,12 @@ fun startAsCaller(address: String, config: DeviceConfig, scan: Boolean = false):
     }
     val interactor = sdk.startDevice(found, config).await()
     interactor.connect().await()
+    startedAsCaller[address] = interactor
     return interactor.api to RpcHeadset.of(device)
 }
+
+/** The device that [startAsCaller] started at each address: its api is the one the SDK has open now (opened again after a drop). */
+val startedAsCaller = java.util.concurrent.ConcurrentHashMap<String, DeviceInteractor>()
 
 /** Waits for the result while the main looper runs what the SDK posts to it. */
 fun <T : Any> Single<T>.await(): T {

@@ -286,7 +286,7 @@ class WuQiFotaProvider(
                         // Device reboot
                         100000 -> {
                             emitter.onNext(FotaStatus.DeviceRebooting)
-                            commit()
+                            commit().subscribe({ emitter.onNext(it); emitter.onComplete() }, emitter::onError)
                         }
                         -100000 -> {
                             // Each error code emits Error, then completes, then cancels.

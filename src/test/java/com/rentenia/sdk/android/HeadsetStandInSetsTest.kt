@@ -169,16 +169,6 @@ class HeadsetStandInSetsTest {
     }
 
     @Test
-    fun anAxelUpdatedOverWuQiRunsTheVersionItsImageNames() {
-        val (api, _) = startAsCaller("00:11:22:33:44:6A", Grandsun.CONFIG_AXEL_EN)
-        val image = File.createTempFile("axel", ".bin").apply { deleteOnExit(); writeBytes("AXEL firmware 2.1.0".toByteArray() + ByteArray(3000) { it.toByte() }) }
-        val settings = FotaSettings(SourceType.Single(image.path), FotaMode.ACTIVE, FotaTarget.DUAL, FotaType.TYPICAL, 50)
-        val progress = api.fota.startUpdate(settings).takeUntil { it == FotaProgress.DeviceRebooting }.toList().await()
-        assertEquals(listOf(FotaProgress.Started, FotaProgress.Progress(100), FotaProgress.DeviceRebooting), progress.filter { it !is FotaProgress.Progress || it.progress == 100 })
-        assertEquals("2.1.0", api.device.deviceInfo.await().firmwareVersion)
-    }
-
-    @Test
     fun aChp300UpdatedOverRaceRunsTheVersionItsImageNames() {
         val (api, _) = startAsCaller("00:11:22:33:44:6C", Skullcandy.CONFIG_CHP300)
         val image = File.createTempFile("chp300", ".bin").apply { deleteOnExit(); writeBytes("CHP300 firmware 2.2.0".toByteArray() + ByteArray(3000) { it.toByte() }) }

@@ -13,6 +13,7 @@ import com.qualcomm.qti.gaiaclient.core.requests.qtil.MusicProcessingCommands
 import com.qualcomm.qti.gaiaclient.core.upgrade.UpgradeEngine
 import com.rentenia.sdk.android.api.model.config.AdvertisementMacAddress
 import com.rentenia.sdk.android.api.model.config.AdvertisementMacAddressType
+import com.rentenia.sdk.android.api.model.config.ConnectionServiceType
 import com.rentenia.sdk.android.api.model.config.DataRange
 import com.rentenia.sdk.android.api.model.config.DeviceConfig
 import com.rentenia.sdk.android.api.model.config.FeatureType
@@ -41,6 +42,7 @@ import com.google.protobuf.Internal
 import com.google.protobuf.MessageLite
 import com.rentenia.sdk.android.api.fota.data.wuqi.OTAProtocolInquireAndAnalyze
 import com.rentenia.sdk.android.api.fota.data.wuqi.mapper.UpgradeFileMapper
+import com.rentenia.sdk.android.api.voice.data.Transport
 import com.rentenia.sdk.android.protobuf.BosActionButtonRpc
 import com.rentenia.sdk.android.protobuf.BosBluetooth
 import com.rentenia.sdk.android.protobuf.BosCalibration
@@ -665,10 +667,13 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
      * doesn't take. It keeps: the hearing mode (ANC or transparency on, its gain 0-100 of the transparency's range) and transparency on
      * pause and on calls; its buttons (sides, keys, gestures and actions, as over RPC) and each one's actions per side and key.gesture (the
      * user's, the default ones, those in use), taking its presses' notifications on and off; the motion sensors'
-     * calibration (a start's event follows its OK: success, or error with a sensor off); voice control's state and mode; the prompt language;
+     * calibration (a start's event follows its OK: success, or error with a sensor off); voice control's state and mode, and its stream (a
+     * start over the link its config's primary connection is, as the SDK names it, has it stream while voice control is on, a stop ends
+     * it: [voice] tells the AT links); the prompt language;
      * the time; personal sound's state, intensity and user (a clear deletes the profile); 3D sound and gaming mode. It refuses a feature
-     * its config doesn't list, a language it has no prompts in, a time or a gain it can't take and a permanent gaming mode its config
-     * doesn't offer. Personal sound, 3D sound and gaming mode are read from their answer's last line, so it follows the OK.
+     * its config doesn't list, a voice stream over another link or with voice control off, a language it has no prompts in, a time or a
+     * gain it can't take and a permanent gaming mode its config doesn't offer. Personal sound, 3D sound and gaming mode are read from
+     * their answer's last line, so it follows the OK.
      */
     private fun answerAtFeature(name: String, args: List<String>): String? {
         val lists = { type: FeatureType -> config == null || config.getFeature(type) != null }
@@ -685,6 +690,7 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
         }
         val voiceInfo = held[VOICE_INFO]?.last() as BosVoiceControlRpc.GetInfoResponse
         val voiceMode = with(voiceInfo.mode) { if (vad && gesture) "all" else if (gesture) "gesture" else if (vad) "vad" else "none" }
+        val voiceLink = Transport.valueOf((config?.primaryConnectionServiceType ?: ConnectionServiceType.SPP).name).type
         val language = held[LANGUAGE_INFO]?.last() as BosLanguageRpc.LanguageInfoResponse
         val time = (held[TIME_GET]?.last() as BosDeviceInfoRpc.TimeResponse).calendar
         val profile = held[MIMI_INFO]?.last() as BosMimiRpc.InfoResponse
@@ -736,6 +742,9 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
                 args == listOf("enable") -> "OK".also { voice(BosVoiceControlRpc.GetInfoResponse.State.IDLE) }
                 args == listOf("disable") -> "OK".also { voice(BosVoiceControlRpc.GetInfoResponse.State.OFF) }
                 args == listOf("mode") -> "AT.UIVOICE: mode,$voiceMode\r\nOK"
+                args.size == 2 && args[0] == "start" && args[1] == voiceLink && voiceInfo.state != BosVoiceControlRpc.GetInfoResponse.State.OFF ->
+                    "OK".also { voice(BosVoiceControlRpc.GetInfoResponse.State.STREAMING) }
+                args == listOf("stop") -> "OK".also { if (voiceInfo.state == BosVoiceControlRpc.GetInfoResponse.State.STREAMING) voice(BosVoiceControlRpc.GetInfoResponse.State.IDLE) }
                 args.size == 2 && args[0] == "mode" && args[1] in listOf("all", "gesture", "vad", "none") -> "OK".also {
                     hold(VOICE_INFO, voiceInfo.toBuilder().setMode(BosVoiceControlRpc.Mode.newBuilder().setVad(args[1] in listOf("all", "vad")).setGesture(args[1] in listOf("all", "gesture"))).build())
                 }

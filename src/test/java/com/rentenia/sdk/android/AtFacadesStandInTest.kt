@@ -118,6 +118,21 @@ class AtFacadesStandInTest {
             .firstWhile { headset.press("left", "hold"); api.voice.disableVoice().await(); api.voice.enableVoice().await() })
     }
 
+    @Test
+    fun aGrindStartsAndStopsItsVoiceStreamOverAt() {
+        val (api, _) = startAsCaller("00:11:22:33:B1:0A", Skullcandy.CONFIG_GRIND, scan = true)
+        api.voice.enableVoice().await()
+        val states = api.voice.observeVoiceState().test()
+        // Started and stopped again till the SDK, which subscribes on its own thread, hears both.
+        var tries = 0
+        while (states.values().let { it.lastOrNull() != VoiceStreamState.DEACTIVATED || VoiceStreamState.ACTIVATED !in it } && tries++ < 50) {
+            api.voice.startStream().await()
+            api.voice.stopStream().await()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(listOf(VoiceStreamState.ACTIVATED, VoiceStreamState.DEACTIVATED), states.assertNoErrors().values().takeLast(2))
+    }
+
     /** The first value while the host does [act] again (the SDK subscribes on its own thread, so a report before that goes unheard). */
     private fun <T : Any> Observable<T>.firstWhile(act: () -> Unit): T {
         val observer = test()

@@ -670,10 +670,10 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
      * calibration (a start's event follows its OK: success, or error with a sensor off); voice control's state and mode, and its stream (a
      * start over the link its config's primary connection is, as the SDK names it, has it stream while voice control is on, a stop ends
      * it: [voice] tells the AT links); the prompt language;
-     * the time; personal sound's state, intensity and user (a clear deletes the profile); 3D sound and gaming mode. It refuses a feature
-     * its config doesn't list, a voice stream over another link or with voice control off, a language it has no prompts in, a time or a
-     * gain it can't take and a permanent gaming mode its config doesn't offer. Personal sound, 3D sound and gaming mode are read from
-     * their answer's last line, so it follows the OK.
+     * the time; personal sound's state, intensity, user (a clear deletes the profile) and preset (its id and payload); 3D sound and gaming
+     * mode. It refuses a feature its config doesn't list, a voice stream over another link or with voice control off, a language it has no
+     * prompts in, a time or a gain it can't take, a preset payload that isn't Base64 and a permanent gaming mode its config doesn't offer.
+     * Personal sound, 3D sound and gaming mode are read from their answer's last line, so it follows the OK.
      */
     private fun answerAtFeature(name: String, args: List<String>): String? {
         val lists = { type: FeatureType -> config == null || config.getFeature(type) != null }
@@ -773,6 +773,8 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
                 args.size == 2 && args[0] == "intensity" && args[1].toIntOrNull() != null -> "OK".also { mimi { it.setIntensity(args[1].toInt()) } }
                 args.size == 2 && args[0] == "userid" -> "OK".also { mimi { it.setUserId(args[1]) } }
                 args == listOf("clear") -> "OK".also { mimi { it.clearUserId().clearIntensity().setIsActive(false) } }
+                args.size == 3 && args[0] == "preset" && args[2].isNotEmpty() && runCatching { java.util.Base64.getDecoder().decode(args[1]) }.isSuccess ->
+                    "OK".also { atSettings["mimi_preset"] = "${args[2]},${args[1]}" }
                 else -> null
             }.takeIf { lists(FeatureType.MIMI) }
             "DIRAC?" -> "OK\r\nAT.DIRAC: ${atSettings["dirac"]}".takeIf { lists(FeatureType.DIRAC) }

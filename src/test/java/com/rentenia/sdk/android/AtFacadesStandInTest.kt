@@ -7,6 +7,7 @@ import com.rentenia.sdk.android.api.model.device.CallState
 import com.rentenia.sdk.android.api.model.device.DeviceLocation
 import com.rentenia.sdk.android.api.model.device.EarbudsStatus
 import com.rentenia.sdk.android.api.model.feature.Gender
+import com.rentenia.sdk.android.api.model.mimi.MimiPreset
 import com.rentenia.sdk.android.api.model.ui.Command
 import com.rentenia.sdk.android.api.model.ui.Gesture
 import com.rentenia.sdk.android.api.model.ui.Key
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
@@ -131,6 +133,14 @@ class AtFacadesStandInTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals(listOf(VoiceStreamState.ACTIVATED, VoiceStreamState.DEACTIVATED), states.assertNoErrors().values().takeLast(2))
+    }
+
+    @Test
+    fun aGrindKeepsAPersonalSoundPresetOverAt() {
+        val (api, headset) = startAsCaller("00:11:22:33:B1:0B", Skullcandy.CONFIG_GRIND, scan = true)
+        val payload = Base64.getEncoder().encodeToString(byteArrayOf(1, 2, 3))
+        api.thirdParty.mimi.setPreset(MimiPreset("fitting-1", payload)).await()
+        assertEquals("fitting-1,$payload", headset.atSettings["mimi_preset"])
     }
 
     /** The first value while the host does [act] again (the SDK subscribes on its own thread, so a report before that goes unheard). */

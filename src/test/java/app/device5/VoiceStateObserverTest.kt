@@ -59,6 +59,8 @@ class VoiceStateObserverTest {
     fun eachDetectedSpeechStartsTheMicStreamAndAHeadsetWithoutVoiceEndsQuietly() = runBlocking {
         val watching = launch(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { observer(deviceConfig(FeatureType.VOICE to BOS_RPC)).observe() }
         until { "$vc/subscribe" in headset.asked }
+        // Listening, as a headset that tells of speech is (it refuses a stream with voice control off).
+        headset.hold("$vc/info", BosVoiceControlRpc.GetInfoResponse.newBuilder().setState(BosVoiceControlRpc.GetInfoResponse.State.STREAMING).build())
         vad(VADNotification.SPEECH_DETECTED)
         vad(VADNotification.NONE)
         vad(VADNotification.SPEECH_DETECTED)

@@ -13,6 +13,7 @@ import com.qualcomm.qti.gaiaclient.core.requests.qtil.MusicProcessingCommands
 import com.qualcomm.qti.gaiaclient.core.upgrade.UpgradeEngine
 import com.rentenia.sdk.android.api.model.config.AdvertisementMacAddress
 import com.rentenia.sdk.android.api.model.config.AdvertisementMacAddressType
+import com.rentenia.sdk.android.api.model.config.ConnectionServiceType
 import com.rentenia.sdk.android.api.model.config.DataRange
 import com.rentenia.sdk.android.api.model.config.DeviceConfig
 import com.rentenia.sdk.android.api.model.config.FeatureType
@@ -108,7 +109,8 @@ import java.util.zip.CRC32
  * kept until a read resets it), its buttons (a control on each bud, named as its config's keymap names the control key: click,
  * double click and hold, each with a default action, none of the user's). A [press] reports the actions it runs to the subscribers of
  * the user actions; voice control's start, while voice control is on, has it listen until the phone's stream stops, its voice
- * activity told to the subscribers of voice control.
+ * activity told to the subscribers of voice control; so does the phone's stream start, refused ([refusals]) with voice control off or
+ * over a link other than its config's primary one.
  *
  * Its chip also answers the chip vendor's link (RACE packets as LorvevelCommonMgr frames them):
  * each command id it holds a value for ([race]: its chip name, the chipset of the config it plays, else
@@ -1123,6 +1125,10 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
         },
         "bos.voice_control.voice_control/enable" to { voice(BosVoiceControlRpc.GetInfoResponse.State.IDLE) },
         "bos.voice_control.voice_control/disable" to { voice(BosVoiceControlRpc.GetInfoResponse.State.OFF) },
+        // The phone's stream started: it listens (its voice activity told), unless it already does.
+        "bos.voice_control.voice_control/streaming_start" to {
+            if ((held[VOICE_INFO]?.last() as BosVoiceControlRpc.GetInfoResponse?)?.state == BosVoiceControlRpc.GetInfoResponse.State.IDLE) voice(BosVoiceControlRpc.GetInfoResponse.State.STREAMING)
+        },
         // The phone's stream stopped: it listens no more.
         "bos.voice_control.voice_control/streaming_stop" to {
             if ((held[VOICE_INFO]?.last() as BosVoiceControlRpc.GetInfoResponse?)?.state == BosVoiceControlRpc.GetInfoResponse.State.STREAMING) voice(BosVoiceControlRpc.GetInfoResponse.State.IDLE)
@@ -1172,6 +1178,15 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
         "bos.insertion.insertion/trigger_set" to { m ->
             val set = m as BosInsertion.InsertionTriggerSet
             hold("bos.insertion.insertion/trigger_get", BosInsertion.InsertionTriggerResponse.newBuilder().setPlayPause(set.playPause).setTransparency(set.transparency).build())
+        },
+    )
+
+    /** Sets it can't do, answered with the status [REFUSED]: a voice stream with voice control off or over a link other than its config's primary one. */
+    private val refusals: Map<String, (MessageLite) -> Boolean> = mapOf(
+        "bos.voice_control.voice_control/streaming_start" to { m ->
+            val channel = if ((m as BosVoiceControlRpc.StreamingStartRequest).channel == BosVoiceControlRpc.StreamingStartRequest.TransportChannel.BLE) ConnectionServiceType.BLE else ConnectionServiceType.SPP
+            val state = (held[VOICE_INFO]?.last() as BosVoiceControlRpc.GetInfoResponse?)?.state
+            state == null || state == BosVoiceControlRpc.GetInfoResponse.State.OFF || channel != (config?.primaryConnectionServiceType ?: ConnectionServiceType.SPP)
         },
     )
 
@@ -1260,6 +1275,7 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
         val request = descriptor.requestMarshaller.parse(ByteArrayInputStream(frame, 4, frame.size - 4)) as MessageLite
         requests += key to request
         if (service !in services) return link.sendStatus(header, NO_SUCH_SERVICE)
+        if (refusals[key]?.invoke(request) == true) return link.sendStatus(header, REFUSED)
         val reply = descriptor.responseMarshaller.prototype()
         val read = readOf(service, descriptor)
         if (reply is BosRpc.Empty || read != null) {
@@ -1449,6 +1465,8 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
         private const val STATUS = 2
         private const val ABORT = 3
         private const val NO_SUCH_SERVICE: Byte = 0x21
+        // A set it can't do: the status the SDK reads as an IO error.
+        private const val REFUSED: Byte = 1
 
         const val DEV_INFO = "bos.device.device/dev_info"
         const val BATT_INFO = "bos.device.device/batt_info"

@@ -22,6 +22,7 @@ import com.rentenia.sdk.android.protobuf.BosDeviceInfoRpc
 import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.await
 import com.rentenia.sdk.android.testing.startAsCaller
+import com.rentenia.sdk.android.testing.voiceStatesOfAStreamStartedAndStopped
 import io.reactivex.rxjava3.core.Observable
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -124,15 +125,7 @@ class AtFacadesStandInTest {
     fun aGrindStartsAndStopsItsVoiceStreamOverAt() {
         val (api, _) = startAsCaller("00:11:22:33:B1:0A", Skullcandy.CONFIG_GRIND, scan = true)
         api.voice.enableVoice().await()
-        val states = api.voice.observeVoiceState().test()
-        // Started and stopped again till the SDK, which subscribes on its own thread, hears both.
-        var tries = 0
-        while (states.values().let { it.lastOrNull() != VoiceStreamState.DEACTIVATED || VoiceStreamState.ACTIVATED !in it } && tries++ < 50) {
-            api.voice.startStream().await()
-            api.voice.stopStream().await()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertEquals(listOf(VoiceStreamState.ACTIVATED, VoiceStreamState.DEACTIVATED), states.assertNoErrors().values().takeLast(2))
+        assertEquals(listOf(VoiceStreamState.ACTIVATED, VoiceStreamState.DEACTIVATED), api.voiceStatesOfAStreamStartedAndStopped().takeLast(2))
     }
 
     @Test

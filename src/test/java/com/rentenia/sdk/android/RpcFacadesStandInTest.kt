@@ -1,6 +1,5 @@
 package com.rentenia.sdk.android
 
-import android.os.Looper
 import com.rentenia.sdk.android.api.model.audio.FilterState
 import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.api.model.ui.Command
@@ -13,12 +12,12 @@ import com.rentenia.sdk.android.device.config.Skullcandy
 import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.await
 import com.rentenia.sdk.android.testing.startAsCaller
+import com.rentenia.sdk.android.testing.voiceStatesOfAStreamStartedAndStopped
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Public configs' BOS_RPC facades started as the README's caller starts them, over the headset stand-in. */
@@ -40,15 +39,7 @@ class RpcFacadesStandInTest {
     fun aChp300StartsAndStopsItsVoiceStream() {
         val (api, _) = startAsCaller("00:11:22:33:C7:01", Skullcandy.CONFIG_CHP300, scan = true)
         api.voice.enableVoice().await()
-        val states = api.voice.observeVoiceState().test()
-        // Started and stopped again till the SDK, which subscribes on its own thread, hears both.
-        var tries = 0
-        while (states.values().let { it.lastOrNull() != VoiceStreamState.DEACTIVATED || VoiceStreamState.ACTIVATED !in it } && tries++ < 50) {
-            api.voice.startStream().await()
-            api.voice.stopStream().await()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertEquals(listOf(VoiceStreamState.ACTIVATED, VoiceStreamState.DEACTIVATED), states.assertNoErrors().values().takeLast(2))
+        assertEquals(listOf(VoiceStreamState.ACTIVATED, VoiceStreamState.DEACTIVATED), api.voiceStatesOfAStreamStartedAndStopped().takeLast(2))
     }
 
     @Test

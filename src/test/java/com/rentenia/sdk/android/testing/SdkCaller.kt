@@ -13,6 +13,7 @@ import android.os.ParcelUuid
 import com.rentenia.sdk.android.Rentenia
 import com.rentenia.sdk.android.api.external.Api
 import com.rentenia.sdk.android.api.model.config.DeviceConfig
+import com.rentenia.sdk.android.api.model.voice.VoiceStreamState
 import com.rentenia.sdk.android.bluetooth.ScanOptions
 import com.rentenia.sdk.android.bluetooth.ScanResult
 import com.rentenia.sdk.android.devices.interactor.DeviceInteractor
@@ -78,3 +79,15 @@ fun <T : Any> Single<T>.await(): T {
 }
 
 fun Completable.await() = toSingleDefault(Unit).await()
+
+/** The voice states the caller hears while it starts and stops its voice stream, again till the SDK, which subscribes on its own thread, hears both. */
+fun Api.voiceStatesOfAStreamStartedAndStopped(): List<VoiceStreamState> {
+    val states = voice.observeVoiceState().test()
+    var tries = 0
+    while (states.values().let { it.lastOrNull() != VoiceStreamState.DEACTIVATED || VoiceStreamState.ACTIVATED !in it } && tries++ < 50) {
+        voice.startStream().await()
+        voice.stopStream().await()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+    return states.assertNoErrors().values()
+}

@@ -19,9 +19,15 @@ import callback.CommandCallback2;
 import com.lorvevel.liblinker.host.AbstractHost;
 import com.lorvevel.liblogger.LorvevelLogger;
 
+import gesture.GestureInfo;
+
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.function.Consumer;
+
+import keymap.GestureStore;
 
 import lorvevel.flow.CommandFlow;
 
@@ -234,10 +240,10 @@ public class MmiManager {
      * is there; each reload's answer is told to the listeners (notifyReloadNv with that bud's role id).
      */
     public void updateGestureInfo(boolean withPartner) {
-        java.util.List<?> gestures = keymap.GestureStore.currentGestures;
+        List<?> gestures = GestureStore.currentGestures;
         byte[] data = new byte[3 * gestures.size()];
         for (int i = 0; i < gestures.size(); i++) {
-            gesture.GestureInfo g = (gesture.GestureInfo) gestures.get(i);
+            GestureInfo g = (GestureInfo) gestures.get(i);
             data[3 * i] = (byte) g.gestureId;
             data[3 * i + 1] = (byte) g.actionId;
             data[3 * i + 2] = (byte) (g.actionId >> 8);
@@ -265,7 +271,7 @@ public class MmiManager {
     public static final int KEY_MAP_NV_KEY = 0xF2EF;
 
     /** Tells each listener [what], once the manager has moved on from the stage that answered. */
-    public void tell(java.util.function.Consumer<AncNotifyListener> what) {
+    public void tell(Consumer<AncNotifyListener> what) {
         Runnable run = () -> {
             for (Object l : callback.listeners.values()) {
                 if (l instanceof AncNotifyListener) {

@@ -23,6 +23,7 @@ import io.reactivex.rxjava3.core.Single
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
 /**
@@ -68,7 +69,7 @@ fun startAsCaller(address: String, config: DeviceConfig, scan: Boolean = false):
 }
 
 /** The device that [startAsCaller] started at each address: its api is the one the SDK has open now (opened again after a drop). */
-val startedAsCaller = java.util.concurrent.ConcurrentHashMap<String, DeviceInteractor>()
+val startedAsCaller = ConcurrentHashMap<String, DeviceInteractor>()
 
 /** Waits for the result while the main looper runs what the SDK posts to it. */
 fun <T : Any> Single<T>.await(): T {

@@ -125,7 +125,7 @@ import java.util.zip.CRC32
  * bud's key map ([answerKeyMap]); others go unanswered.
  *
  * Over the AT data socket (BOS_AT framing) it answers the auto-mute, head-gesture and single-side commands from
- * what it holds ([atSettings]) and keeps what each set writes; the other features of its AT configs from the state its RPC answers
+ * what it holds ([atSettings]) and keeps what each set writes, takes a factory reset ([factoryReset]); the other features of its AT configs from the state its RPC answers
  * hold where they have one ([answerAtFeature]).
  *
  * Over the firmware-update socket it takes a WuQi update ([answerWuQi]): the blocks of the image announced, kept until it restarts
@@ -698,6 +698,7 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
             name == "IDAM" && value in listOf("did", "peer_did") -> "AT.IDAM: $value,${UUID.nameUUIDFromBytes("$address/${if (value == "did") Gender.LEFT else Gender.RIGHT}".toByteArray())}\r\nOK"
             name == "BLUETOOTH" && value == "advcachedname" -> "${atSettings["name"]}\r\nOK"
             name == "BLUETOOTH" && args.size == 2 && args[0] == "advcustomname" -> keep("name", args[1])
+            name == "FACTORY_RESET" && value == "default" -> "OK".also { factoryReset() }
             name == "AUTOMUTE?" -> "AT.AUTOMUTE: ${atSettings["automute"]}, ${atSettings["mute"]}, mute_timer:${atSettings["mute_timer"]}, sound:${atSettings["sound"]}\r\nOK"
             name == "AUTOMUTE" && value in listOf("on", "off") -> keep("automute", value)
             name == "AUTOMUTE" && value in listOf("mute", "unmute") -> keep("mute", value + "d")
@@ -1540,6 +1541,30 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
                 if (connected.value == true) incoming.onNext(answer)
             }, 50, TimeUnit.MILLISECONDS)
         }
+    }
+
+    /**
+     * Its settings as it starts, as a factory reset ([factoryReset]) puts them back: what it holds for its reads but its buds' device
+     * info, batteries and boot counts, its mode and its player; what it holds for its AT commands; its buds' key maps, its running EQ
+     * set, its side tone's RACE gain and its loudness.
+     */
+    private val startHeld = HashMap(held - setOf(DEV_INFO, BATT_INFO, BOOT_COUNT, "bos.device.device/mode_info", "bos.media.player/get_playback_info"))
+    private val startAtSettings = HashMap(atSettings)
+    private val startKeyMaps = keyMaps.map { LinkedHashMap(it) }
+    private val startPeqRunning = peqRunning
+    private val startSideToneGain = raceSideToneGain
+    private val startVolume = volume
+
+    /** A factory reset: its settings back to how it starts (told to their subscribers), then it restarts ([restart]). */
+    private fun factoryReset() {
+        startHeld.forEach { (key, messages) -> hold(key, *messages.toTypedArray()) }
+        atSettings.keys.retainAll(startAtSettings.keys)
+        atSettings.putAll(startAtSettings)
+        keyMaps.forEachIndexed { i, keyMap -> synchronized(keyMap) { keyMap.putAll(startKeyMaps[i]) } }
+        peqRunning = startPeqRunning
+        raceSideToneGain = startSideToneGain
+        volume = startVolume
+        restart()
     }
 
     companion object {

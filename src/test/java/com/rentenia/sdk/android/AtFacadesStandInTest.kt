@@ -21,6 +21,7 @@ import com.rentenia.sdk.android.device.config.Skullcandy
 import com.rentenia.sdk.android.protobuf.BosDeviceInfoRpc
 import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.await
+import com.rentenia.sdk.android.testing.startAgainAfterAReset
 import com.rentenia.sdk.android.testing.startAsCaller
 import com.rentenia.sdk.android.testing.voiceStatesOfAStreamStartedAndStopped
 import io.reactivex.rxjava3.core.Observable
@@ -134,6 +135,15 @@ class AtFacadesStandInTest {
         val payload = Base64.getEncoder().encodeToString(byteArrayOf(1, 2, 3))
         api.thirdParty.mimi.setPreset(MimiPreset("fitting-1", payload)).await()
         assertEquals("fitting-1,$payload", headset.atSettings["mimi_preset"])
+    }
+
+    @Test
+    fun aGrindIsBackAtItsFirstLanguageAfterAFactoryResetOverAt() {
+        val (api, _) = startAsCaller("00:11:22:33:B1:0C", Skullcandy.CONFIG_GRIND, scan = true)
+        val first = api.system.getCurrentLanguage().await()
+        api.system.setCurrentLanguage("de-DE").await()
+        api.system.factoryReset().await()
+        assertEquals(first, startAgainAfterAReset("00:11:22:33:B1:0C", Skullcandy.CONFIG_GRIND).first.system.getCurrentLanguage().await())
     }
 
     /** The first value while the host does [act] again (the SDK subscribes on its own thread, so a report before that goes unheard). */

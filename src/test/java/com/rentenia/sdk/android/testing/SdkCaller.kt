@@ -71,6 +71,19 @@ fun startAsCaller(address: String, config: DeviceConfig, scan: Boolean = false):
 /** The device that [startAsCaller] started at each address: its api is the one the SDK has open now (opened again after a drop). */
 val startedAsCaller = ConcurrentHashMap<String, DeviceInteractor>()
 
+/**
+ * After a reset, which has the SDK forget the device (unbonded) while the headset restarts: waits, the main looper running, until the
+ * headset is back (its restart takes two seconds), then starts it again as [startAsCaller] does (bonded again, as the user pairs it).
+ */
+fun startAgainAfterAReset(address: String, config: DeviceConfig): Pair<Api, RpcHeadset> {
+    val back = System.currentTimeMillis() + 2500
+    while (System.currentTimeMillis() < back) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+    return startAsCaller(address, config, scan = true)
+}
+
 /** Waits for the result while the main looper runs what the SDK posts to it. */
 fun <T : Any> Single<T>.await(): T {
     val observer = test()

@@ -125,7 +125,8 @@ import java.util.zip.CRC32
  * bud's key map ([answerKeyMap]); others go unanswered.
  *
  * Over the AT data socket (BOS_AT framing) it answers the auto-mute, head-gesture and single-side commands from
- * what it holds ([atSettings]) and keeps what each set writes, takes a factory reset ([factoryReset]); the other features of its AT configs from the state its RPC answers
+ * what it holds ([atSettings]) and keeps what each set writes, takes a factory reset ([factoryReset]) and a pairing-list reset (it
+ * holds no phones to forget); the other features of its AT configs from the state its RPC answers
  * hold where they have one ([answerAtFeature]).
  *
  * Over the firmware-update socket it takes a WuQi update ([answerWuQi]): the blocks of the image announced, kept until it restarts
@@ -698,6 +699,8 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
             name == "IDAM" && value in listOf("did", "peer_did") -> "AT.IDAM: $value,${UUID.nameUUIDFromBytes("$address/${if (value == "did") Gender.LEFT else Gender.RIGHT}".toByteArray())}\r\nOK"
             name == "BLUETOOTH" && value == "advcachedname" -> "${atSettings["name"]}\r\nOK"
             name == "BLUETOOTH" && args.size == 2 && args[0] == "advcustomname" -> keep("name", args[1])
+            // It holds no phones of its own (the phone's host does), so there is none to forget.
+            name == "BLUETOOTH" && value == "pdlreset" -> "OK"
             name == "FACTORY_RESET" && value == "default" -> "OK".also { factoryReset() }
             name == "AUTOMUTE?" -> "AT.AUTOMUTE: ${atSettings["automute"]}, ${atSettings["mute"]}, mute_timer:${atSettings["mute_timer"]}, sound:${atSettings["sound"]}\r\nOK"
             name == "AUTOMUTE" && value in listOf("on", "off") -> keep("automute", value)

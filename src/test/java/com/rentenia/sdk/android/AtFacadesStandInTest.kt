@@ -146,6 +146,12 @@ class AtFacadesStandInTest {
         assertEquals(first, startAgainAfterAReset("00:11:22:33:B1:0C", Skullcandy.CONFIG_GRIND).first.system.getCurrentLanguage().await())
     }
 
+    @Test
+    fun aGrindResetsItsPairingListOverAt() {
+        val (api, _) = startAsCaller("00:11:22:33:B1:0D", Skullcandy.CONFIG_GRIND, scan = true)
+        api.system.pdlReset().await()
+    }
+
     /** The first value while the host does [act] again (the SDK subscribes on its own thread, so a report before that goes unheard). */
     private fun <T : Any> Observable<T>.firstWhile(act: () -> Unit): T {
         val observer = test()

@@ -96,7 +96,8 @@ import java.util.zip.CRC32
  * id, the prompt language, the device name, the side tone, the bass, the voice mode, the button
  * actions, the wear detection, voice control's switch, personal sound's intensity and switch and the
  * time also change what it reports for their reads, and so do a personal-sound reset (its profile cleared) and a calibration start
- * (the buds calibrated, its status answered). It echoes an echo
+ * (the buds calibrated, its status answered). A factory reset (the button action device.factory_reset invoked) puts its settings
+ * back to how it starts and restarts it ([factoryReset]). It echoes an echo
  * request. Any other read is answered from what the headset holds for it ([hold]); a read of
  * something it holds nothing for goes unanswered. A service it doesn't serve ([services]) is refused
  * with the status "no such service". A streaming read asked with subscribe set (or a "subscribe"
@@ -1212,6 +1213,7 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
             hold(SYS_INFO, BosDeviceInfoRpc.SysInfoResponse.newBuilder().setBosver("1.0.0").setBosrev("1").build())
         hold(DEVICE_NAME_GET, BosBluetooth.AdvNameResponse.newBuilder().setName((m as BosBluetooth.AdvNameRequest).name).build())
         },
+        "bos.action_button.action_button/invoke" to { m -> if ((m as BosActionButtonRpc.InvokeRequest).action == "device.factory_reset") factoryReset() },
         "bos.voice_control.voice_control/enable" to { voice(BosVoiceControlRpc.GetInfoResponse.State.IDLE) },
         "bos.voice_control.voice_control/disable" to { voice(BosVoiceControlRpc.GetInfoResponse.State.OFF) },
         // The phone's stream started: it listens (its voice activity told), unless it already does.

@@ -11,6 +11,7 @@ import com.rentenia.sdk.android.device.config.Bose
 import com.rentenia.sdk.android.device.config.Skullcandy
 import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.await
+import com.rentenia.sdk.android.testing.startAgainAfterAReset
 import com.rentenia.sdk.android.testing.startAsCaller
 import com.rentenia.sdk.android.testing.voiceStatesOfAStreamStartedAndStopped
 import org.junit.After
@@ -48,6 +49,15 @@ class RpcFacadesStandInTest {
         assertEquals(listOf(Key.CONTROL), api.ui.getInfo().await().keys)
         api.ui.setCommands(Side.LEFT, Key.CONTROL, Gesture.CLICK2, listOf(Command.MEDIA_NEXT)).await()
         assertEquals(listOf(Command.MEDIA_NEXT), api.ui.getCommands(Side.LEFT, Key.CONTROL, Gesture.CLICK2).await())
+    }
+
+    @Test
+    fun aChp300IsBackAtItsFirstLanguageAfterAFactoryReset() {
+        val (api, _) = startAsCaller("00:11:22:33:C7:02", Skullcandy.CONFIG_CHP300, scan = true)
+        val first = api.system.getCurrentLanguage().await()
+        api.system.setCurrentLanguage("de-DE").await()
+        api.system.factoryReset().await()
+        assertEquals(first, startAgainAfterAReset("00:11:22:33:C7:02", Skullcandy.CONFIG_CHP300).first.system.getCurrentLanguage().await())
     }
 
     @Test

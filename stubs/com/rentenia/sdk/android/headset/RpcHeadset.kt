@@ -1077,7 +1077,7 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
      * Its whole answer to a read or set of the SDK's custom RACE providers that carries its value (or the set's status, 0) in the bytes
      * after the id, null for another command: side tone's gain (RaceCommand 0x0E0B, 0x0E0C: kept as sent), voice capture's state and switch (0x0001: 0x61 on, 0x60 off, from voice control's state), gaming mode's
      * read and switch (0x0901 module 06 00, 0x1101 A4/A5: its latency mode), the prompt languages and the current one (0x0E11) and its
-     * voice pack (0x0E12: the current language's prompts). A command of a feature its config doesn't list over custom RACE goes unanswered.
+     * voice pack (0x0E12: the current language's prompts); a factory reset (0x0E10 01: [factoryReset], the payload and status 0 answered). A command of a feature its config doesn't list over custom RACE goes unanswered.
      */
     private fun answerRaceValues(id: Int, packet: ByteArray): ByteArray? {
         val fields = packet.copyOfRange(6, packet.size)
@@ -1087,7 +1087,7 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
         val language = held[LANGUAGE_INFO]?.last() as BosLanguageRpc.LanguageInfoResponse
         val gamingMode = byteArrayOf(6, 0)
         // The feature each command serves.
-        val feature = when (id) { 0x0001 -> FeatureType.VOICE; 0x0901, 0x1101 -> FeatureType.LATENCY; 0x0E11, 0x0E12 -> FeatureType.SYSTEM; 0x0E0B, 0x0E0C -> FeatureType.SIDE_TONE; else -> null }
+        val feature = when (id) { 0x0001 -> FeatureType.VOICE; 0x0901, 0x1101 -> FeatureType.LATENCY; 0x0E10, 0x0E11, 0x0E12 -> FeatureType.SYSTEM; 0x0E0B, 0x0E0C -> FeatureType.SIDE_TONE; else -> null }
         return when {
             feature == null || config != null && !custom(feature) -> null
             id == 0x0E0B && fields.size == 2 -> frame(byteArrayOf(0)).also { raceSideToneGain = fields }
@@ -1100,6 +1100,7 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
             id == 0x1101 && fields.size == 2 && fields[1] == 0.toByte() && fields[0] in listOf(0xA4.toByte(), 0xA5.toByte()) -> frame(byteArrayOf(0)).also {
                 hold(LATENCY_GET, BosLowLatencyRpc.LowLatencyResponse.newBuilder().setMode(if (fields[0] == 0xA4.toByte()) BosLowLatencyRpc.LowLatencyMode.MODE_TEMPORARY else BosLowLatencyRpc.LowLatencyMode.MODE_NORMAL).build())
             }
+            id == 0x0E10 && fields.contentEquals(byteArrayOf(1)) -> frame(fields + 0.toByte()).also { factoryReset() }
             id == 0x0E11 && fields.contentEquals(byteArrayOf(1)) -> frame(fields + language.languagesList.joinToString(",") { it.code }.toByteArray() + 0.toByte())
             id == 0x0E11 && fields.contentEquals(byteArrayOf(2)) -> frame(fields + language.locale.code.toByteArray() + 0.toByte())
             id == 0x0E12 && fields.contentEquals(byteArrayOf(1)) -> frame(fields + language.locale.code.toByteArray() + 0.toByte())

@@ -8,6 +8,7 @@ import com.rentenia.sdk.android.api.model.ui.Side
 import com.rentenia.sdk.android.device.config.Skullcandy
 import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.await
+import com.rentenia.sdk.android.testing.startAgainAfterAReset
 import com.rentenia.sdk.android.testing.startAsCaller
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,5 +77,13 @@ class Ab1562RaceStandInTest {
         val (api, _) = startAsCaller("00:11:22:33:62:86", Skullcandy.CONFIG_T80, scan = true)
         api.thirdParty.mimi.setUserID("listener-7").await()
         assertEquals("listener-7", api.thirdParty.mimi.getUserID().await())
+    }
+
+    @Test
+    fun aT80IsBackAtItsFirstNameAfterAFactoryResetOverRace() {
+        val (api, _) = startAsCaller("00:11:22:33:62:87", Skullcandy.CONFIG_T80, scan = true)
+        api.device.setDeviceName("Trail").await()
+        api.system.factoryReset().await()
+        assertEquals("T80+", startAgainAfterAReset("00:11:22:33:62:87", Skullcandy.CONFIG_T80).first.device.deviceName.await().name)
     }
 }

@@ -26,6 +26,7 @@ import com.rentenia.sdk.android.api.model.config.ExtendedFeatureType
 import com.rentenia.sdk.android.api.model.config.attribute.EqPresetNamesAttribute
 import com.rentenia.sdk.android.api.model.config.scanAttribute.AdvertisementAddressScanAttribute
 import com.rentenia.sdk.android.api.model.config.scanAttribute.IdScanAttribute
+import com.rentenia.sdk.android.api.model.config.service.ConnectionService
 import com.rentenia.sdk.android.device.config.Arfve
 import com.rentenia.sdk.android.device.config.Bose
 import com.rentenia.sdk.android.device.config.Breggz
@@ -113,7 +114,7 @@ import java.util.zip.CRC32
  * double click and hold, each with a default action, none of the user's). A [press] reports the actions it runs to the subscribers of
  * the user actions; voice control's start, while voice control is on, has it listen until the phone's stream stops, its voice
  * activity told to the subscribers of voice control; so does the phone's stream start, refused ([refusals]) with voice control off or
- * over a link other than its config's primary one.
+ * over a link other than the one its config streams audio over (its audio service's, else its primary one).
  *
  * Its chip also answers the chip vendor's link (RACE packets as LorvevelCommonMgr frames them):
  * each command id it holds a value for ([race]: its chip name, the chipset of the config it plays, else
@@ -1266,12 +1267,17 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
         },
     )
 
-    /** Sets it can't do, answered with the status [REFUSED]: a voice stream with voice control off or over a link other than its config's primary one. */
+    /** Sets it can't do, answered with the status [REFUSED]: a voice stream with voice control off or over a link other than its audio service's (else its config's primary one). */
     private val refusals: Map<String, (MessageLite) -> Boolean> = mapOf(
         "bos.voice_control.voice_control/streaming_start" to { m ->
             val channel = if ((m as BosVoiceControlRpc.StreamingStartRequest).channel == BosVoiceControlRpc.StreamingStartRequest.TransportChannel.BLE) ConnectionServiceType.BLE else ConnectionServiceType.SPP
             val state = (held[VOICE_INFO]?.last() as BosVoiceControlRpc.GetInfoResponse?)?.state
-            state == null || state == BosVoiceControlRpc.GetInfoResponse.State.OFF || channel != (config?.primaryConnectionServiceType ?: ConnectionServiceType.SPP)
+            val audioLink = when (config?.services?.audioService) {
+                null -> config?.primaryConnectionServiceType ?: ConnectionServiceType.SPP
+                is ConnectionService.Gatt -> ConnectionServiceType.BLE
+                else -> ConnectionServiceType.SPP
+            }
+            state == null || state == BosVoiceControlRpc.GetInfoResponse.State.OFF || channel != audioLink
         },
     )
 

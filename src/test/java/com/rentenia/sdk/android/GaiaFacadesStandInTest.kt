@@ -4,10 +4,13 @@ import com.rentenia.sdk.android.api.model.ui.Command
 import com.rentenia.sdk.android.api.model.ui.Gesture
 import com.rentenia.sdk.android.api.model.ui.Key
 import com.rentenia.sdk.android.api.model.ui.Side
+import com.rentenia.sdk.android.api.model.voice.VoiceStreamState
 import com.rentenia.sdk.android.device.config.Demo
+import com.rentenia.sdk.android.device.config.PowerNo
 import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.await
 import com.rentenia.sdk.android.testing.startAsCaller
+import com.rentenia.sdk.android.testing.voiceStatesOfAStreamStartedAndStopped
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,5 +32,12 @@ class GaiaFacadesStandInTest {
         val (api, _) = startAsCaller("00:11:22:33:95:31", Demo.CONFIG_QCC_5181_HP_POLY, scan = true)
         api.ui.setCommands(Side.LEFT, Key.CONTROL, Gesture.CLICK2, listOf(Command.MEDIA_NEXT)).await()
         assertEquals(listOf(Command.MEDIA_NEXT), api.ui.getCommands(Side.LEFT, Key.CONTROL, Gesture.CLICK2).await())
+    }
+
+    @Test
+    fun aStudio710StartsAndStopsItsVoiceStreamOverGaia() {
+        val (api, _) = startAsCaller("00:11:22:33:95:32", PowerNo.configs.first { it.model == PowerNo.studio710Model })
+        api.voice.enableVoice().await()
+        assertEquals(listOf(VoiceStreamState.ACTIVATED, VoiceStreamState.DEACTIVATED), api.voiceStatesOfAStreamStartedAndStopped().takeLast(2))
     }
 }

@@ -1107,9 +1107,9 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
      * (or a config that lists none of them): the volume keys (RaceCommand 0x1101 0A/0B and the steps: its [volume] moved, status 0),
      * voice streaming's start and stop (0x0001 11, 01: it listens while voice control is on, then idles; the stream's start or end
      * reported after the answer, 01 or 02), personal sound's reads (0x0101: the value after the read's id, as RaceMimiProvider reads it:
-     * user id in 32 bytes, state, intensity, version) and sets (0x0100: user id, state, intensity, clear; the partner's relayed with
-     * 0x0D01, acknowledged alone), kept as the profile its RPC and AT answers read. Another command of these modules is refused
-     * (status 1): one the headset can't do gets an answer, so the control's queue goes on.
+     * user id in 32 bytes, state, intensity, version) and sets (0x0100: user id, state, intensity, clear, preset; the partner's relayed
+     * with 0x0D01, acknowledged alone), kept as the profile its RPC and AT answers read (a preset as it comes, its payload then its id).
+     * Another command of these modules is refused (status 1): one the headset can't do gets an answer, so the control's queue goes on.
      */
     private fun answerCustomModules(id: Int, packet: ByteArray): ByteArray? {
         val fields = packet.copyOfRange(6, packet.size)
@@ -1131,6 +1131,7 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
                 set.size == 2 && set[0] == 2.toByte() -> true.also { mimi { it.setIntensity(set[1].toInt() and 0xFF) } }
                 set.size > 1 && set[0] == 0.toByte() -> true.also { mimi { it.setUserId(String(set, 1, set.size - 1, Charsets.UTF_8)) } }
                 set.contentEquals(byteArrayOf(5)) -> true.also { mimi { it.clearUserId().clearIntensity().setIsActive(false) } }
+                set.size > 1 && set[0] == 4.toByte() -> true.also { atSettings["mimi_preset"] = String(set, 1, set.size - 1, Charsets.UTF_8) }
                 else -> false
             }
         }

@@ -1,6 +1,7 @@
 package com.rentenia.sdk.android
 
 import com.rentenia.sdk.android.api.model.feature.Gender
+import com.rentenia.sdk.android.api.model.mimi.MimiPreset
 import com.rentenia.sdk.android.api.model.ui.Command
 import com.rentenia.sdk.android.api.model.ui.Gesture
 import com.rentenia.sdk.android.api.model.ui.Key
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.util.Base64
 import java.util.UUID
 
 /**
@@ -22,7 +24,7 @@ import java.util.UUID
  * control's device-information read ends with the firmware information the headset holds, so its name, its device id and the EQ
  * over RACE, queued after it, answer too; its battery read over the custom RACE commands gives each bud's level, the partner's relayed.
  * The control learns that the partner is there: a name set reaches both buds (the partner's relayed); its device id list names both sides;
- * a gesture's command set on the partner's side is read back from the partner's key map (relayed); personal sound's user id reads back as set.
+ * a gesture's command set on the partner's side is read back from the partner's key map (relayed); personal sound's user id reads back as set, and a preset is kept.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFile::class])
@@ -76,5 +78,13 @@ class Ab1562RaceStandInTest {
         val (api, _) = startAsCaller("00:11:22:33:62:86", Skullcandy.CONFIG_T80, scan = true)
         api.thirdParty.mimi.setUserID("listener-7").await()
         assertEquals("listener-7", api.thirdParty.mimi.getUserID().await())
+    }
+
+    @Test
+    fun aT80KeepsAPersonalSoundPresetOverRace() {
+        val (api, headset) = startAsCaller("00:11:22:33:62:87", Skullcandy.CONFIG_T80, scan = true)
+        val payload = Base64.getEncoder().encodeToString(byteArrayOf(1, 2, 3))
+        api.thirdParty.mimi.setPreset(MimiPreset("fitting-2", payload)).await()
+        assertEquals(payload + "fitting-2", headset.atSettings["mimi_preset"])
     }
 }

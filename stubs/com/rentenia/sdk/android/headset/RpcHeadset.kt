@@ -24,6 +24,7 @@ import com.rentenia.sdk.android.api.model.config.attribute.LowLatencySupportsPer
 import com.rentenia.sdk.android.api.model.config.attribute.UiKeymapAttribute
 import com.rentenia.sdk.android.api.model.config.ExtendedFeatureType
 import com.rentenia.sdk.android.api.model.config.attribute.EqPresetNamesAttribute
+import com.rentenia.sdk.android.api.model.config.attribute.GainRangeAttribute
 import com.rentenia.sdk.android.api.model.config.scanAttribute.AdvertisementAddressScanAttribute
 import com.rentenia.sdk.android.api.model.config.scanAttribute.IdScanAttribute
 import com.rentenia.sdk.android.api.model.config.service.ConnectionService
@@ -193,8 +194,10 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
         // Noise control off, each mode at its first preset (the SDK numbers them from 1).
         hold(MODE_READ, BosHearing.ModeState.newBuilder().setActive(BosHearing.Mode.OFF).setAnc(BosHearing.ModeSettings.newBuilder().setPreset(1))
             .setAt(BosHearing.ModeSettings.newBuilder().setPreset(1)).build())
-        hold(PEQ_INFO, BosHearing.PEQInfo.newBuilder().setMaxBandCount(5).setMinFrequency(20).setMaxFrequency(20000)
-            .setMinGain(-12f).setMaxGain(12f).setGainSteps(25f).setMinQ(0.5f).setMaxQ(4f).setQSteps(8f).build())
+        // Its EQ's gains span the range its config gives them (else -12 to 12 dB), in steps of a dB on the scale the config shows them on.
+        val eqGains = config?.getFeature(FeatureType.EQ)?.attributes?.filterIsInstance<GainRangeAttribute>()?.firstOrNull() ?: GainRangeAttribute(-12f, 12f)
+        hold(PEQ_INFO, BosHearing.PEQInfo.newBuilder().setMaxBandCount(5).setMinFrequency(20).setMaxFrequency(20000).setMinGain(eqGains.minValue).setMaxGain(eqGains.maxValue)
+            .setGainSteps((eqGains.scaleMaxValue ?: eqGains.maxValue) - (eqGains.scaleMinValue ?: eqGains.minValue) + 1).setMinQ(0.5f).setMaxQ(4f).setQSteps(8f).build())
         hold(PEQ_READ_CONF,
             BosHearing.PEQReadConfResponse.newBuilder().setId(1).setName("Flat").setEditable(false).build(),
             BosHearing.PEQReadConfResponse.newBuilder().setId(2).setName("Custom").setEditable(true).build())

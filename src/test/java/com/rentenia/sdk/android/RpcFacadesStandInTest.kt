@@ -2,12 +2,14 @@ package com.rentenia.sdk.android
 
 import com.rentenia.sdk.android.api.model.audio.FilterState
 import com.rentenia.sdk.android.api.model.common.State
+import com.rentenia.sdk.android.api.model.eq.BandInfo
 import com.rentenia.sdk.android.api.model.ui.Command
 import com.rentenia.sdk.android.api.model.ui.Gesture
 import com.rentenia.sdk.android.api.model.ui.Key
 import com.rentenia.sdk.android.api.model.ui.Side
 import com.rentenia.sdk.android.api.model.voice.VoiceStreamState
 import com.rentenia.sdk.android.device.config.Bose
+import com.rentenia.sdk.android.device.config.Grandsun
 import com.rentenia.sdk.android.device.config.Skullcandy
 import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.await
@@ -64,5 +66,15 @@ class RpcFacadesStandInTest {
         val (api, _) = startAsCaller("00:11:22:33:93:15", Skullcandy.CONFIG_CHP300, scan = true)
         api.audio.setANCState(State.ON).await()
         assertEquals(api.audio.supportedANCFilters.await().first(), api.audio.ANCFilter.await().filter)
+    }
+
+    @Test
+    fun anAxelKeepsItsEqBandsUpToTheTopOfItsScale() {
+        val (api, _) = startAsCaller("00:11:22:33:C7:03", Grandsun.CONFIG_AXEL_EN, scan = true)
+        val custom = api.equalizer.presets.await().first { !it.currentPresetIndex.isFactoryIndex }
+        custom.currentPreset = listOf(BandInfo(100f, 1f, 12f), BandInfo(1000f, 1f, -1f))
+        api.equalizer.savePreset(custom).await()
+        api.equalizer.selectPreset(custom.currentPresetIndex).await()
+        assertEquals(listOf(12f, -1f), api.equalizer.activePreset.await().currentPreset!!.map { it.gain })
     }
 }

@@ -1,5 +1,6 @@
 package com.rentenia.sdk.android
 
+import com.rentenia.sdk.android.api.internal.interfaces.InternalApi
 import com.rentenia.sdk.android.api.model.audio.FilterState
 import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.api.model.ui.Command
@@ -13,6 +14,7 @@ import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.await
 import com.rentenia.sdk.android.testing.startAsCaller
 import com.rentenia.sdk.android.testing.voiceStatesOfAStreamStartedAndStopped
+import com.rentenia.sdk.android.transport.rpc.RpcServiceIds
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -64,5 +66,15 @@ class RpcFacadesStandInTest {
         val (api, _) = startAsCaller("00:11:22:33:93:15", Skullcandy.CONFIG_CHP300, scan = true)
         api.audio.setANCState(State.ON).await()
         assertEquals(api.audio.supportedANCFilters.await().first(), api.audio.ANCFilter.await().filter)
+    }
+
+    @Test
+    fun aT99PlusRenamedByItsCustomCommandTakesTheName() {
+        val (api, _) = startAsCaller("00:11:22:33:93:16", Skullcandy.CONFIG_T99_PLUS, scan = true)
+        val custom = (api as InternalApi).customCommandApi!!
+        val (service, method) = RpcServiceIds.getServiceId("bluetooth")!! to RpcServiceIds.getMethodId("bluetooth", "devicename_set")!!
+        val field = custom.decode(service, method).fields.keys.single()
+        custom.observeCustomCommand(custom.encode(service, method, "{\"$field\":\"Sweep\"}")).firstOrError().await()
+        assertEquals("Sweep", api.device.deviceName.await().name)
     }
 }

@@ -3,12 +3,14 @@ package com.rentenia.sdk.android
 import com.rentenia.sdk.android.api.internal.interfaces.InternalApi
 import com.rentenia.sdk.android.api.model.audio.FilterState
 import com.rentenia.sdk.android.api.model.common.State
+import com.rentenia.sdk.android.api.model.feature.Gender
 import com.rentenia.sdk.android.api.model.ui.Command
 import com.rentenia.sdk.android.api.model.ui.Gesture
 import com.rentenia.sdk.android.api.model.ui.Key
 import com.rentenia.sdk.android.api.model.ui.Side
 import com.rentenia.sdk.android.api.model.voice.VoiceStreamState
 import com.rentenia.sdk.android.device.config.Bose
+import com.rentenia.sdk.android.device.config.PowerNo
 import com.rentenia.sdk.android.device.config.Skullcandy
 import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.await
@@ -76,5 +78,14 @@ class RpcFacadesStandInTest {
         val field = custom.decode(service, method).fields.keys.single()
         custom.observeCustomCommand(custom.encode(service, method, "{\"$field\":\"Sweep\"}")).firstOrError().await()
         assertEquals("Sweep", api.device.deviceName.await().name)
+    }
+
+    @Test
+    fun aStudio710ResetsTheBootCountItsCustomCommandAsksTo() {
+        val (api, _) = startAsCaller("00:11:22:33:93:17", PowerNo.configs.first { it.model == PowerNo.studio710Model })
+        val custom = (api as InternalApi).customCommandApi!!
+        val (service, method) = RpcServiceIds.getServiceId("test_diagnostics")!! to RpcServiceIds.getMethodId("test_diagnostics", "boot_count")!!
+        custom.observeCustomCommand(custom.encode(service, method, "{\"gender\":\"LEFT\",\"reset\":true}")).firstOrError().await()
+        assertEquals(0, api.diagnosticsApi.getBootCount(Gender.LEFT, false).await().boots)
     }
 }

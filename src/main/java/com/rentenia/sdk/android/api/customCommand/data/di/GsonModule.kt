@@ -78,6 +78,7 @@ class GsonModule {
         .registerTypeAdapter(com.rentenia.sdk.android.protobuf.BosDataStreamer.StreamingStopRequest::class.java, StreamingStopRequestDeserializer())
         .registerTypeAdapter(com.rentenia.sdk.android.protobuf.BosActionButtonRpc.SubscriptionRequest::class.java, SubscriptionRequestDeserializer())
         .registerTypeAdapter(com.rentenia.sdk.android.protobuf.BosBluetooth.AdvNameRequest::class.java, AdvNameRequestDeserializer())
+        .registerTypeAdapter(com.rentenia.sdk.android.protobuf.BosTestDiagnostics.BootCountRequest::class.java, BootCountRequestDeserializer())
         .registerTypeAdapter(com.rentenia.sdk.android.protobuf.BosTestDiagnostics.TaskInfoRequest::class.java, TaskInfoRequestDeserializer())
         .registerTypeAdapter(com.rentenia.sdk.android.protobuf.BosTestDiagnostics.TaskInfoRequest::class.java, TaskInfoRequestSerializer())
         .registerTypeAdapter(com.rentenia.sdk.android.protobuf.BosTestDiagnostics.TaskInfoResponse::class.java, TaskInfoResponseSerializer())

@@ -1,8 +1,10 @@
 package com.rentenia.sdk.android
 
+import com.rentenia.sdk.android.api.internal.interfaces.InternalApi
 import com.rentenia.sdk.android.api.model.audio.FilterState
 import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.api.model.eq.BandInfo
+import com.rentenia.sdk.android.api.model.feature.Gender
 import com.rentenia.sdk.android.api.model.ui.Command
 import com.rentenia.sdk.android.api.model.ui.Gesture
 import com.rentenia.sdk.android.api.model.ui.Key
@@ -10,12 +12,14 @@ import com.rentenia.sdk.android.api.model.ui.Side
 import com.rentenia.sdk.android.api.model.voice.VoiceStreamState
 import com.rentenia.sdk.android.device.config.Bose
 import com.rentenia.sdk.android.device.config.Grandsun
+import com.rentenia.sdk.android.device.config.PowerNo
 import com.rentenia.sdk.android.device.config.Skullcandy
 import com.rentenia.sdk.android.testing.ShadowDexFile
 import com.rentenia.sdk.android.testing.await
 import com.rentenia.sdk.android.testing.startAgainAfterAReset
 import com.rentenia.sdk.android.testing.startAsCaller
 import com.rentenia.sdk.android.testing.voiceStatesOfAStreamStartedAndStopped
+import com.rentenia.sdk.android.transport.rpc.RpcServiceIds
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -86,5 +90,24 @@ class RpcFacadesStandInTest {
         api.equalizer.savePreset(custom).await()
         api.equalizer.selectPreset(custom.currentPresetIndex).await()
         assertEquals(listOf(12f, -1f), api.equalizer.activePreset.await().currentPreset!!.map { it.gain })
+    }
+
+    @Test
+    fun aT99PlusRenamedByItsCustomCommandTakesTheName() {
+        val (api, _) = startAsCaller("00:11:22:33:93:16", Skullcandy.CONFIG_T99_PLUS, scan = true)
+        val custom = (api as InternalApi).customCommandApi!!
+        val (service, method) = RpcServiceIds.getServiceId("bluetooth")!! to RpcServiceIds.getMethodId("bluetooth", "devicename_set")!!
+        val field = custom.decode(service, method).fields.keys.single()
+        custom.observeCustomCommand(custom.encode(service, method, "{\"$field\":\"Sweep\"}")).firstOrError().await()
+        assertEquals("Sweep", api.device.deviceName.await().name)
+    }
+
+    @Test
+    fun aStudio710ResetsTheBootCountItsCustomCommandAsksTo() {
+        val (api, _) = startAsCaller("00:11:22:33:93:17", PowerNo.configs.first { it.model == PowerNo.studio710Model })
+        val custom = (api as InternalApi).customCommandApi!!
+        val (service, method) = RpcServiceIds.getServiceId("test_diagnostics")!! to RpcServiceIds.getMethodId("test_diagnostics", "boot_count")!!
+        custom.observeCustomCommand(custom.encode(service, method, "{\"gender\":\"LEFT\",\"reset\":true}")).firstOrError().await()
+        assertEquals(0, api.diagnosticsApi.getBootCount(Gender.LEFT, false).await().boots)
     }
 }

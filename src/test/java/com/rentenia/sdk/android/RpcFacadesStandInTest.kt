@@ -2,6 +2,7 @@ package com.rentenia.sdk.android
 
 import com.rentenia.sdk.android.api.internal.interfaces.InternalApi
 import com.rentenia.sdk.android.api.model.audio.FilterState
+import com.rentenia.sdk.android.api.model.calibration.CalibrationState
 import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.api.model.eq.BandInfo
 import com.rentenia.sdk.android.api.model.feature.Gender
@@ -109,5 +110,14 @@ class RpcFacadesStandInTest {
         val (service, method) = RpcServiceIds.getServiceId("test_diagnostics")!! to RpcServiceIds.getMethodId("test_diagnostics", "boot_count")!!
         custom.observeCustomCommand(custom.encode(service, method, "{\"gender\":\"LEFT\",\"reset\":true}")).firstOrError().await()
         assertEquals(0, api.diagnosticsApi.getBootCount(Gender.LEFT, false).await().boots)
+    }
+
+    @Test
+    fun aChp300IsCalibratedByItsCustomCommand() {
+        val (api, _) = startAsCaller("00:11:22:33:D5:11", Skullcandy.CONFIG_CHP300, scan = true)
+        val custom = (api as InternalApi).customCommandApi!!
+        val (service, method) = RpcServiceIds.getServiceId("imu_calibration")!! to RpcServiceIds.getMethodId("imu_calibration", "start")!!
+        custom.observeCustomCommand(custom.encode(service, method, "{}")).firstOrError().await()
+        assertEquals(listOf(CalibrationState.CALIBRATED, CalibrationState.CALIBRATED), api.calibration.calibrations.await().map { it.calibrationState })
     }
 }

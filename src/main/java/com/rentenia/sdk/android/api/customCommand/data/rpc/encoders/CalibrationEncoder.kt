@@ -15,7 +15,7 @@ class CalibrationEncoder @Inject constructor(
     private val gson: Gson
 ): BaseCustomEncoder(){
     override val serviceName = "imu_calibration"
-    override fun getServiceNameWithPackage() = "bos.bluetooth.bluetooth"
+    override fun getServiceNameWithPackage() = "bos.imu_calibration.imu_calibration"
 
     @Throws(MsdkException::class)
     override fun encode(methodId: Int, payloadJsonString: String) =

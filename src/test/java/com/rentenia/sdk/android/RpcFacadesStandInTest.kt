@@ -6,6 +6,7 @@ import com.rentenia.sdk.android.api.model.calibration.CalibrationState
 import com.rentenia.sdk.android.api.model.common.State
 import com.rentenia.sdk.android.api.model.eq.BandInfo
 import com.rentenia.sdk.android.api.model.feature.Gender
+import com.rentenia.sdk.android.api.model.spatialAudio.SpatialAudioSourceMode
 import com.rentenia.sdk.android.api.model.ui.Command
 import com.rentenia.sdk.android.api.model.ui.Gesture
 import com.rentenia.sdk.android.api.model.ui.Key
@@ -119,5 +120,14 @@ class RpcFacadesStandInTest {
         val (service, method) = RpcServiceIds.getServiceId("imu_calibration")!! to RpcServiceIds.getMethodId("imu_calibration", "start")!!
         custom.observeCustomCommand(custom.encode(service, method, "{}")).firstOrError().await()
         assertEquals(listOf(CalibrationState.CALIBRATED, CalibrationState.CALIBRATED), api.calibration.calibrations.await().map { it.calibrationState })
+    }
+
+    @Test
+    fun aBrusselsTakesTheSpatialAudioModeItsCustomCommandSets() {
+        val (api, _) = startAsCaller("00:11:22:33:D5:12", Bose.CONFIG_BRUSSELS, scan = true)
+        val custom = (api as InternalApi).customCommandApi!!
+        val (service, method) = RpcServiceIds.getServiceId("spatial_audio")!! to RpcServiceIds.getMethodId("spatial_audio", "audio_source_mode_set")!!
+        custom.observeCustomCommand(custom.encode(service, method, "{\"mode\":\"FIXED_TO_HEAD\"}")).firstOrError().await()
+        assertEquals(SpatialAudioSourceMode.FIXED_TO_HEAD, api.spatialAudioApi.getInfo().await().audioSourceMode)
     }
 }

@@ -28,7 +28,7 @@ data class RpcRequest(
         }
 
         private fun computeKey(request: RpcRequest): String {
-            return request.service + "/" + request.method
+            return request.service + request.method
         }
     }
 }

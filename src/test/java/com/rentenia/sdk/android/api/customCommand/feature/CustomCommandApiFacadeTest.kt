@@ -65,7 +65,7 @@ class CustomCommandApiFacadeTest {
         // The editable field the API offers for this command, filled in.
         val field = api.decode(service, method).fields.keys.single()
         val request = api.encode(service, method, "{\"$field\":\"ping\"}")
-        assertEquals("echo/echo", (request.data as RpcRequest).key)
+        assertEquals("echoecho", (request.data as RpcRequest).key)
         assertEquals("ping", ((request.data as RpcRequest).data as BosRpcEcho.RpcEchoRequest).name)
 
         val reply = api.observeCustomCommand(request).blockingFirst() as CommandResult

@@ -1,8 +1,9 @@
 // Stand-in for the Play Store's billing client (Play Billing's BillingClientImpl, which binds the
 // Play Store's billing service; there is none here). It connects at once and answers from the
 // billing stand-in, [BillingManager]: the user's purchases are the subscriptions set through
-// BillingManager.setPurchase (none: unpaid), the store lists no products, and so a purchase flow
-// is refused. The app's session store (session.PurchaseSessionStore) hands this client out.
+// BillingManager.setPurchase (none: unpaid), the store lists a subscription for each paid bundle
+// of the content stand-in's offering, and a purchase flow is refused. The app's session store
+// (session.PurchaseSessionStore) hands this client out.
 package billing
 
 import android.app.Activity
@@ -24,6 +25,7 @@ import com.android.billingclient.api.ExternalOfferReportingDetailsListener
 import com.android.billingclient.api.GetBillingConfigParams
 import com.android.billingclient.api.InAppMessageParams
 import com.android.billingclient.api.InAppMessageResponseListener
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchaseHistoryResponseListener
@@ -68,11 +70,20 @@ class StoreBillingClient(private val listener: PurchasesUpdatedListener) : Billi
         })
     }
 
-    /** The stand-in store lists no products. */
+    /** The stand-in store lists a subscription for each paid bundle of the store's offering (the content stand-in's data), no in-app product. */
     override fun queryProductDetailsAsync(params: QueryProductDetailsParams, listener: ProductDetailsResponseListener) =
-        listener.onProductDetailsResponse(result(BillingResponseCode.OK), emptyList())
+        listener.onProductDetailsResponse(result(BillingResponseCode.OK), params.zza().filterIsInstance<QueryProductDetailsParams.Product>().filter { it.zzb() == ProductType.SUBS && it.zza() in sold }.map {
+            ProductDetails::class.java.getDeclaredConstructor(String::class.java).apply { isAccessible = true }
+                .newInstance(JSONObject().put("productId", it.zza()).put("type", ProductType.SUBS).put("title", it.zza()).toString())
+        })
 
-    /** No product is listed, so there is nothing to buy: refused, as Play reports it to the purchases listener too. */
+    /** The paid bundles' ids of the content stand-in's offering: the products the stand-in store lists. */
+    private val sold by lazy {
+        JSONObject(java.io.File("stubs/servers/content/data.json").readText()).getJSONObject("offering").getJSONArray("bundles")
+            .let { b -> (0 until b.length()).map { b.getJSONObject(it) }.filter { !it.getBoolean("isFreeOfCharge") }.map { it.getString("bundleId") } }
+    }
+
+    /** No purchase flow opens here (Play's purchase screen can't be had): refused, as Play reports it to the purchases listener too. */
     override fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult =
         result(BillingResponseCode.ITEM_UNAVAILABLE).also { listener.onPurchasesUpdated(it, null) }
 

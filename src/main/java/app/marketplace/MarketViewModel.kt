@@ -55,6 +55,9 @@ class MarketViewModel(
     /** Every bundle of the last load, before the selected filter is applied. */
     val bundles = MutableStateFlow<List<BundleUi>>(emptyList())
 
+    /** The promoted bundles of the last load, before the selected filter is applied. */
+    val promotedBundles = MutableStateFlow<List<BundleUi>>(emptyList())
+
     /** Screen events (sign-in required, bundle selected, open an external link). */
     val eventChannel = MutableSharedFlow<Any>(extraBufferCapacity = 16)
 
@@ -77,7 +80,8 @@ class MarketViewModel(
 
     /**
      * Makes [filter] the selected one and, when [refreshItems] is set or the filter changed, shows
-     * the bundles of [bundles] that fall under it (all of them when [filter] is null).
+     * the bundles of [bundles] that fall under it (all of them when [filter] is null), and the
+     * promoted bundles ([promotedBundles]) that fall under it.
      * [skipAnnouncement] only says the change came from a load, not from the user.
      */
     fun selectFilter(filter: FilterUi?, refreshItems: Boolean, skipAnnouncement: Boolean) {
@@ -88,7 +92,8 @@ class MarketViewModel(
             } else {
                 current.bundles
             }
-            current.copy(selectedFilter = filter, bundles = shown)
+            val promoted = promotedBundles.value.filter { filter == null || matches(it, filter.type) }
+            current.copy(selectedFilter = filter, bundles = shown, promotions = promoted)
         }
     }
 
@@ -224,6 +229,7 @@ class MarketViewModel(
             is StoreUpdate.Loaded -> {
                 StoreLoadingStatus.loaded.value = true
                 bundles.value = update.bundles
+                promotedBundles.value = update.promotedBundles
                 mutableUiState.update {
                     it.copy(
                         areBundlesLoading = false,

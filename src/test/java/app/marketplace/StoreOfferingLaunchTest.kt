@@ -5,6 +5,7 @@ import com.rentenia.earbuds.R
 import com.rentenia.earbuds.presentation.main.LaunchedApp
 import com.rentenia.sdk.store.ui.store.StoreFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +15,7 @@ import servers.content.ContentServer
 
 /**
  * I1: with the store's content server (its stand-in, started before the app) and a bound headset
- * (the guest setup), the store tab lists the bundles the server holds.
+ * (the guest setup), the store tab lists the bundles the server holds; its Sound filter narrows them.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoreOfferingLaunchTest {
@@ -32,8 +33,12 @@ class StoreOfferingLaunchTest {
 
         assertTrue("the store did not list the server's bundles", app.until(20_000) {
             val store = app.top().childFragmentManager.findFragmentByTag("rentenia_store") as? StoreFragment
-            // Unpaid, the store sells nothing on its own: it lists the server's premium bundles.
+            // Unpaid, it lists the server's premium bundles.
             store?.viewModel?.uiState?.value?.promotions.orEmpty().map { it.id }.containsAll(listOf("bundle.sound.premium", "bundle.controls.premium"))
         })
+        // The Sound filter narrows the cards to the bundles holding the equalizer: Sound Premium.
+        val model = (app.top().childFragmentManager.findFragmentByTag("rentenia_store") as StoreFragment).viewModel
+        model.onFilterSelected(model.uiState.value.filters.first { it.title == "Sound" })
+        assertEquals(listOf("Sound Premium"), model.uiState.value.let { it.promotions + it.bundles }.map { it.title })
     }
 }

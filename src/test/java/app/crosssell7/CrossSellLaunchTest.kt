@@ -3,7 +3,9 @@ package app.crosssell7
 import app.appkit2.ExperienceType
 import androidx.compose.ui.semantics.SemanticsActions
 import app.feature.experience.InfoSupportExperience.Companion.INFO_SUPPORT_ID
+import androidx.fragment.app.Fragment
 import app.paywall.dialog.PaywallDialogFragment
+import com.rentenia.sdk.store.ui.paywall.PaywallDetailFragment
 import app.tormelor.BridaNixFragment2
 import app.ui.dialog.BridaNixBottomSheet
 import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
@@ -26,7 +28,7 @@ import servers.content.ContentServer
  * stand-in lists a cross-sell for the info feature (the content stand-in's "Sound Premium" bundle);
  * opening the feature from its panel tile shows that cross-sell in the feature's sheet
  * (ExperienceEventsHandler, which AppExperienceLauncher attaches to the feature's screen); a tap on
- * its card opens that bundle's paywall.
+ * its card opens that bundle's own paywall.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneBluetoothAdapter::class])
@@ -49,6 +51,11 @@ class CrossSellLaunchTest {
         assertTrue("no cross-sell shown", app.pass(60_000) { crossSell()?.let { "Sound Premium" in texts(it) } == true })
         // The card's tap opens the bundle's paywall (BridaNixHandler, with the panel's plugins).
         row(crossSell()!!, "Sound Premium")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        assertTrue("no paywall: ${screens.fragments}", app.pass { (screens.findFragmentByTag("rentenia_paywall") as? PaywallDialogFragment)?.pendingEventId == "bundle.sound.premium" })
+        val paywall = { screens.findFragmentByTag("rentenia_paywall") as? PaywallDialogFragment }
+        assertTrue("no paywall: ${screens.fragments}", app.pass { paywall() != null })
+        // It is Sound Premium's own paywall, not the store's general offering.
+        fun shown(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { shown(it) }
+        val detail = { shown(paywall()!!).filterIsInstance<PaywallDetailFragment>().firstOrNull() }
+        assertTrue("not its paywall: ${shown(paywall()!!)}", app.pass { detail()?.view?.let { "Sound Premium" in texts(it) } == true })
     }
 }

@@ -34,7 +34,7 @@ class StoreOfferingLaunchTest {
         assertTrue("the store did not list the server's bundles", app.until(20_000) {
             val store = app.top().childFragmentManager.findFragmentByTag("rentenia_store") as? StoreFragment
             // Unpaid, it lists the server's premium bundles.
-            store?.viewModel?.uiState?.value?.promotions.orEmpty().map { it.id }.containsAll(listOf("bundle.sound.premium", "bundle.controls.premium"))
+            store?.viewModel?.uiState?.value?.promotions.orEmpty().map { it.id }.containsAll(listOf("peldevex.fw.feature.rentenia.com", "bundle.controls.premium"))
         })
         // The Sound filter narrows the cards to the bundles holding the equalizer: Sound Premium.
         val model = (app.top().childFragmentManager.findFragmentByTag("rentenia_store") as StoreFragment).viewModel

@@ -1,6 +1,7 @@
 // Stand-in for the chip vendor's SDK: one stage of its legacy queued MMI manager (control library;
 // outside code no registry serves). Writes the device name (UTF-8 bytes; the name's NV-key id is not in this tree).
-// The name written is told to the listeners (notifyDeviceName) once the bud has it.
+// The name written is told to the listeners (notifyDeviceName) once the bud has it; a name the bud refuses
+// (or none answered in time) stops the run (pending), its listeners told onStopped.
 package mmi.stage;
 
 import java.nio.charset.StandardCharsets;
@@ -11,6 +12,10 @@ import app.mmi.MmiManager;
 
 public class DeviceNameStage extends LegacyRaceStage {
     public byte[] nameBytes = new byte[0];
+
+    {
+        pending = true;
+    }
 
     public DeviceNameStage(MmiManager manager) {
         super(manager);

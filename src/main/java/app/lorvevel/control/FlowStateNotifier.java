@@ -300,6 +300,18 @@ public final class FlowStateNotifier implements LinkEventListener, AncNotifyList
         }
     }
 
+    /**
+     * A stopped stage (a name the bud refused, none answered in time, or one the control refused before it queued it) ends a running
+     * SET_DEVICE_NAME failed, as CommandType2.onStopped ends a flow.
+     */
+    @Override
+    public final void onStopped(String stageName) {
+        FotaRequest flow = session.session.runningFlow;
+        if (flow != null && flow.command == CommandId.SET_DEVICE_NAME) {
+            session.failFlow(flow, stageName);
+        }
+    }
+
     /** The ANC settings as the ANC flows answer them: a list holding the control's settings. */
     private LorvevelBaseMsg ancStatus() {
         return new LorvevelAncStatusMsg(new LinkedList<>(List.of(session.ancSettings)));

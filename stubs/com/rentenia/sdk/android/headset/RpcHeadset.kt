@@ -589,19 +589,21 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
      * Its whole answer to a write of its name (RACE 0x0A01 with the name's UTF-8 bytes, at most 30, as the chip vendor's name stage
      * sends it), direct or relayed to the partner (RACE 3329, sent as 0x5C or, by the AB1562 family's queued manager, as 0x5A: the
      * partner's role and id, then the write; answered by an indication with them and the partner's answer): the name kept as the one
-     * its RPC name read answers; null for another packet (bytes that are no such name: an NV key's id and content).
+     * its RPC name read answers, one it can't take (none, or over 30 bytes) refused with status 1; null for another packet (bytes that
+     * are no such name: an NV key's id and content).
      */
     private fun answerName(packet: ByteArray): ByteArray? {
-        if (packet.size > 14 && (packet[1] == LorvevelCommonMgr.TYPE_CMD || packet[1] == (LorvevelCommonMgr.TYPE_IND - 1).toByte()) && packet[4] == 0x01.toByte() && packet[5] == 0x0D.toByte()) {
+        if (packet.size >= 14 && (packet[1] == LorvevelCommonMgr.TYPE_CMD || packet[1] == (LorvevelCommonMgr.TYPE_IND - 1).toByte()) && packet[4] == 0x01.toByte() && packet[5] == 0x0D.toByte()) {
             return answerName(packet.copyOfRange(8, packet.size))?.let { inner ->
                 byteArrayOf(LorvevelCommonMgr.CHANNEL, LorvevelCommonMgr.TYPE_IND, (4 + inner.size).toByte(), ((4 + inner.size) shr 8).toByte(), packet[4], packet[5], packet[6], packet[7]) + inner
             }
         }
-        if (packet.size < 7 || packet[1] != LorvevelCommonMgr.TYPE_CMD || packet[4] != 0x01.toByte() || packet[5] != 0x0A.toByte()) return null
+        if (packet.size < 6 || packet[1] != LorvevelCommonMgr.TYPE_CMD || packet[4] != 0x01.toByte() || packet[5] != 0x0A.toByte()) return null
         val bytes = packet.copyOfRange(6, packet.size)
-        val name = String(bytes, Charsets.UTF_8).takeIf { bytes.size <= 30 && it.toByteArray(Charsets.UTF_8).contentEquals(bytes) && it.none(Char::isISOControl) } ?: return null
-        hold(DEVICE_NAME_GET, BosBluetooth.AdvNameResponse.newBuilder().setName(name).build())
-        return byteArrayOf(LorvevelCommonMgr.CHANNEL, LorvevelCommonMgr.TYPE_RSP, 3, 0, packet[4], packet[5], 0)
+        val name = String(bytes, Charsets.UTF_8).takeIf { it.toByteArray(Charsets.UTF_8).contentEquals(bytes) && it.none(Char::isISOControl) } ?: return null
+        val taken = name.isNotEmpty() && bytes.size <= 30
+        if (taken) hold(DEVICE_NAME_GET, BosBluetooth.AdvNameResponse.newBuilder().setName(name).build())
+        return byteArrayOf(LorvevelCommonMgr.CHANNEL, LorvevelCommonMgr.TYPE_RSP, 3, 0, packet[4], packet[5], if (taken) 0 else 1)
     }
 
     /** Its EQ sets (PEQ groups): as many as its config's EQ names (one where it names none), and the running one (0: EQ off). */

@@ -24,7 +24,8 @@ import java.util.UUID
  * The AB1562 configs' LORVEVEL_RACE reads over the headset stand-in, as the README's caller starts them: the chip vendor's AB1562
  * control's device-information read ends with the firmware information the headset holds, so its name, its device id and the EQ
  * over RACE, queued after it, answer too; its battery read over the custom RACE commands gives each bud's level, the partner's relayed.
- * The control learns that the partner is there: a name set reaches both buds (the partner's relayed); its device id list names both sides;
+ * The control learns that the partner is there: a name set reaches both buds (the partner's relayed), a name they can't take fails at once;
+ * its device id list names both sides;
  * a gesture's command set on the partner's side is read back from the partner's key map (relayed); personal sound's user id reads back as set, and a preset is kept.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +59,16 @@ class Ab1562RaceStandInTest {
         val (api, _) = startAsCaller("00:11:22:33:62:83", Skullcandy.CONFIG_T80, scan = true)
         api.device.setDeviceName("Trail").await()
         assertEquals("Trail", api.device.deviceName.await().name)
+    }
+
+    @Test
+    fun aT80RefusesANameItCannotTakeThenTakesAGoodOneAndReadsItsBatteryOverRace() {
+        val (api, _) = startAsCaller("00:11:22:33:62:89", Skullcandy.CONFIG_T80, scan = true)
+        listOf("", "x".repeat(31)).forEach { name ->
+            assertEquals("Cannot change advertisement name", runCatching { api.device.setDeviceName(name).await() }.exceptionOrNull()?.cause?.message)
+        }
+        api.device.setDeviceName("Ridge").await()
+        assertEquals(100, api.device.batteryStatus.await().left)
     }
 
     @Test

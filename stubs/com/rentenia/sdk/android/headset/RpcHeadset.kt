@@ -97,8 +97,8 @@ import java.util.zip.CRC32
  * hearing modes, the EQ, the latency mode, the spatial-audio mode, the features' states, the hearing
  * id, the prompt language, the device name, the side tone, the bass, the voice mode, the button
  * actions, the wear detection, voice control's switch, personal sound's intensity and switch and the
- * time also change what it reports for their reads, and so do a personal-sound reset (its profile cleared) and a calibration start
- * (the buds calibrated, its status answered). A factory reset (the button action device.factory_reset invoked) puts its settings
+ * time also change what it reports for their reads, and so do a personal-sound reset (its profile cleared), a calibration start
+ * (the buds calibrated, its status answered) and reset (the buds uncalibrated). A factory reset (the button action device.factory_reset invoked) puts its settings
  * back to how it starts and restarts it ([factoryReset]). It echoes an echo
  * request. Any other read is answered from what the headset holds for it ([hold]); a read of
  * something it holds nothing for goes unanswered. A service it doesn't serve ([services]) is refused
@@ -1231,6 +1231,11 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
         // The phone's stream stopped: it listens no more.
         "bos.voice_control.voice_control/streaming_stop" to {
             if ((held[VOICE_INFO]?.last() as BosVoiceControlRpc.GetInfoResponse?)?.state == BosVoiceControlRpc.GetInfoResponse.State.STREAMING) voice(BosVoiceControlRpc.GetInfoResponse.State.IDLE)
+        },
+        // A calibration reset leaves both buds uncalibrated.
+        "bos.imu_calibration.imu_calibration/reset" to {
+            val buds = held[CALIBRATION_INFO]?.last() as BosCalibration.GetInfoResponse
+            hold(CALIBRATION_INFO, BosCalibration.GetInfoResponse.newBuilder().addAllInfo(buds.infoList.map { it.toBuilder().setCalibrated(false).build() }).build())
         },
         "bos.mimi.mimi/set_intensity" to { m -> mimi { it.setIntensity((m as BosMimiRpc.IntensityRequest).intensity) } },
         "bos.mimi.mimi/activate" to { mimi { it.setIsActive(true) } },

@@ -1285,8 +1285,15 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
         },
     )
 
-    /** Sets it can't do, answered with the status [REFUSED]: a voice stream with voice control off or over a link other than its audio service's (else its config's primary one). */
+    /**
+     * Sets it can't do, answered with the status [REFUSED]: a voice stream with voice control off or over a link other than its audio service's
+     * (else its config's primary one), an ANC filter beyond the presets its mode info lists.
+     */
     private val refusals: Map<String, (MessageLite) -> Boolean> = mapOf(
+        "bos.hearing.hearing/mode_configure" to { m ->
+            val configure = m as BosHearing.ModeConfigure
+            configure.mode == BosHearing.Mode.ANC && configure.preset > (held["bos.hearing.hearing/mode_info"]?.last() as BosHearing.ModeInfo).anc.presetCount
+        },
         "bos.voice_control.voice_control/streaming_start" to { m ->
             val channel = if ((m as BosVoiceControlRpc.StreamingStartRequest).channel == BosVoiceControlRpc.StreamingStartRequest.TransportChannel.BLE) ConnectionServiceType.BLE else ConnectionServiceType.SPP
             val state = (held[VOICE_INFO]?.last() as BosVoiceControlRpc.GetInfoResponse?)?.state

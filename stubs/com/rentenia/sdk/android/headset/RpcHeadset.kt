@@ -97,8 +97,8 @@ import java.util.zip.CRC32
  * hearing modes, the EQ, the latency mode, the spatial-audio mode, the features' states, the hearing
  * id, the prompt language, the device name, the side tone, the bass, the voice mode, the button
  * actions, the wear detection, voice control's switch, personal sound's intensity and switch and the
- * time also change what it reports for their reads, and so do a personal-sound reset (its profile cleared) and a calibration start
- * (the buds calibrated, its status answered). A factory reset (the button action device.factory_reset invoked) puts its settings
+ * time also change what it reports for their reads, and so do a personal-sound reset (its profile cleared), a calibration start
+ * (the buds calibrated, its status answered) and reset (the buds uncalibrated). A factory reset (the button action device.factory_reset invoked) puts its settings
  * back to how it starts and restarts it ([factoryReset]). It echoes an echo
  * request. Any other read is answered from what the headset holds for it ([hold]); a read of
  * something it holds nothing for goes unanswered. A service it doesn't serve ([services]) is refused
@@ -589,19 +589,21 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
      * Its whole answer to a write of its name (RACE 0x0A01 with the name's UTF-8 bytes, at most 30, as the chip vendor's name stage
      * sends it), direct or relayed to the partner (RACE 3329, sent as 0x5C or, by the AB1562 family's queued manager, as 0x5A: the
      * partner's role and id, then the write; answered by an indication with them and the partner's answer): the name kept as the one
-     * its RPC name read answers; null for another packet (bytes that are no such name: an NV key's id and content).
+     * its RPC name read answers, one it can't take (none, or over 30 bytes) refused with status 1; null for another packet (bytes that
+     * are no such name: an NV key's id and content).
      */
     private fun answerName(packet: ByteArray): ByteArray? {
-        if (packet.size > 14 && (packet[1] == LorvevelCommonMgr.TYPE_CMD || packet[1] == (LorvevelCommonMgr.TYPE_IND - 1).toByte()) && packet[4] == 0x01.toByte() && packet[5] == 0x0D.toByte()) {
+        if (packet.size >= 14 && (packet[1] == LorvevelCommonMgr.TYPE_CMD || packet[1] == (LorvevelCommonMgr.TYPE_IND - 1).toByte()) && packet[4] == 0x01.toByte() && packet[5] == 0x0D.toByte()) {
             return answerName(packet.copyOfRange(8, packet.size))?.let { inner ->
                 byteArrayOf(LorvevelCommonMgr.CHANNEL, LorvevelCommonMgr.TYPE_IND, (4 + inner.size).toByte(), ((4 + inner.size) shr 8).toByte(), packet[4], packet[5], packet[6], packet[7]) + inner
             }
         }
-        if (packet.size < 7 || packet[1] != LorvevelCommonMgr.TYPE_CMD || packet[4] != 0x01.toByte() || packet[5] != 0x0A.toByte()) return null
+        if (packet.size < 6 || packet[1] != LorvevelCommonMgr.TYPE_CMD || packet[4] != 0x01.toByte() || packet[5] != 0x0A.toByte()) return null
         val bytes = packet.copyOfRange(6, packet.size)
-        val name = String(bytes, Charsets.UTF_8).takeIf { bytes.size <= 30 && it.toByteArray(Charsets.UTF_8).contentEquals(bytes) && it.none(Char::isISOControl) } ?: return null
-        hold(DEVICE_NAME_GET, BosBluetooth.AdvNameResponse.newBuilder().setName(name).build())
-        return byteArrayOf(LorvevelCommonMgr.CHANNEL, LorvevelCommonMgr.TYPE_RSP, 3, 0, packet[4], packet[5], 0)
+        val name = String(bytes, Charsets.UTF_8).takeIf { it.toByteArray(Charsets.UTF_8).contentEquals(bytes) && it.none(Char::isISOControl) } ?: return null
+        val taken = name.isNotEmpty() && bytes.size <= 30
+        if (taken) hold(DEVICE_NAME_GET, BosBluetooth.AdvNameResponse.newBuilder().setName(name).build())
+        return byteArrayOf(LorvevelCommonMgr.CHANNEL, LorvevelCommonMgr.TYPE_RSP, 3, 0, packet[4], packet[5], if (taken) 0 else 1)
     }
 
     /** Its EQ sets (PEQ groups): as many as its config's EQ names (one where it names none), and the running one (0: EQ off). */
@@ -1230,6 +1232,11 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
         "bos.voice_control.voice_control/streaming_stop" to {
             if ((held[VOICE_INFO]?.last() as BosVoiceControlRpc.GetInfoResponse?)?.state == BosVoiceControlRpc.GetInfoResponse.State.STREAMING) voice(BosVoiceControlRpc.GetInfoResponse.State.IDLE)
         },
+        // A calibration reset leaves both buds uncalibrated.
+        "bos.imu_calibration.imu_calibration/reset" to {
+            val buds = held[CALIBRATION_INFO]?.last() as BosCalibration.GetInfoResponse
+            hold(CALIBRATION_INFO, BosCalibration.GetInfoResponse.newBuilder().addAllInfo(buds.infoList.map { it.toBuilder().setCalibrated(false).build() }).build())
+        },
         "bos.mimi.mimi/set_intensity" to { m -> mimi { it.setIntensity((m as BosMimiRpc.IntensityRequest).intensity) } },
         "bos.mimi.mimi/activate" to { mimi { it.setIsActive(true) } },
         "bos.mimi.mimi/deactivate" to { mimi { it.setIsActive(false) } },
@@ -1278,8 +1285,15 @@ class RpcHeadset(val address: String, name: String, played: DeviceConfig? = null
         },
     )
 
-    /** Sets it can't do, answered with the status [REFUSED]: a voice stream with voice control off or over a link other than its audio service's (else its config's primary one). */
+    /**
+     * Sets it can't do, answered with the status [REFUSED]: a voice stream with voice control off or over a link other than its audio service's
+     * (else its config's primary one), an ANC filter beyond the presets its mode info lists.
+     */
     private val refusals: Map<String, (MessageLite) -> Boolean> = mapOf(
+        "bos.hearing.hearing/mode_configure" to { m ->
+            val configure = m as BosHearing.ModeConfigure
+            configure.mode == BosHearing.Mode.ANC && configure.preset > (held["bos.hearing.hearing/mode_info"]?.last() as BosHearing.ModeInfo).anc.presetCount
+        },
         "bos.voice_control.voice_control/streaming_start" to { m ->
             val channel = if ((m as BosVoiceControlRpc.StreamingStartRequest).channel == BosVoiceControlRpc.StreamingStartRequest.TransportChannel.BLE) ConnectionServiceType.BLE else ConnectionServiceType.SPP
             val state = (held[VOICE_INFO]?.last() as BosVoiceControlRpc.GetInfoResponse?)?.state

@@ -3,7 +3,7 @@ package com.rentenia.feature.equalizer.ui.components
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.gestures.detectVerticalDragGestures
-import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -62,7 +62,8 @@ internal fun BandSliderLayout(
                     }
                 )
             }
-            .aspectRatio(1f),
+            // The slider spans its outline: the caller gives its height, the dots take the width.
+            .fillMaxWidth(),
     ) {
         val mainLineWidth = 4f
         val circleRadius = size.width / 2

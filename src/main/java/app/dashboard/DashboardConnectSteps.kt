@@ -98,8 +98,9 @@ fun isExperienceLibraryUp(state: AppStateSnapshot): Boolean = state.isReady()
 
 /**
  * The view model's collector of the app states (init): keeps the device card's connection info
- * on the connected session, null while no headset is connected, as showDisconnected clears it.
- * No card is made here: one exists only once connectToDevice loaded it. [completion] is the
+ * on the connected session, null while no headset is connected, as showDisconnected clears it
+ * (the card shows connected only with a session, so its tap asks to connect while the headset is
+ * away), and follows the battery again once the session is back. No card is made here: one exists only once connectToDevice loaded it. [completion] is the
  * unused continuation slot of the form the view model builds it in.
  */
 class DashboardStateSync(
@@ -110,7 +111,8 @@ class DashboardStateSync(
         val card = viewModel.deviceLiveData.value ?: return
         val session = getInteractorIfConnected(state)
         if (card.connectionInfo !== session) {
-            viewModel.deviceLiveData.value = card.copy(connectionInfo = session)
+            viewModel.deviceLiveData.value = card.copy(connectionInfo = session, isSelected = session != null)
+            if (session != null) viewModel.observeBatteryState()
         }
     }
 }

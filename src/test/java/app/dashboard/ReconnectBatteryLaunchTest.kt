@@ -20,8 +20,8 @@ import org.robolectric.annotation.Config
 
 /**
  * B6: on the dashboard the stand-in headset's link drops and the dashboard connects it again (the
- * card's connect, answered yes); once the device card is loaded again it shows the headset's name
- * and battery (each bud and the case) as read from the stand-in.
+ * card's connect, answered yes); while it is away the card shows it not connected; once the device card is loaded again it shows the headset's name
+ * and battery (each bud and the case) as read from the stand-in, and follows the levels as they change.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneBluetoothAdapter::class])
@@ -42,10 +42,14 @@ class ReconnectBatteryLaunchTest {
         assertTrue("still connected: ${dashboard.deviceLiveData.value}", app.pass { dashboard.deviceLiveData.value?.connectionInfo == null })
         val cards = mutableListOf<DeviceProfileSetup>()
         dashboard.deviceLiveData.observeForever { cards += it }
+        // away, the card shows the headset not connected (its tap asks to connect it, not for its settings)
+        assertTrue("the card shows it connected", app.pass(5_000) { dashboard.deviceStateMap.value?.isConnected == false })
         // the card's connect, answered yes (the switch-device dialog's positive answer)
         dashboard.connectSelectedDevice()
         // the card is loaded again (a new one, before any battery is read), then its battery is read
         assertTrue("not loaded again: $cards", app.pass { cards.any { it.connectionInfo != null && it.itemState == null } })
         assertTrue("the card shows ${card()}", app.pass { card().containsAll(shown) })
+        headset.state.setBattery(47, 45, 12)
+        assertTrue("the card shows ${card()}", app.pass { card().containsAll(listOf("47%", "45%", "12%")) })
     }
 }

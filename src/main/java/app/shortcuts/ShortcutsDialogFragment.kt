@@ -36,11 +36,14 @@ import app.flow8.ShortcutSyncContinuation
 import app.shortcut.ShortcutType
 import app.shortcut2.ActionButtonShortcuts
 import app.ui.QuariDexBottomSheetFragment
+import app.device5.toGestureInfo
 import app.zalmemex.toStringResId
 import com.rentenia.earbuds.R
 import control.CommandController
+import com.rentenia.sdk.android.api.model.ui.DeviceButtonDestination
+import com.rentenia.sdk.android.api.model.ui.Gesture
+import com.rentenia.sdk.android.api.model.ui.Side
 import control.Destination
-import device.DeviceSession
 import kotlinx.coroutines.launch
 import shortcuts.ExperienceHolder
 
@@ -52,8 +55,8 @@ class ShortcutsDialogFragment : QuariDexBottomSheetFragment() {
 
     val viewModel: ShortcutViewModel by viewModels()
 
-    /** The headset's gestures that a shortcut can be put on, read when the sheet opens. */
-    private var gestures by mutableStateOf(emptyList<ButtonDestinationShortcut>())
+    /** The headset's gestures that a shortcut can be put on, with their names, read when the sheet opens. */
+    private var gestures by mutableStateOf(emptyList<Pair<ButtonDestinationShortcut, String>>())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
@@ -73,11 +76,15 @@ class ShortcutsDialogFragment : QuariDexBottomSheetFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             ShortcutSyncContinuation(ExperienceHolder.repository.shortcutsModule().dispatcherHolder.value as ShortcutDispatcherHolder)(this)
             viewModel.setState(viewModel.getState().copy(isLoading = false))
-            // Each bud the headset reports with its keys and gestures, as its presses name them (TouchControlShortcut's "<side>+<key>"):
+            // Each bud the headset reports with its keys and gestures, as its presses name them (TouchControlShortcut's "<side>+<key>"),
+            // under the names of the bud and gesture (the headset's hold, reported as it ends, as a hold):
             // the touch controls' buttons leave out CONTROL, the key of the left bud's press.
             val info = (AppContainer.client.currentDevice().capabilities[CommandController::class.java] as? TouchControls)?.fetchInfo() ?: return@launch
-            gestures = listOfNotNull(DeviceSession.LEFT.takeIf { info.leftConfig }, DeviceSession.RIGHT.takeIf { info.rightConfig })
-                .flatMap { side -> info.keys.flatMap { key -> info.gestures.map { ButtonDestinationShortcut(Destination("$side+$key", it.name)) } } }
+            gestures = listOfNotNull(Side.LEFT.takeIf { info.leftConfig }, Side.RIGHT.takeIf { info.rightConfig })
+                .flatMap { side -> info.keys.flatMap { key -> info.gestures.map { DeviceButtonDestination(side, key, it) } } }
+                .map { ButtonDestinationShortcut(Destination("${it.side}+${it.key}", it.gesture.name)) to
+                    "${when (it.side) { Side.LEFT -> getString(R.string.i79_button_left); Side.RIGHT -> getString(R.string.i79_button_right); else -> it.key.name }}, " +
+                    ((if (it.gesture == Gesture.HOLD_UP) Gesture.HOLD else it.gesture).toGestureInfo()?.let { g -> getString(g.name) } ?: it.gesture.name) }
         }
     }
 
@@ -123,14 +130,19 @@ class ShortcutsDialogFragment : QuariDexBottomSheetFragment() {
             )
             // The rows: the categories, then the selected one's gestures (with what each runs; a
             // tap edits it) or, while editing, the category's actions and Save.
+            // An action button's sub-category reads as the name the app holds for it, or the experiences it offers.
             state.shortcuts.forEach { shortcuts ->
-                Text(stringResource(shortcuts.viewType.toStringResId()), Modifier.clickable { viewModel.setState(viewModel.getState().copy(selectedCategory = shortcuts.viewType)) })
+                val sub = (shortcuts as? ActionButtonShortcuts)?.takeIf { it.subCategory.subCategory != ShortcutType.BUTTON }
+                val name = sub?.subCategory?.subCategory?.nameResId()?.let { stringResource(it) }
+                    ?: sub?.let { "${stringResource(R.string.shortcut_trigger_button)}: ${it.available.joinToString { (e, _) -> ShortcutAnalyticsNames.n(requireContext(), e.config.title) }}" }
+                Text(name ?: stringResource(shortcuts.viewType.toStringResId()), Modifier.clickable { viewModel.setState(viewModel.getState().copy(selectedCategory = shortcuts.viewType)) })
             }
-            if (editState == null && category != null) gestures.forEach { gesture ->
-                val assigned = category.assigned.filterIsInstance<TouchControlShortcut>().firstOrNull { it.actionSource == gesture }
+            if (editState == null && category != null) gestures.forEach { (gesture, name) ->
+                // A gesture keeps one shortcut, listed under its action's categories: its row shows it under each.
+                val assigned = state.shortcuts.filterIsInstance<ActionButtonShortcuts>().flatMap { it.assigned }.filterIsInstance<TouchControlShortcut>().firstOrNull { it.actionSource == gesture }
                 // A gesture's assignment is stored as a call or a general one (the only sub-categories ShortcutsRepository.toShortcut reads back).
                 val side = if (category.subCategory.subCategory == ShortcutType.CALL) ShortcutType.CALL else ShortcutType.GENERAL
-                Text("${gesture.format()} ${assigned?.action?.let { ShortcutAnalyticsNames.n(requireContext(), it.config.title) }.orEmpty()}", Modifier.clickable { viewModel.editActionButton(gesture, side) })
+                Text("$name ${assigned?.action?.let { ShortcutAnalyticsNames.n(requireContext(), it.config.title) }.orEmpty()}", Modifier.clickable { viewModel.editActionButton(gesture, side) })
             }
             if (editState != null) {
                 category?.available.orEmpty().forEach { (experience, model) ->
@@ -141,6 +153,13 @@ class ShortcutsDialogFragment : QuariDexBottomSheetFragment() {
                 Text(stringResource(R.string.dialog_confirm_save_button), Modifier.clickable(onClick = onSaveClicked))
             }
         }
+    }
+
+    /** The name the app holds for a gesture's sub-category (calls or general ones), or null. */
+    private fun ShortcutType.nameResId(): Int? = when (this) {
+        ShortcutType.CALL -> R.string.shortcut_phone_call
+        ShortcutType.GENERAL -> R.string.shortcut_general
+        else -> null
     }
 
     /** Paints the sheet with the theme's gradient; only the top corners are rounded. */

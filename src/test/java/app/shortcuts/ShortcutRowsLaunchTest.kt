@@ -42,12 +42,12 @@ class ShortcutRowsLaunchTest {
         val sheet = { screens.findFragmentByTag(shortcutsId) as? ShortcutsDialogFragment }
         val category = { sheet()?.viewModel?.getState()?.shortcuts.orEmpty().filterIsInstance<ActionButtonShortcuts>()
             .firstOrNull { c -> c.available.any { it.first.featureShortcutId == "shortcut.low.latency" } } }
-        assertTrue("game mode's category is not listed", app.pass { category() != null && "Action button" in texts(sheet()!!.requireView()) })
+        assertTrue("game mode's category is not listed", app.pass { category() != null && texts(sheet()!!.requireView()).count { it == "Action button" } == 1 })
         app.click(sheet()!!.requireView(), "Action button")
 
-        // the left bud's key as its press reports it (key 0: CONTROL)
+        // the left bud's key as its press reports it (key 0: CONTROL), its row under the bud's and gesture's names
         val gesture = "LEFT+CONTROL-CLICK2"
-        val gestureRow = { texts(sheet()!!.requireView()).firstOrNull { it.startsWith("$gesture ") } }
+        val gestureRow = { texts(sheet()!!.requireView()).firstOrNull { it.startsWith("Left earbud, Double tap ") } }
         assertTrue("no gesture rows: ${texts(sheet()!!.requireView())}", app.pass { gestureRow() != null })
         app.click(sheet()!!.requireView(), gestureRow()!!)
         val action = "lowLatency.toggleSingleOff"
@@ -62,7 +62,7 @@ class ShortcutRowsLaunchTest {
                 .any { it.buttonGesture == gesture && it.shortcutActionId == action }
         })
         // the sheet lists it: the gesture's row shows the saved action
-        assertTrue("the saved shortcut is not listed: ${texts(sheet()!!.requireView())}", app.pass { gestureRow() == "$gesture $title" })
+        assertTrue("the saved shortcut is not listed: ${texts(sheet()!!.requireView())}", app.pass { gestureRow() == "Left earbud, Double tap $title" })
 
         assertTrue("game mode was on before the tap", !headset.state.isGameMode)
         JL_BluetoothManager.getInstance(app.activity).pressKey(0, 4)

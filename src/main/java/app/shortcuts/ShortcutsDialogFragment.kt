@@ -76,12 +76,12 @@ class ShortcutsDialogFragment : QuariDexBottomSheetFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             ShortcutSyncContinuation(ExperienceHolder.repository.shortcutsModule().dispatcherHolder.value as ShortcutDispatcherHolder)(this)
             viewModel.setState(viewModel.getState().copy(isLoading = false))
-            // Each bud the headset reports with its keys and gestures, as its presses name them (TouchControlShortcut's "<side>+<key>"),
-            // under the names of the bud and gesture (the headset's hold, reported as it ends, as a hold):
-            // the touch controls' buttons leave out CONTROL, the key of the left bud's press.
+            // The (side, key, gesture) destinations the headset reports (its button plug-in's; a headset whose driver gives
+            // only the lists: each bud with each key and gesture), as its presses name them (TouchControlShortcut's "<side>+<key>"),
+            // under the names of the bud and gesture (the headset's hold, reported as it ends, as a hold).
             val info = (AppContainer.client.currentDevice().capabilities[CommandController::class.java] as? TouchControls)?.fetchInfo() ?: return@launch
-            gestures = listOfNotNull(Side.LEFT.takeIf { info.leftConfig }, Side.RIGHT.takeIf { info.rightConfig })
-                .flatMap { side -> info.keys.flatMap { key -> info.gestures.map { DeviceButtonDestination(side, key, it) } } }
+            gestures = info.destinations.ifEmpty { listOfNotNull(Side.LEFT.takeIf { info.leftConfig }, Side.RIGHT.takeIf { info.rightConfig })
+                .flatMap { side -> info.keys.flatMap { key -> info.gestures.map { DeviceButtonDestination(side, key, it) } } } }
                 .map { ButtonDestinationShortcut(Destination("${it.side}+${it.key}", it.gesture.name)) to
                     "${when (it.side) { Side.LEFT -> getString(R.string.i79_button_left); Side.RIGHT -> getString(R.string.i79_button_right); else -> it.key.name }}, " +
                     ((if (it.gesture == Gesture.HOLD_UP) Gesture.HOLD else it.gesture).toGestureInfo()?.let { g -> getString(g.name) } ?: it.gesture.name) }

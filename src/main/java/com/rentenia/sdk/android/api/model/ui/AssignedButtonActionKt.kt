@@ -1,7 +1,8 @@
 package com.rentenia.sdk.android.api.model.ui
 
 /**
- * Destination fields are split into separate lists, so which key went with which gesture is lost.
+ * Destination fields are split into separate lists (destinations keeps which side, key and gesture
+ * go together).
  * Events always stays empty. Example: [LEFT CLICK -> MEDIA_NEXT] and [LEFT HOLD -> MEDIA_NEXT,
  * VOLUME_UP] give leftConfig true, rightConfig false, gestures [CLICK, HOLD] and commands
  * [MEDIA_NEXT, VOLUME_UP].
@@ -14,5 +15,6 @@ fun List<AssignedButtonAction>.toInfo(
   keys = map { it.destination.key }.distinct(),
   gestures = map { it.destination.gesture }.distinct(),
   commands = flatMap { it.commands }.distinct(),
+  destinations = map { it.destination }.distinct(),
   keywords = keywords
 )

@@ -10,5 +10,7 @@ data class Info(
   val keys: List<Key> = emptyList(),
   val gestures: List<Gesture> = emptyList(),
   val commands: List<Command> = emptyList(),
-  val keywords: List<Keyword> = emptyList()
+  val keywords: List<Keyword> = emptyList(),
+  /** The destinations a button plug-in's topology reports (empty where the headset's driver gives only the lists). */
+  val destinations: List<DeviceButtonDestination> = emptyList()
 )

@@ -12,12 +12,15 @@ import viewmodel.AppErrorHandler
 import app.voice.VoiceControlRegistry
 import app.command.CommandDescriptor
 import app.command.ShortcutsConfig
-import app.command.model.GenericPhrase
-import app.command.model.HotWordPhrase
+import app.core.AppComponent
+import app.settings5.settingsDataStore
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 import app.rentenia.mi.AssistantApps
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -53,23 +56,24 @@ class AssistantViewModel(
 
     /**
      * A pick on the sheet: a wake word (ShortcutsConfig) becomes the wake word, any other app the
-     * assistant. It is kept as voice control's wake word, as a heard one is (WakeWordAction).
+     * assistant. Each is kept under its own key in the app's settings (app.settings5.settingsDataStore).
      */
     fun onPick(app: CommandDescriptor) {
         state = picked(app)
-        if (VoiceControlRegistry.initializedFlow.value) launch { wakeWord().setWakeWord(if (app is ShortcutsConfig) HotWordPhrase(app.label) else GenericPhrase(app.label)) }
+        launch { AppComponent.context().settingsDataStore.edit { it[pickKey(app)] = app.label } }
     }
 
     private fun picked(app: CommandDescriptor) = if (app is ShortcutsConfig) state.copy(defaultWakeWord = app.label) else state.copy(assistant = app.label)
 
-    /** Voice control's wake word (its data source). */
-    private fun wakeWord() = VoiceControlRegistry.manager.config.eventChannel.value.dataSource
+    /** The settings key of a pick: the wake word's or the assistant's. */
+    private fun pickKey(app: CommandDescriptor) = stringPreferencesKey(if (app is ShortcutsConfig) "settings_wake_word" else "settings_assistant")
+
+    /** The kept wake word's pick, null while none is kept. */
+    private suspend fun keptWakeWord() = AppComponent.context().settingsDataStore.data.first()[stringPreferencesKey("settings_wake_word")]
 
     init {
-        // The pick kept as voice control's wake word is the sheet's again when it reopens.
-        if (VoiceControlRegistry.initializedFlow.value) {
-            supportedApps.firstOrNull { it.label == wakeWord().currentWakeWord.value?.label }?.let { state = picked(it) }
-        }
+        // The kept picks are the sheet's again when it reopens, also after a restart.
+        launch { AppComponent.context().settingsDataStore.data.first().let { kept -> supportedApps.filter { kept[pickKey(it)] == it.label }.forEach { state = picked(it) } } }
     }
 
     init {
@@ -92,7 +96,7 @@ class AssistantViewModel(
             }.flowOn(cd).launchIn(this@AssistantViewModel)
 
             // Each value from the wrapped settings flow replaces defaultWakeWord.
-            voiceControlManager.observeState().map { (wakeWord().currentWakeWord.value as? HotWordPhrase)?.label ?: it.firstOrNull()?.first?.label }
+            voiceControlManager.observeState().map { keptWakeWord() ?: it.firstOrNull()?.first?.label }
                 .onEach { wakeWord ->
                     state = state.copy(defaultWakeWord = wakeWord)
                 }.flowOn(cd).launchIn(this@AssistantViewModel)

@@ -158,7 +158,8 @@ class AudioModel {
 
     fun trackAnalytics(event: Any) = registerObserver(event)
 
-    fun trackUpgradeExperience(event: Any) = registerObserver(event)
+    /** Records the upgrade and dispatches it to the kit, whose ExperienceEventsHandler opens the feature's paywall. */
+    fun trackUpgradeExperience(event: Any) = registerObserver(event).also { dispatchEvent(event) }
 
     fun logEvent(event: Any) = registerObserver(event)
 

@@ -101,7 +101,7 @@ class VoiceControlViewModel : ViewModel(), CoroutineScope {
     // The callbacks below carry the bodies of the compiled screen's merged invokers
     // (app.action.ActionInvoker kinds 8-12, app.dispatch.DispatchingLambda kind 17).
 
-    /** The upgrade button: only tracks the upgrade of extended voice control. */
+    /** The upgrade button: tracks the upgrade of extended voice control, whose paywall the kit opens. */
     fun onUpgradeClick() {
         AppContainer.tracker.trackUpgradeExperience(UpgradeExperience(FeatureId.EXTENDED_VOICE_CONTROL.id))
     }

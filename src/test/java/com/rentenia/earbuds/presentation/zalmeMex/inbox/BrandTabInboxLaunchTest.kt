@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import servers.configuration.ConfigurationServer
 
-/** L2: the dashboard's brand-space tab's "Notifications" entry opens the inbox, which lists a received push. */
+/** L2: the dashboard's brand-space tab's "Notifications" entry opens the inbox, which lists a received push and is left by its "<", back to the brand space. */
 @RunWith(RobolectricTestRunner::class)
 class BrandTabInboxLaunchTest {
 
@@ -46,5 +46,9 @@ class BrandTabInboxLaunchTest {
         val state = (inbox as InboxFragment).viewModel.value.uiState
         assertTrue("no push listed", app.until { state.value.notificationMessages.isNotEmpty() })
         assertEquals(listOf("New firmware"), state.value.notificationMessages.map { (it as app.levels.SheetState).message })
+        // Its "<" (the phone's back) returns to the brand space.
+        app.click(inbox.requireView(), "<")
+        app.idle()
+        assertTrue("after <: ${app.top()}", app.top() is DashboardFragment && app.shownTab<androidx.fragment.app.Fragment>() is ZalmeMexFragment)
     }
 }

@@ -2,11 +2,9 @@ package app.dashboard
 
 import analytics.AnalyticsController
 import app.appkit2.Experience
-import app.appkit2.FeatureId
 import app.di12.AudioModel
 import app.experience2.ExperienceUiRepository
 import app.media.AudioStateHolder
-import app.shortcut2.TouchControlsExperience
 
 /*
  * What the home screen's experience load ([loadExperiences], ExperienceLoadContinuation.kt) works
@@ -47,11 +45,8 @@ val DashboardViewModel.experienceUiRepository: ExperienceUiRepository
 
 /**
  * Every experience the app kit knows for the connected headset, added or not (the kit's registered
- * features as their experience models); touch controls only while the headset supports them
- * (TouchControlsExperience.isSupported: it keeps the picks), as the kit's supported list leaves
- * touch control out where it can't work.
+ * features as their experience models).
  */
 @Suppress("UnusedReceiverParameter")
-suspend fun AudioStateHolder.getExperiences(): List<Experience> =
+fun AudioStateHolder.getExperiences(): List<Experience> =
     AudioModel.instance.getExperiences().mapNotNull { it.toModel() }
-        .filter { it.type.id != FeatureId.TOUCH_CONTROL.id || TouchControlsExperience().isSupported() }

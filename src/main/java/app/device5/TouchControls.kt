@@ -232,15 +232,6 @@ class TouchControls(
     }
 
     /**
-     * Whether the headset keeps the commands put on its gestures: its read of a gesture answers them
-     * (one whose button plug-in keeps none, as the JieLi in-ear one, answers no command at all).
-     */
-    suspend fun keepsCommands(): Boolean {
-        val destination = buildButtonMappings(fetchInfo()).flatMap(ButtonType::toDomainPairs).firstOrNull() ?: return false
-        return fetchUsedCommands(destination)?.isNotEmpty() == true
-    }
-
-    /**
      * Fetched once, then reused from DeviceState2.
      */
     suspend fun fetchInfo(): Info =

@@ -9,9 +9,6 @@ import control.CommandController
  */
 class HeadsetTouchControlPlugin(val controller: CommandController) : TouchControlPlugin {
 
-    /** The headset's own touch controls keep a pick only when their read of a gesture answers it. */
-    override suspend fun keepsPicks() = (controller as? app.device5.TouchControls)?.keepsCommands() != false
-
     companion object {
         /**
          * Registers the plugin for the CommandController in [model]'s device registry (the bound

@@ -5,7 +5,4 @@ package app.hardware
  * registry under this type while the headset offers touch controls (TouchControlsExperience looks
  * it up there to tell whether the feature is supported and keeps it while initialised).
  */
-interface TouchControlPlugin {
-    /** Whether the headset keeps the commands picked for its gestures (touch controls are offered only then). */
-    suspend fun keepsPicks(): Boolean = true
-}
+interface TouchControlPlugin

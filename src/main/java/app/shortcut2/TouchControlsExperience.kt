@@ -30,7 +30,7 @@ class TouchControlsExperience : ExperienceProvider(), SubFeatureFetcher {
 
     override suspend fun isSupported(): Boolean {
         val plugin = AppContainer.appKit.pluginRegistry.plugins[TouchControlPlugin::class.java] as? TouchControlPlugin
-        return plugin != null && plugin.keepsPicks()
+        return plugin != null
     }
 
     @Throws(ExperienceNotPurchasedException::class)

@@ -17,16 +17,16 @@ import org.robolectric.annotation.Config
 
 /**
  * E1 from the README's start with the stand-in headset (a TRUE VIBE, in-ear: its JieLi button
- * plug-in keeps no command put on a gesture): the experience config adds touch controls for it, and
- * their set-up still runs (the shortcuts read the headset's presses through it), but the panel
- * offers no touch-controls tile, since the headset keeps none of its picks.
+ * plug-in keeps no command put on a gesture): the experience config leaves touch controls out for
+ * it, so the panel offers no touch-controls tile, but their set-up still runs with the experiences
+ * that declare them a dependency (the shortcuts read the headset's presses through it).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneBluetoothAdapter::class])
 class TouchControlsOfferLaunchTest {
 
     @Test
-    fun noTileForAHeadsetThatKeepsNoPick() {
+    fun noTileWhereTheConfigLeavesTouchControlsOut() {
         val app = dashboardWith()
         val panel = app.shownTab<PanelControlFragment>()
         val listed = { panel.stateViewModel.homeState.value!!.experiences.map { it.experienceButton.type.id } }

@@ -180,6 +180,12 @@ class ExperiencesIntegrator(
         // onExperiencePurchased can retry it.
         initializedIds.add(plugin.getId())
 
+        // The experiences it declares as its dependencies (the shortcuts' touch and voice control)
+        // are set up with it, first, whether or not the config offers them itself.
+        (plugin.source as? app.di12.KitFeature)?.dependencyList().orEmpty().forEach { id ->
+            experiencesRepository.getExperiences().firstOrNull { it.getId() == id && !initializedIds.contains(id) }?.let { initializePlugin(it, context) }
+        }
+
         Logger2.instance.debug("$TAG | initialize plugin: ${plugin.getId()}.")
 
         try {

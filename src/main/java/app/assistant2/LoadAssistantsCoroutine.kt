@@ -10,7 +10,7 @@ import app.voice.VoiceControlRegistry
 import app.plugins.isCompleteState
 
 internal suspend fun AssistantViewModel.loadAssistants() {
-    @Suppress("UNCHECKED_CAST") val features = xpCore.purchasedExperiences() as List<Experience>
+    val features: List<Experience> = xpCore.getActiveFeatures()
     val isSubscribed = EXTENDED_NATIVE_ASSISTANT.id in features.map { it.type.id }
     // True only when the extended feature is active and its status is complete. The membership
     // check runs first, so first cannot throw.

@@ -321,8 +321,8 @@ class AudioModel {
 
     /** Throws ExperienceNotPurchasedException unless the feature is known and owned. */
     @Throws(ExperienceNotPurchasedException::class)
-    /** The experiences the config resolved ([pluginObjects], sub-features' too) that are purchased (the assistant sheet reads them). */
-    fun purchasedExperiences(): List<Experience> = pluginObjects.value.mapNotNull { it.toModel() }.filter { isPurchased(it) }
+    /** The experiences the config resolved ([pluginObjects], sub-features' too), owned or not (the assistant sheet reads them). */
+    fun getActiveFeatures(): List<Experience> = pluginObjects.value.mapNotNull { it.toModel() }
 
     fun ensureExperiencePurchased(id: String): Boolean {
         val feature = loadFeature(id)

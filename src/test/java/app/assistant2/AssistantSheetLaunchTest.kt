@@ -57,7 +57,8 @@ class AssistantSheetLaunchTest {
         val app = dashboardWith()
         val panel = { app.shownTab<PanelControlFragment>() }
         val id = FeatureId.NATIVE_ASSISTANT.id
-        assertTrue("no extended assistant", app.pass { AppContainer.rentaNex.purchasedExperiences().any { it.type.id == FeatureId.EXTENDED_NATIVE_ASSISTANT.id } })
+        // The extended assistant is offered and, as its store bundle is paid, not owned before it is bought.
+        assertTrue("no unpaid extended assistant", app.pass { AppContainer.rentaNex.getActiveFeatures().any { it.type.id == FeatureId.EXTENDED_NATIVE_ASSISTANT.id && !AppContainer.rentaNex.isPurchased(it) } })
         assertTrue("no Assistant tile: ${texts(panel().requireView())}", app.pass { row(panel().requireView(), "Assistant") != null })
         row(panel().requireView(), "Assistant")!!.config[SemanticsActions.OnClick].action!!.invoke()
         val screens = panel().parentFragmentManager

@@ -1,12 +1,19 @@
 package app.dashboard
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
 import app.deviceinfo.DeviceProfileSetup
 import com.jieli.bluetooth.impl.JL_BluetoothManager
+import com.rentenia.earbuds.R
 import com.rentenia.earbuds.presentation.dashboard.DashboardFragment
+import com.rentenia.earbuds.presentation.home.dialogs.RenteniaDefaultDialogFragment
 import com.rentenia.earbuds.presentation.main.LaunchedApp
 import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
 import com.rentenia.earbuds.presentation.main.headsetNearby
+import com.rentenia.earbuds.presentation.main.nodes
 import com.rentenia.earbuds.presentation.main.pass
+import com.rentenia.earbuds.presentation.main.row
 import com.rentenia.earbuds.presentation.main.shownTab
 import com.rentenia.earbuds.presentation.main.texts
 import com.rentenia.earbuds.presentation.main.toDashboard
@@ -19,8 +26,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * B6: on the dashboard the stand-in headset's link drops and the dashboard connects it again (the
- * card's connect, answered yes); while it is away the card shows it not connected; once the device card is loaded again it shows the headset's name
+ * B6: on the dashboard the stand-in headset's link drops and the dashboard connects it again (a tap
+ * on the card opens its switch-device dialog, answered yes); while it is away the card shows it not connected; once the device card is loaded again it shows the headset's name
  * and battery (each bud and the case) as read from the stand-in, and follows the levels as they change.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,8 +51,13 @@ class ReconnectBatteryLaunchTest {
         dashboard.deviceLiveData.observeForever { cards += it }
         // away, the card shows the headset not connected (its tap asks to connect it, not for its settings)
         assertTrue("the card shows it connected", app.pass(5_000) { dashboard.deviceStateMap.value?.isConnected == false })
-        // the card's connect, answered yes (the switch-device dialog's positive answer)
-        dashboard.connectSelectedDevice()
+        // the card's tap asks to connect it (the switch-device dialog, naming it), answered yes (its first button)
+        val tap = { node: SemanticsNode? -> node!!.config[SemanticsActions.OnClick].action!!.invoke() }
+        tap(row(app.shownTab<PanelControlFragment>().requireView(), headset.name))
+        val tabs = (app.top() as DashboardFragment).childFragmentManager.findFragmentById(R.id.bottomNavFragment)!!.childFragmentManager
+        val asked = { texts(tabs.fragments.last().requireView()) }
+        assertTrue("no connect dialog: ${tabs.fragments}", app.pass(5_000) { tabs.fragments.last() is RenteniaDefaultDialogFragment && asked().any { headset.name in it } })
+        tap(nodes(tabs.fragments.last().requireView()).first { it.config.getOrNull(SemanticsActions.OnClick) != null })
         // the card is loaded again (a new one, before any battery is read), then its battery is read
         assertTrue("not loaded again: $cards", app.pass { cards.any { it.connectionInfo != null && it.itemState == null } })
         assertTrue("the card shows ${card()}", app.pass { card().containsAll(shown) })

@@ -50,7 +50,7 @@ class AppStartupCoroutine(
         // scope is cancelled.
         appKit.eventFlow.filterIsInstance<PermissionState>().onEach { ExperienceEventHandler(owner).invoke(it) }.launchIn(scope)
         appKit.analyticsFlow.filterIsInstance<AnalyticsEvent>().onEach { FeatureToggleHandler(owner).invoke(it) }.launchIn(scope)
-        app.voicecontrol.experience.ConnectedHeadsetBinder(owner.experienceLibraryManager).watch(owner.eventBus.repositoryState, scope)
+        app.voicecontrol.experience.ConnectedHeadsetBinder(owner.experienceLibraryManager, owner.eventBus, owner.appContext).watch(owner.eventBus.repositoryState, scope)
         val shell = owner.appProperties
         // Results are not used by the UI config below
         shell.isDevMode()

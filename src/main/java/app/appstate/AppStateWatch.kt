@@ -6,6 +6,7 @@ import headphone.playback.AppStateSnapshot
 import headphone.playback.DisconnectedState
 import headphone.playback.ExperienceLibraryNotLoaded
 import headphone.playback.ExperienceLibraryReady
+import headphone.playback.GainCoroutine
 import headphone.playback.NotPerforming
 import headphone.playback.Performing
 import io.reactivex.rxjava3.core.Observable
@@ -95,6 +96,14 @@ object DeviceDisconnectedTwoDevices : (AppStateSnapshot) -> AppStateSnapshot {
 object ConnectionReady : (AppStateSnapshot) -> AppStateSnapshot {
     override fun invoke(state: AppStateSnapshot): AppStateSnapshot =
         state.copy(experienceLibState = ExperienceLibraryReady, performingConnectionChange = NotPerforming)
+}
+
+/**
+ * The experience library can't load for want of a network: the app state carries the internet
+ * connection error that the dashboard and the no-internet screen read.
+ */
+object ExperienceLibraryOffline : (AppStateSnapshot) -> AppStateSnapshot {
+    override fun invoke(state: AppStateSnapshot): AppStateSnapshot = state.copy(experienceLibState = GainCoroutine.INSTANCE)
 }
 
 /** The headset is not connected yet: the connection change goes on. */

@@ -7,12 +7,14 @@ import kotlin.ResultKt;
 
 import headphone.playback.AppStateSnapshot;
 import headphone.playback.ConnectionError;
+import headphone.playback.ExperienceLibraryReady;
 import headphone.playback.GainCoroutine;
 import headphone.playback.PlaybackStopped;
 
 /**
  * Handles each AppStateSnapshot; only GainCoroutine and PlaybackStopped errors change the state,
  * any other error leaves it as it was.
+ * Without an error, a ready experience library (the retry loaded it) closes the screen as PlaybackStopped does.
  */
 public final class ObserveStateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public Object snapshot;
@@ -46,14 +48,14 @@ public final class ObserveStateContinuation extends kotlin.coroutines.jvm.intern
       AppStateSnapshot snapshot = (AppStateSnapshot) this.snapshot;
       kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
-      // A null connectionError fails both instanceof checks, so nothing is posted.
+      // A null connectionError fails both instanceof checks, so nothing is posted unless the library is ready.
       ConnectionError error = snapshot.getConnectionError();
       boolean isGain = error instanceof GainCoroutine;
       NoInternetViewModel viewModel = this.viewModel;
       MutableLiveData state = viewModel.state;
       if (isGain) {
          state.setValue(new ViewState(false));
-      } else if (error instanceof PlaybackStopped) {
+      } else if (error instanceof PlaybackStopped || snapshot.getExperienceLibState() instanceof ExperienceLibraryReady) {
          state.setValue(new ViewState(false));
          CommandType event = CommandType.instance;
          viewModel.events.setValue(event);

@@ -6,11 +6,16 @@ import app.bluetooth.ExperienceLibraryState
 import app.capability.CapabilityFallback
 import app.di12.AppContainer
 import app.logging.Logger2
+import app.appstate.ConnectionReady
+import app.appstate.ExperienceLibraryOffline
+import app.device.DeviceStateProvider
+import app.util4.isNetworkAvailable
 import ble.DeviceBleManager
 import com.rentenia.sdk.appkit.domain.exceptions.NotSupportedException
 import headphone.playback.AppStateSnapshot
 import headphone.playback.CapabilitySet
 import headphone.playback.ConnectedState
+import headphone.playback.ExperienceLibraryNotLoaded
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,12 +35,23 @@ import kotlinx.coroutines.withContext
  * refresh, firmware check, app session). A bind that needs a firmware update first ([NotSupportedException]) keeps
  * the current firmware, records the required update in [experienceLibraryManager] (its state and
  * currentState) and stops; other failures are logged, as the watch logs a failed callback.
+ * The no-internet screen's retry (the library back to not loaded) binds the headset once more and
+ * so loads its experience library again, over the network: offline the app state ([eventBus]) takes
+ * [ExperienceLibraryOffline], online the library is ready.
  */
-class ConnectedHeadsetBinder(private val experienceLibraryManager: ExperienceLibraryManager) {
+class ConnectedHeadsetBinder(
+    private val experienceLibraryManager: ExperienceLibraryManager,
+    private val eventBus: DeviceStateProvider,
+    private val context: android.content.Context
+) {
 
     /** The capability set last bound; a new connection brings a new one. */
     @Volatile
     private var bound: CapabilitySet? = null
+
+    /** The experience library's state last seen for the bound headset. */
+    @Volatile
+    private var library: Any? = null
 
     /** Binds the headset of each new connection that [states] report, in [scope]. */
     fun watch(states: Flow<AppStateSnapshot>, scope: CoroutineScope) {
@@ -45,7 +61,9 @@ class ConnectedHeadsetBinder(private val experienceLibraryManager: ExperienceLib
     /** Binds the connected headset of [state], unless it is the one bound last. */
     suspend fun onState(state: AppStateSnapshot) {
         val source = (state.connectionState as? ConnectedState)?.source as? CapabilitySet ?: return
-        if (source === bound) return
+        val retry = source === bound && state.experienceLibState is ExperienceLibraryNotLoaded && library !is ExperienceLibraryNotLoaded
+        library = state.experienceLibState
+        if (source === bound && !retry) return
         val previous = bound?.device
         bound = source
         val device = source.device as? CapabilityFallback ?: return
@@ -56,14 +74,16 @@ class ConnectedHeadsetBinder(private val experienceLibraryManager: ExperienceLib
             DeviceBleManager.unbind()
         }
         withContext(Dispatchers.IO) {
-            bindDevice(device, source)
+            bindDevice(device, source, retry)
         }
     }
 
-    private suspend fun bindDevice(device: CapabilityFallback, source: CapabilitySet) {
+    private suspend fun bindDevice(device: CapabilityFallback, source: CapabilitySet, retry: Boolean) {
         try {
             Logger2.instance.debug("BindExperienceLibraryCallback | bindDevice $source")
+            if (retry && !isNetworkAvailable(context)) return eventBus.submit(ExperienceLibraryOffline)
             app.rentenia.mi.AppDependencies.bindDevice(device)
+            if (retry) eventBus.submit(ConnectionReady)
         } catch (e: NotSupportedException) {
             Logger2.instance.debug("FOTA | Force FOTA required: ${e.version}, ${e.firmwareUrl}")
             val current = experienceLibraryManager.state.value

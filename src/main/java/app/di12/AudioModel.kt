@@ -319,11 +319,11 @@ class AudioModel {
         else -> false
     }
 
-    /** Throws ExperienceNotPurchasedException unless the feature is known and owned. */
-    @Throws(ExperienceNotPurchasedException::class)
     /** The experiences the config resolved ([pluginObjects], sub-features' too), owned or not (the assistant sheet reads them). */
     fun getActiveFeatures(): List<Experience> = pluginObjects.value.mapNotNull { it.toModel() }
 
+    /** Throws ExperienceNotPurchasedException unless the feature is known and owned. */
+    @Throws(ExperienceNotPurchasedException::class)
     fun ensureExperiencePurchased(id: String): Boolean {
         val feature = loadFeature(id)
         // An audio app or play feature that the experience config lists as bought (PurchasedExperiencesStore) counts as bought.

@@ -1,14 +1,14 @@
 package app.voicecontrol.experience
 
+import app.appstate.ConnectionReady
+import app.appstate.ExperienceLibraryOffline
 import app.bluetooth.ExperienceLibraryFirmware
 import app.bluetooth.ExperienceLibraryManager
 import app.bluetooth.ExperienceLibraryState
 import app.capability.CapabilityFallback
+import app.device.DeviceStateProvider
 import app.di12.AppContainer
 import app.logging.Logger2
-import app.appstate.ConnectionReady
-import app.appstate.ExperienceLibraryOffline
-import app.device.DeviceStateProvider
 import app.util4.isNetworkAvailable
 import ble.DeviceBleManager
 import com.rentenia.sdk.appkit.domain.exceptions.NotSupportedException

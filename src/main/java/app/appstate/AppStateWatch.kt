@@ -91,11 +91,12 @@ object DeviceDisconnectedTwoDevices : (AppStateSnapshot) -> AppStateSnapshot {
 
 /**
  * Every connected callback has run: the experience library is up for the connected headset and
- * the connection change is over.
+ * the connection change is over. An internet connection error of the library's load
+ * ([ExperienceLibraryOffline]) stays until a retry loads it.
  */
 object ConnectionReady : (AppStateSnapshot) -> AppStateSnapshot {
     override fun invoke(state: AppStateSnapshot): AppStateSnapshot =
-        state.copy(experienceLibState = ExperienceLibraryReady, performingConnectionChange = NotPerforming)
+        state.copy(experienceLibState = state.connectionError as? GainCoroutine ?: ExperienceLibraryReady, performingConnectionChange = NotPerforming)
 }
 
 /**

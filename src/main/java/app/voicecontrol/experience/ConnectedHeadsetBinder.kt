@@ -35,9 +35,9 @@ import kotlinx.coroutines.withContext
  * refresh, firmware check, app session). A bind that needs a firmware update first ([NotSupportedException]) keeps
  * the current firmware, records the required update in [experienceLibraryManager] (its state and
  * currentState) and stops; other failures are logged, as the watch logs a failed callback.
- * The no-internet screen's retry (the library back to not loaded) binds the headset once more and
- * so loads its experience library again, over the network: offline the app state ([eventBus]) takes
- * [ExperienceLibraryOffline], online the library is ready.
+ * A bind loads the headset's experience library over the network: offline the app state
+ * ([eventBus]) takes [ExperienceLibraryOffline] instead. The no-internet screen's retry (the library
+ * back to not loaded) binds the headset once more; online the library is then ready.
  */
 class ConnectedHeadsetBinder(
     private val experienceLibraryManager: ExperienceLibraryManager,
@@ -81,7 +81,7 @@ class ConnectedHeadsetBinder(
     private suspend fun bindDevice(device: CapabilityFallback, source: CapabilitySet, retry: Boolean) {
         try {
             Logger2.instance.debug("BindExperienceLibraryCallback | bindDevice $source")
-            if (retry && !isNetworkAvailable(context)) return eventBus.submit(ExperienceLibraryOffline)
+            if (!isNetworkAvailable(context)) return eventBus.submit(ExperienceLibraryOffline)
             app.rentenia.mi.AppDependencies.bindDevice(device)
             if (retry) eventBus.submit(ConnectionReady)
         } catch (e: NotSupportedException) {

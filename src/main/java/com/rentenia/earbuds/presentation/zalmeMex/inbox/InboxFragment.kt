@@ -34,6 +34,7 @@ import com.rentenia.earbuds.R
 import com.rentenia.earbuds.presentation.services.permissionManager.PermissionsGroup
 import dagger.hilt.android.AndroidEntryPoint
 import permissionrequest.PermissionRequestor
+import theme.AppTheme
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
@@ -93,7 +94,7 @@ class InboxFragment : app.inbox.HiltInboxFragment() {
         Column(modifier = (modifier ?: Modifier).fillMaxSize().padding(16.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 TextButton(onClick = { onBack() }) { Text("<") }
-                Text(stringResource(R.string.permissions_notifications_name), style = MaterialTheme.typography.titleLarge)
+                Text(stringResource(R.string.permissions_notifications_name), color = AppTheme.colors.text.primary, style = MaterialTheme.typography.titleLarge)
             }
             Spacer(Modifier.height(12.dp))
             // The prompt stays on top of the list while notifications are off.

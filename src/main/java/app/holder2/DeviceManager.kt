@@ -10,6 +10,7 @@ import app.connection.runConnectionState
 import com.rentenia.sdk.android.devices.interactor.DeviceInteractor
 import app.rentenia.session.DeviceSessionManager
 import app.state.StateSelectors
+import headphone.playback.ExperienceLibraryReady
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.rxCompletable
@@ -182,12 +183,14 @@ class DeviceManager {
     fun connect(address: String, connected: Boolean): Completable {
         currentAddress = address
         // A connection change is in progress (as the connect flow marks it) until the app state's watch
-        // has run the connected callbacks (ConnectionReady ends it); a failed connect ends it too.
+        // has run the connected callbacks (ConnectionReady ends it); a failed connect ends it too, and so
+        // does a connect while the experience library is ready (the watch runs no callbacks then).
         eventBus.post(SnapshotReducer(5))
         val device = StateSelectors.activeInteractor(eventBus.currentState())
         val interactor = if (device != null) Single.just(device) else (socketProvider as DeviceSessionManager).connectInteractor(address)
         return interactor.flatMapCompletable { handleDevice(it) }.andThen(onConnected(address, connected))
             .doOnError { eventBus.post(SnapshotReducer(2)) }
+            .doOnComplete { if (eventBus.currentState().experienceLibState is ExperienceLibraryReady) eventBus.post(SnapshotReducer(2)) }
     }
 
     // ── device client ────────────────────────────────────────────────────────────────────────

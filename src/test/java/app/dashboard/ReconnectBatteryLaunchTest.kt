@@ -1,5 +1,7 @@
 package app.dashboard
 
+import android.bluetooth.BluetoothDevice
+import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
@@ -29,6 +31,8 @@ import org.robolectric.annotation.Config
  * B6: on the dashboard the stand-in headset's link drops and the dashboard connects it again (a tap
  * on the card opens its switch-device dialog, answered yes); while it is away the card shows it not connected; once the device card is loaded again it shows the headset's name
  * and battery (each bud and the case) as read from the stand-in, and follows the levels as they change.
+ * Then the headset drops and comes back by itself (Android's link-down and link-up broadcasts), drops once
+ * more, and its card's "Switch" connects it again as the first time.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneBluetoothAdapter::class])
@@ -63,5 +67,23 @@ class ReconnectBatteryLaunchTest {
         assertTrue("the card shows ${card()}", app.pass { card().containsAll(shown) })
         headset.state.setBattery(47, 45, 12)
         assertTrue("the card shows ${card()}", app.pass { card().containsAll(listOf("47%", "45%", "12%")) })
+
+        // the headset drops and comes back by itself: Android reports its link down, then up, and the app connects it
+        val acl = { action: String -> app.activity.sendBroadcast(Intent(action).putExtra(BluetoothDevice.EXTRA_DEVICE, headset.device)) }
+        link.disconnect(headset.device)
+        acl(BluetoothDevice.ACTION_ACL_DISCONNECTED)
+        assertTrue("the card shows it connected", app.pass { dashboard.deviceStateMap.value?.isConnected == false })
+        acl(BluetoothDevice.ACTION_ACL_CONNECTED)
+        assertTrue("not back: ${dashboard.deviceStateMap.value}", app.pass { dashboard.deviceStateMap.value?.isConnected == true })
+        // it drops again: the card's "Switch" connects it again and the card follows its battery
+        link.disconnect(headset.device)
+        assertTrue("the card shows it connected", app.pass { dashboard.deviceStateMap.value?.isConnected == false })
+        tap(row(app.shownTab<PanelControlFragment>().requireView(), headset.name))
+        assertTrue("no connect dialog: ${tabs.fragments}", app.pass(5_000) { tabs.fragments.last() is RenteniaDefaultDialogFragment && asked().any { headset.name in it } })
+        cards.clear()
+        tap(nodes(tabs.fragments.last().requireView()).first { it.config.getOrNull(SemanticsActions.OnClick) != null })
+        assertTrue("not loaded again: $cards", app.pass { cards.any { it.connectionInfo != null && it.itemState == null } })
+        headset.state.setBattery(30, 28, 9)
+        assertTrue("the card shows ${card()}", app.pass { card().containsAll(listOf("30%", "28%", "9%")) })
     }
 }

@@ -14,6 +14,9 @@ import app.command.CommandDescriptor
 import app.command.ShortcutsConfig
 import app.core.AppComponent
 import app.settings5.settingsDataStore
+import app.settings.VoiceSettings
+import android.content.Context
+import speech.module.PreferencesModule
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.rentenia.mi.AssistantApps
@@ -56,24 +59,28 @@ class AssistantViewModel(
 
     /**
      * A pick on the sheet: a wake word (ShortcutsConfig) becomes the wake word, any other app the
-     * assistant. Each is kept under its own key in the app's settings (app.settings5.settingsDataStore).
+     * assistant. The wake word is kept in voice control's settings (VoiceSettings), which its wake-word
+     * detection reads; the assistant under its own key in the app's settings (app.settings5.settingsDataStore).
      */
     fun onPick(app: CommandDescriptor) {
         state = picked(app)
-        launch { AppComponent.context().settingsDataStore.edit { it[pickKey(app)] = app.label } }
+        if (app is ShortcutsConfig) voiceSettings().setWakeWord(app.label) else launch { AppComponent.context().settingsDataStore.edit { it[pickKey(app)] = app.label } }
     }
 
     private fun picked(app: CommandDescriptor) = if (app is ShortcutsConfig) state.copy(defaultWakeWord = app.label) else state.copy(assistant = app.label)
 
-    /** The settings key of a pick: the wake word's or the assistant's. */
-    private fun pickKey(app: CommandDescriptor) = stringPreferencesKey(if (app is ShortcutsConfig) "settings_wake_word" else "settings_assistant")
+    /** The settings key of the assistant's pick (the wake word's is kept in voice control's settings). */
+    private fun pickKey(@Suppress("UNUSED_PARAMETER") app: CommandDescriptor) = stringPreferencesKey("settings_assistant")
 
     /** The kept wake word's pick, null while none is kept. */
-    private suspend fun keptWakeWord() = AppComponent.context().settingsDataStore.data.first()[stringPreferencesKey("settings_wake_word")]
+    private fun keptWakeWord() = voiceSettings().getWakeWord()
+
+    /** Voice control's settings (the speech-to-text preferences its wake-word detection reads). */
+    private fun voiceSettings() = VoiceSettings(AppComponent.context().getSharedPreferences(PreferencesModule.PREFERENCES_NAME, Context.MODE_PRIVATE))
 
     init {
         // The kept picks are the sheet's again when it reopens, also after a restart.
-        launch { AppComponent.context().settingsDataStore.data.first().let { kept -> supportedApps.filter { kept[pickKey(it)] == it.label }.forEach { state = picked(it) } } }
+        launch { AppComponent.context().settingsDataStore.data.first().let { kept -> supportedApps.filter { (if (it is ShortcutsConfig) keptWakeWord() else kept[pickKey(it)]) == it.label }.forEach { state = picked(it) } } }
     }
 
     init {

@@ -16,4 +16,9 @@ class VoiceSettings(val preferences: SharedPreferences) : VoiceSettingsStore {
             else -> WakeMode.WAKE_WORD
         }
     }
+
+    override fun getWakeWord(): String? = preferences.getString("WAKE_WORD", null)
+
+    /** Keeps [label] as the picked wake word (the assistant's sheet). */
+    fun setWakeWord(label: String) = preferences.edit().putString("WAKE_WORD", label).apply()
 }

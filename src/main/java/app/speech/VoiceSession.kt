@@ -33,6 +33,9 @@ class VoiceSession(private val preferences: PreferencesApi, voiceConfig: VoiceCo
     /** A wake word was heard and its command is still awaited. */
     fun isWakeWordActive(): Boolean = wakeWordTime != 0L
 
+    /** The wake word picked on the assistant's sheet (the voice settings' label), null while none is picked. */
+    fun pickedWakeWord(): String? = preferences.getWakeWord()
+
     /**
      * True when the wake mode is not WAKE_WORD, or in WAKE_WORD mode once wakeWordTime is
      * non-zero. Both casts throw ClassCastException unless preferences is a PreferencesApiImpl.

@@ -38,6 +38,10 @@ class RecognitionResultHandler(
                     }
                 }
             }
+            // The picked wake word (its label, said with or without spaces) wakes as the pack's first one does.
+            if (wakeWord == null && session.pickedWakeWord()?.let { VoiceSession.containsWord(text.replace(" ", ""), it) } == true) {
+                wakeWord = session.config.wakeWords.firstOrNull()
+            }
             if (wakeWord != null) {
                 session.isRentenia = wakeWord.wwType == RecognitionSource.RENTENIA
                 // The timeout job measures elapsed time from this wakeWordTime.

@@ -1,11 +1,14 @@
 package app.assistant2
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.test.platform.app.InstrumentationRegistry
 import app.appkit2.FeatureId
 import app.language.VoiceControlViewModel
 import app.speech.RecognizerResult
 import app.voice.VoiceControlRegistry
 import app.voice4.VoiceController
+import com.rentenia.earbuds.R
+import com.rentenia.earbuds.presentation.main.LaunchedApp
 import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
 import com.rentenia.earbuds.presentation.main.StandInHeadset
 import com.rentenia.earbuds.presentation.main.pass
@@ -25,8 +28,9 @@ import speech.recognition.SttEngine
 
 /**
  * F4 from the README's start with the rds stand-in's en-US pack, voice control and its extended
- * commands bought: OK Mate picked on the assistant's sheet (the panel's Assistant tile) is the wake
- * word voice control listens for; said (the recogniser's output, as its stand-in gives no text) it
+ * commands bought: an assistant and OK Mate picked on the assistant's sheet (the panel's Assistant
+ * tile) are both the sheet's again after the app is started again, and OK Mate is the wake word voice
+ * control listens for; said (the recogniser's output, as its stand-in gives no text) it
  * starts what the pack's "hey buds" starts: "ok mate" then "play" runs play on the headset (op 8,
  * command 34).
  */
@@ -35,18 +39,24 @@ import speech.recognition.SttEngine
 class AssistantPicksRestartLaunchTest {
 
     @Test
-    fun thePickedWakeWordStartsVoiceControl() {
+    fun thePicksAreKeptAfterARestartAndThePickedWakeWordStartsVoiceControl() {
         val headset = StandInHeadset()
-        val app = dashboardBought(FeatureId.VOICE_CONTROL.id, FeatureId.EXTENDED_VOICE_CONTROL.id, headset = headset)
-        assertTrue("voice control was not set up", app.pass { VoiceControlRegistry.initializedFlow.value })
-        val panel = { app.shownTab<PanelControlFragment>() }
-        val sheet = { panel().parentFragmentManager.findFragmentByTag(FeatureId.NATIVE_ASSISTANT.id) as? AssistantFragment }
-        assertTrue("no Assistant tile: ${texts(panel().requireView())}", app.pass { row(panel().requireView(), "Assistant") != null })
-        row(panel().requireView(), "Assistant")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        assertTrue("the sheet did not open", app.pass { sheet()?.view?.let { "OK Mate" in texts(it) } == true })
-        app.click(sheet()!!.requireView(), "OK Mate")
-        assertTrue("the sheet's text: ${texts(sheet()!!.requireView())}", app.pass { "Say OK Mate to start your assistant." in texts(sheet()!!.requireView()) })
+        val first = dashboardBought(FeatureId.VOICE_CONTROL.id, FeatureId.EXTENDED_VOICE_CONTROL.id, headset = headset)
+        first.click(open(first).requireView(), "Spotify")
+        first.click(open(first).requireView(), "OK Mate")
+        first.pass(2_000) { false }
+        InstrumentationRegistry.getInstrumentation().run {
+            callActivityOnPause(first.activity); callActivityOnStop(first.activity); callActivityOnDestroy(first.activity)
+        }
+        first.idle()
 
+        val app = LaunchedApp()
+        assertTrue("next start: ${app.nav.currentDestination}", app.pass(30_000) { app.nav.currentDestination?.id == R.id.dashboardFragment })
+        val sheet = open(app)
+        assertTrue("picks: ${sheet.viewModel.state}", app.pass { sheet.viewModel.state.run { assistant == "spotify" && defaultWakeWord == "okmate" } })
+        assertTrue("the sheet's text: ${texts(sheet.requireView())}", app.pass { "Say OK Mate to start your assistant." in texts(sheet.requireView()) })
+
+        assertTrue("voice control was not set up", app.pass(30_000) { VoiceControlRegistry.initializedFlow.value })
         VoiceControlViewModel().onToggleClicked(true)
         val recogniser = ScanConfigAccess.scanConfig.findInstanceOf(VoiceController::class.java)!!
         val engine = recogniser.javaClass.getDeclaredField("stt\$delegate").apply { isAccessible = true }.get(recogniser) as Lazy<*>
@@ -60,5 +70,17 @@ class AssistantPicksRestartLaunchTest {
             if (waited++ % 10 == 0) listOf("ok mate", "play").forEach { heard()?.tryEmit(RecognizerResult(it, 0.9, 0)) }
             34 in headset.state.ranCommands
         })
+    }
+
+    /** The assistant's sheet, opened by the panel's Assistant tile unless it is open. */
+    private fun open(app: LaunchedApp): AssistantFragment {
+        val panel = { app.shownTab<PanelControlFragment>() }
+        val sheet = { panel().parentFragmentManager.findFragmentByTag(FeatureId.NATIVE_ASSISTANT.id) as? AssistantFragment }
+        if (sheet()?.view == null) {
+            assertTrue("no Assistant tile: ${texts(panel().requireView())}", app.pass { row(panel().requireView(), "Assistant") != null })
+            row(panel().requireView(), "Assistant")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        assertTrue("the sheet did not open", app.pass { sheet()?.view?.let { "OK Mate" in texts(it) } == true })
+        return sheet()!!
     }
 }

@@ -28,7 +28,7 @@ import servers.content.ContentServer
  * stand-in lists a cross-sell for the info feature (the content stand-in's "Sound Premium" bundle);
  * opening the feature from its panel tile shows that cross-sell in the feature's sheet
  * (ExperienceEventsHandler, which AppExperienceLauncher attaches to the feature's screen); a tap on
- * its card opens that bundle's own paywall.
+ * its card opens that bundle's own paywall, and the paywall's "Cancel" closes that paywall's dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneBluetoothAdapter::class])
@@ -57,5 +57,7 @@ class CrossSellLaunchTest {
         fun shown(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { shown(it) }
         val detail = { shown(paywall()!!).filterIsInstance<PaywallDetailFragment>().firstOrNull() }
         assertTrue("not its paywall: ${shown(paywall()!!)}", app.pass { detail()?.view?.let { "Sound Premium" in texts(it) } == true })
+        row(detail()!!.requireView(), "Cancel")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue("the paywall stays after Cancel: ${screens.fragments}", app.pass(10_000) { paywall() == null })
     }
 }

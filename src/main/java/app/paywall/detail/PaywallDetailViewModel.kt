@@ -212,7 +212,7 @@ class PaywallDetailViewModel : StateViewModel<PaywallDetailViewState>() {
     /** Whether the onboarding opened the paywall (the purchase report's flag; set by its opener). */
     internal var fromOnboarding: Boolean = false
 
-    /** Closes the paywall: true when it closes with the feature bought. */
+    /** Closes the paywall: true when its close is reported to its opener (as the back press does). */
     val closeEvents = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
 
     /** The screen's own flags (dialogs, a running purchase or restore, a started download). */
@@ -235,9 +235,9 @@ class PaywallDetailViewModel : StateViewModel<PaywallDetailViewState>() {
     suspend fun loadPaywall(productId: String, isFree: Boolean, productType: String?) =
         loadPaywallScreen(productId, isFree, productType)
 
-    /** The close button: the paywall closes, as bought when the purchase has completed. */
+    /** The close button ("Cancel"): the paywall closes and, as on the back press, reports it. */
     fun onCloseButtonClicked() {
-        closeEvents.tryEmit(state.value.purchaseCompleted)
+        closeEvents.tryEmit(true)
     }
 
     fun dismissUpdatePlayStoreDialog() {

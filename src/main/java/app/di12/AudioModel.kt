@@ -108,12 +108,14 @@ class AudioModel {
      * Hands each feature the experience of its bundle, the one whose experience type is the feature's
      * id ([app.plugins.PluginObject.toModel], with the bundle's product state; a sub-feature's bundle,
      * such as the extended assistant's, is not its feature's; a feature that no bundle names carries
-     * none), then publishes the experiences the config resolved ([pluginObjects]).
+     * none), then publishes the experiences the config resolved ([pluginObjects]) and the features
+     * ([features], new entries: the voice configuration is re-applied when they change).
      */
     fun applyExperiences(plugins: List<app.plugins.PluginObject>) {
         val models = plugins.mapNotNull { plugin -> plugin.toModel()?.let { it.type.id to it } }.toMap()
         featureList.value.forEach { it.experience = models[it.id] }
         pluginObjects.value = plugins
+        featureList.value = featureList.value.map { KitFeature(it.id, it.experience, it.enabled) }
     }
 
     /**

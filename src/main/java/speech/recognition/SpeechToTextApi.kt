@@ -63,13 +63,15 @@ class VoiceApi {
         }
 
     /**
-     * Hands [config] to the interactor and loads its three models (wake words, commands, commands
-     * during a call) from the config's paths, then starts with the wake word model.
+     * Hands [config] to the interactor and its session (wake words and commands) and loads its three
+     * models (wake words, commands, commands during a call) from the config's paths, then starts with
+     * the wake word model.
      */
     fun configure(config: VoiceConfig) {
         val interactor = requireInteractor()
         val cache = modelCache ?: interactor.modelProvider
         interactor.voiceConfig = config
+        interactor.recognitionDomain.let { it.config = config; it.commands = config.commands; it.instantCommands = config.instantCommands }
         if (cache.type == 1) {
             interactor.wwModel = cache.getModel(config.wwPath, config.wwPath, config.whisperWwPrompts.orEmpty(), config.whisperLanguage, config.whisperTranslate)
             interactor.cwModel = cache.getModel(config.commandsPath, config.commandsPath, config.whisperCwPrompts.orEmpty(), config.whisperLanguage, config.whisperTranslate)

@@ -4,31 +4,50 @@ import androidx.fragment.app.Fragment
 import app.appkit2.ExperienceType
 import app.appkit2.FeatureId
 import app.paywall.dialog.PaywallDialogFragment
+import app.speech.RecognizerResult
+import app.voice.VoiceControlRegistry
+import app.voice4.VoiceController
+import billing.BillingManager
 import com.rentenia.earbuds.R
 import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
+import com.rentenia.earbuds.presentation.main.StandInHeadset
 import com.rentenia.earbuds.presentation.main.pass
 import com.rentenia.earbuds.presentation.main.shownTab
 import com.rentenia.earbuds.presentation.main.texts
 import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment
 import com.rentenia.sdk.store.ui.paywall.PaywallDetailFragment
 import core.dashboardBought
+import kotlinx.coroutines.flow.MutableSharedFlow
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import registry.ScanConfigAccess
+import speech.recognition.SttEngine
 
 /**
- * F1 from the README's start, voice control bought and its extended commands not: voice control's
- * screen, opened from the panel, offers the upgrade, whose tap opens extended voice control's own paywall.
+ * F1 from the README's start, voice control bought and switched on and its extended commands not:
+ * voice control's screen, opened from the panel, offers the upgrade, whose tap opens extended voice
+ * control's own paywall; bought there (held at the billing stand-in, then Restore), its commands run
+ * without a restart: "hey buds" then "pause" has the headset pause (op 8, command 35).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneBluetoothAdapter::class])
 class VoiceControlUpgradeLaunchTest {
 
     @Test
-    fun upgradeOpensExtendedVoiceControlsPaywall() {
-        val app = dashboardBought(FeatureId.VOICE_CONTROL.id)
+    fun upgradeBoughtFromItsPaywallRunsItsCommands() {
+        val headset = StandInHeadset("F1:00:00:00:00:01")
+        val app = dashboardBought(FeatureId.VOICE_CONTROL.id, headset = headset)
+        assertTrue("voice control was not set up", app.pass { VoiceControlRegistry.initializedFlow.value })
+        VoiceControlViewModel().onToggleClicked(true)
+        val recogniser = ScanConfigAccess.scanConfig.findInstanceOf(VoiceController::class.java)!!
+        val engine = recogniser.javaClass.getDeclaredField("stt\$delegate").apply { isAccessible = true }.get(recogniser) as Lazy<*>
+        @Suppress("UNCHECKED_CAST")
+        val heard = { (engine.value as SttEngine).api.voiceApi().interactor?.takeIf { it.streamingEnabled && it.recognitionDomain.config.wakeWords.isNotEmpty() }?.stateModel?.results as MutableSharedFlow<RecognizerResult>? }
+        assertTrue("the recogniser is not listening", app.pass { recogniser.isInitialized() && (heard()?.subscriptionCount?.value ?: 0) > 0 })
+
         val panel = app.shownTab<PanelControlFragment>()
         val screens = panel.parentFragmentManager
         panel.panelViewModel.launchTypeAction(ExperienceType(FeatureId.VOICE_CONTROL.id), screens)
@@ -43,5 +62,15 @@ class VoiceControlUpgradeLaunchTest {
         val detail = { shown(paywall()!!).filterIsInstance<PaywallDetailFragment>().firstOrNull() }
         assertTrue("not its paywall: ${shown(paywall()!!)}",
             app.pass { detail()?.let { it.viewModel.productId == "defunc-extendedvoicecontrol" && it.view?.let { v -> "Extended voice control" in texts(v) } == true } == true })
+
+        BillingManager.instance.setPurchase("defunc-extendedvoicecontrol_monthly")
+        app.click(detail()!!.requireView(), "Restore")
+        assertTrue("not owned: ${texts(detail()!!.requireView())}", app.pass(20_000) { "Owned" in texts(detail()!!.requireView()) })
+        // The user says it again until voice control's collectors listen to the re-applied configuration.
+        var waited = 0
+        assertTrue("headset ran ${headset.state.ranCommands}", app.pass(30_000) {
+            if (waited++ % 10 == 0) listOf("hey buds", "pause").forEach { heard()?.tryEmit(RecognizerResult(it, 0.9, 0)) }
+            35 in headset.state.ranCommands
+        })
     }
 }

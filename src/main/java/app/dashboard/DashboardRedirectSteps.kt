@@ -90,8 +90,8 @@ fun DashboardFragment.observeRedirects(owner: LifecycleOwner) {
             is ShowBatteryOptimization -> batteryOptimizationDialogJob()
             is StartLanguageUpdate -> startLanguageUpdateJob(event)
             // The experience library has no internet: the no-internet screen (action_openNoInternet)
-            // opens in the tab host, as DashboardFragmentCallbacks kind 1 does.
-            is ShowNoInternet -> getNavController().navigateSafely(ActionOnlyNavDirections(2131363113))
+            // opens in the tab host, as DashboardFragmentCallbacks kind 1 does, unless it is shown already.
+            is ShowNoInternet -> if (getNavController().currentDestination?.id != R.id.noInternetFragment) getNavController().navigateSafely(ActionOnlyNavDirections(2131363113))
             // Back to the device selection (global action_openScanning), the stack cleared on request.
             is OpenDeviceSelection -> findNavController().navigateSafely(
                 ActionOnlyNavDirections(2131363120),

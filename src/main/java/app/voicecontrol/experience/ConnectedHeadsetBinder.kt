@@ -2,6 +2,7 @@ package app.voicecontrol.experience
 
 import app.appstate.ConnectionReady
 import app.appstate.ExperienceLibraryOffline
+import app.appstate.ReconnectingDevice
 import app.bluetooth.ExperienceLibraryFirmware
 import app.bluetooth.ExperienceLibraryManager
 import app.bluetooth.ExperienceLibraryState
@@ -37,7 +38,8 @@ import kotlinx.coroutines.withContext
  * currentState) and stops; other failures are logged, as the watch logs a failed callback.
  * A bind loads the headset's experience library over the network: offline the app state
  * ([eventBus]) takes [ExperienceLibraryOffline] instead. The no-internet screen's retry (the library
- * back to not loaded) binds the headset once more; online the library is then ready.
+ * back to not loaded) binds the headset once more, as a connection change ([ReconnectingDevice]) that ends
+ * with the library ready online, so the dashboard sees the connection ready again and loads its card.
  */
 class ConnectedHeadsetBinder(
     private val experienceLibraryManager: ExperienceLibraryManager,
@@ -82,6 +84,7 @@ class ConnectedHeadsetBinder(
         try {
             Logger2.instance.debug("BindExperienceLibraryCallback | bindDevice $source")
             if (!isNetworkAvailable(context)) return eventBus.submit(ExperienceLibraryOffline)
+            if (retry) eventBus.submit(ReconnectingDevice)
             app.rentenia.mi.AppDependencies.bindDevice(device)
             if (retry) eventBus.submit(ConnectionReady)
         } catch (e: NotSupportedException) {

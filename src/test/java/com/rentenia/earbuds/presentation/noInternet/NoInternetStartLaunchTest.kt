@@ -9,7 +9,11 @@ import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
 import com.rentenia.earbuds.presentation.main.headsetNearby
 import com.rentenia.earbuds.presentation.main.pass
 import com.rentenia.earbuds.presentation.main.shownTab
+import com.rentenia.earbuds.presentation.main.texts
 import com.rentenia.earbuds.presentation.main.toDashboard
+import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment
+import noInternet.ui.ViewState
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +26,8 @@ import servers.uas.UasServer
 
 /**
  * A8 from a start without network: the new user's path with the stand-in headset reaches the
- * dashboard, which shows the no-internet screen, and once online its "Try again" leaves it.
+ * dashboard, which shows the no-internet screen; its "Try again" offline leaves that one screen, and once
+ * online it leaves the screen and the device card shows the headset's name and battery.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneBluetoothAdapter::class])
@@ -39,8 +44,19 @@ class NoInternetStartLaunchTest {
         check(app.toDashboard(headset)) { "not on the dashboard: ${app.top()}" }
         val tabs = (app.top() as DashboardFragment).getNavController()
         assertTrue("no screen offline", app.pass { tabs.currentDestination?.id == R.id.noInternetFragment })
+        val screens = { tabs.currentBackStack.value.count { it.destination.id == R.id.noInternetFragment } }
+        val retry = { app.shownTab<NoInternetFragment>().requireView().findViewById<View>(R.id.no_internet_retry)!!.performClick() }
+        // offline, the retry ends (the screen's loading stops) on the same one screen
+        val screen = app.shownTab<NoInternetFragment>().viewModel.value
+        retry()
+        assertTrue("the retry runs on", app.pass { screen.state.value == ViewState(false) })
+        assertFalse("another screen over it", app.pass(5_000) { screens() > 1 })
+        assertTrue("${screens()} screens", screens() == 1)
         network.setDefaultNetworkActive(true)
-        app.shownTab<NoInternetFragment>().requireView().findViewById<View>(R.id.no_internet_retry)!!.performClick()
+        retry()
         assertTrue("still on the screen", app.pass { tabs.currentDestination?.id != R.id.noInternetFragment })
+        val card = { texts(app.shownTab<PanelControlFragment>().requireView()) }
+        val shown = with(headset.state.settings) { listOf(headset.name, "$leftDeviceQuantity%", "$rightDeviceQuantity%", "$chargingBinQuantity%") }
+        assertTrue("the card shows ${card()}", app.pass { card().containsAll(shown) })
     }
 }

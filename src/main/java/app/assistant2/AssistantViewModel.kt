@@ -64,13 +64,13 @@ class AssistantViewModel(
      */
     fun onPick(app: CommandDescriptor) {
         state = picked(app)
-        if (app is ShortcutsConfig) voiceSettings().setWakeWord(app.label) else launch { AppComponent.context().settingsDataStore.edit { it[pickKey(app)] = app.label } }
+        if (app is ShortcutsConfig) voiceSettings().setWakeWord(app.label) else launch { AppComponent.context().settingsDataStore.edit { it[assistantKey] = app.label } }
     }
 
     private fun picked(app: CommandDescriptor) = if (app is ShortcutsConfig) state.copy(defaultWakeWord = app.label) else state.copy(assistant = app.label)
 
     /** The settings key of the assistant's pick (the wake word's is kept in voice control's settings). */
-    private fun pickKey(@Suppress("UNUSED_PARAMETER") app: CommandDescriptor) = stringPreferencesKey("settings_assistant")
+    private val assistantKey = stringPreferencesKey("settings_assistant")
 
     /** The kept wake word's pick, null while none is kept. */
     private fun keptWakeWord() = voiceSettings().getWakeWord()
@@ -80,7 +80,7 @@ class AssistantViewModel(
 
     init {
         // The kept picks are the sheet's again when it reopens, also after a restart.
-        launch { AppComponent.context().settingsDataStore.data.first().let { kept -> supportedApps.filter { (if (it is ShortcutsConfig) keptWakeWord() else kept[pickKey(it)]) == it.label }.forEach { state = picked(it) } } }
+        launch { AppComponent.context().settingsDataStore.data.first().let { kept -> supportedApps.filter { (if (it is ShortcutsConfig) keptWakeWord() else kept[assistantKey]) == it.label }.forEach { state = picked(it) } } }
     }
 
     init {

@@ -3,10 +3,6 @@ package app.assistant2
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.platform.app.InstrumentationRegistry
 import app.appkit2.FeatureId
-import app.language.VoiceControlViewModel
-import app.speech.RecognizerResult
-import app.voice.VoiceControlRegistry
-import app.voice4.VoiceController
 import com.rentenia.earbuds.R
 import com.rentenia.earbuds.presentation.main.LaunchedApp
 import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
@@ -17,14 +13,12 @@ import com.rentenia.earbuds.presentation.main.shownTab
 import com.rentenia.earbuds.presentation.main.texts
 import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment
 import core.dashboardBought
-import kotlinx.coroutines.flow.MutableSharedFlow
+import core.voiceControlOn
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import registry.ScanConfigAccess
-import speech.recognition.SttEngine
 
 /**
  * F4 from the README's start with the rds stand-in's en-US pack, voice control and its extended
@@ -56,20 +50,8 @@ class AssistantPicksRestartLaunchTest {
         assertTrue("picks: ${sheet.viewModel.state}", app.pass { sheet.viewModel.state.run { assistant == "spotify" && defaultWakeWord == "okmate" } })
         assertTrue("the sheet's text: ${texts(sheet.requireView())}", app.pass { "Say OK Mate to start your assistant." in texts(sheet.requireView()) })
 
-        assertTrue("voice control was not set up", app.pass(30_000) { VoiceControlRegistry.initializedFlow.value })
-        VoiceControlViewModel().onToggleClicked(true)
-        val recogniser = ScanConfigAccess.scanConfig.findInstanceOf(VoiceController::class.java)!!
-        val engine = recogniser.javaClass.getDeclaredField("stt\$delegate").apply { isAccessible = true }.get(recogniser) as Lazy<*>
-        @Suppress("UNCHECKED_CAST")
-        val heard = { (engine.value as SttEngine).api.voiceApi().interactor?.takeIf { it.streamingEnabled && it.recognitionDomain.config.wakeWords.isNotEmpty() }?.stateModel?.results as MutableSharedFlow<RecognizerResult>? }
-        assertTrue("the recogniser is not listening", app.pass { recogniser.isInitialized() && (heard()?.subscriptionCount?.value ?: 0) > 0 })
-        // Voice control's enable may run again and replace its collectors: until they listen, what is
-        // heard is not handed on, and the user says it again.
-        var waited = 0
-        assertTrue("\"ok mate\" then \"play\": headset ran ${headset.state.ranCommands}", app.pass {
-            if (waited++ % 10 == 0) listOf("ok mate", "play").forEach { heard()?.tryEmit(RecognizerResult(it, 0.9, 0)) }
-            34 in headset.state.ranCommands
-        })
+        val speech = app.voiceControlOn()
+        assertTrue("\"ok mate\" then \"play\": headset ran ${headset.state.ranCommands}", speech.sayUntil(listOf("ok mate", "play")) { 34 in headset.state.ranCommands })
     }
 
     /** The assistant's sheet, opened by the panel's Assistant tile unless it is open. */

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.core.view.children
+import app.marketplace.buyFromStoreCard
 import app.welnoza.RentaNexDialogFragment
-import billing.BillingManager
 import com.rentenia.earbuds.R
 import com.rentenia.earbuds.presentation.main.AndroidKeyStoreHost
 import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
@@ -14,11 +14,8 @@ import com.rentenia.earbuds.presentation.main.dashboardWith
 import com.rentenia.earbuds.presentation.main.pass
 import com.rentenia.earbuds.presentation.main.row
 import com.rentenia.earbuds.presentation.main.shownTab
-import com.rentenia.earbuds.presentation.main.signInByPrintedCode
 import com.rentenia.earbuds.presentation.main.texts
 import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment
-import com.rentenia.sdk.store.ui.paywall.PaywallDetailFragment
-import com.rentenia.sdk.store.ui.store.StoreFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,20 +44,7 @@ class AudioAppStoreCardLaunchTest {
         val developer = DeveloperServer.start()
         AndroidKeyStoreHost.install()
         val app = dashboardWith()
-        app.signInByPrintedCode("translator@mail.test")
-        app.go(R.id.storeFragment)
-        val store = { app.top().childFragmentManager.findFragmentByTag("rentenia_store") as? StoreFragment }
-        val card = { store()?.viewModel?.uiState?.value?.bundles.orEmpty().firstOrNull { it.title == "Translator" } }
-        assertTrue("the store did not load", app.until(60_000) { store()?.viewModel?.uiState?.value?.promotions.orEmpty().isNotEmpty() })
-        assertTrue("no card: ${store()?.viewModel?.uiState?.value?.bundles?.map { it.title }}", app.until(20_000) { card() != null })
-        store()!!.viewModel.onBundleClicked(card()!!)
-        assertTrue("no paywall", app.until { app.top() is PaywallDetailFragment })
-        BillingManager.instance.setPurchase("defunc-translator_monthly")
-        val paywall = app.top() as PaywallDetailFragment
-        app.click(paywall.requireView(), "Restore")
-        assertTrue("not owned: ${texts(paywall.requireView())}", app.pass(20_000) { "Owned" in texts(paywall.requireView()) })
-        app.nav.popBackStack(R.id.dashboardFragment, false)
-        app.idle()
+        app.buyFromStoreCard("translator@mail.test", "Translator", "defunc-translator_monthly")
         val panel = { app.shownTab<PanelControlFragment>() }
         assertTrue("no Translator tile: ${texts(panel().requireView())}", app.pass(30_000) { row(panel().requireView(), "Translator") != null })
         row(panel().requireView(), "Translator")!!.config[SemanticsActions.OnClick].action!!.invoke()

@@ -4,9 +4,6 @@ import androidx.fragment.app.Fragment
 import app.appkit2.ExperienceType
 import app.appkit2.FeatureId
 import app.paywall.dialog.PaywallDialogFragment
-import app.speech.RecognizerResult
-import app.voice.VoiceControlRegistry
-import app.voice4.VoiceController
 import billing.BillingManager
 import com.rentenia.earbuds.R
 import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
@@ -17,14 +14,12 @@ import com.rentenia.earbuds.presentation.main.texts
 import com.rentenia.earbuds.presentation.panelControl.PanelControlFragment
 import com.rentenia.sdk.store.ui.paywall.PaywallDetailFragment
 import core.dashboardBought
-import kotlinx.coroutines.flow.MutableSharedFlow
+import core.voiceControlOn
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import registry.ScanConfigAccess
-import speech.recognition.SttEngine
 
 /**
  * F1 from the README's start, voice control bought and switched on and its extended commands not:
@@ -40,13 +35,7 @@ class VoiceControlUpgradeLaunchTest {
     fun upgradeBoughtFromItsPaywallRunsItsCommands() {
         val headset = StandInHeadset("F1:00:00:00:00:01")
         val app = dashboardBought(FeatureId.VOICE_CONTROL.id, headset = headset)
-        assertTrue("voice control was not set up", app.pass { VoiceControlRegistry.initializedFlow.value })
-        VoiceControlViewModel().onToggleClicked(true)
-        val recogniser = ScanConfigAccess.scanConfig.findInstanceOf(VoiceController::class.java)!!
-        val engine = recogniser.javaClass.getDeclaredField("stt\$delegate").apply { isAccessible = true }.get(recogniser) as Lazy<*>
-        @Suppress("UNCHECKED_CAST")
-        val heard = { (engine.value as SttEngine).api.voiceApi().interactor?.takeIf { it.streamingEnabled && it.recognitionDomain.config.wakeWords.isNotEmpty() }?.stateModel?.results as MutableSharedFlow<RecognizerResult>? }
-        assertTrue("the recogniser is not listening", app.pass { recogniser.isInitialized() && (heard()?.subscriptionCount?.value ?: 0) > 0 })
+        val speech = app.voiceControlOn()
 
         val panel = app.shownTab<PanelControlFragment>()
         val screens = panel.parentFragmentManager
@@ -67,10 +56,6 @@ class VoiceControlUpgradeLaunchTest {
         app.click(detail()!!.requireView(), "Restore")
         assertTrue("not owned: ${texts(detail()!!.requireView())}", app.pass(20_000) { "Owned" in texts(detail()!!.requireView()) })
         // The user says it again until voice control's collectors listen to the re-applied configuration.
-        var waited = 0
-        assertTrue("headset ran ${headset.state.ranCommands}", app.pass(30_000) {
-            if (waited++ % 10 == 0) listOf("hey buds", "pause").forEach { heard()?.tryEmit(RecognizerResult(it, 0.9, 0)) }
-            35 in headset.state.ranCommands
-        })
+        assertTrue("headset ran ${headset.state.ranCommands}", speech.sayUntil(listOf("hey buds", "pause"), 30_000) { 35 in headset.state.ranCommands })
     }
 }

@@ -62,6 +62,8 @@ class VoiceStateObserverTest {
         // Listening, as a headset that tells of speech is (it refuses a stream with voice control off).
         headset.hold("$vc/info", BosVoiceControlRpc.GetInfoResponse.newBuilder().setState(BosVoiceControlRpc.GetInfoResponse.State.STREAMING).build())
         vad(VADNotification.SPEECH_DETECTED)
+        // The subscription may take the held speech when it registers: the next ones wait for it.
+        until { headset.sent("$vc/streaming_start").size == 1 }
         vad(VADNotification.NONE)
         vad(VADNotification.SPEECH_DETECTED)
         until { headset.sent("$vc/streaming_start").size == 2 }

@@ -76,7 +76,11 @@ class VoiceApiFacadeTest {
     fun onlySpeechDetectedActivatesTheVoiceStream() {
         val states = api(deviceConfig(FeatureType.VOICE to BOS_RPC)).observeVoiceState().test()
         until { "$vc/subscribe" in headset.asked }
-        listOf(VADNotification.SPEECH_DETECTED, VADNotification.NONE).forEach { headset.hold("$vc/subscribe", BosVoiceControlRpc.NotificationResponse.newBuilder().setVad(it).build()) }
-        states.awaitCount(2).assertValues(VoiceStreamState.ACTIVATED, VoiceStreamState.DEACTIVATED)
+        // Each waits for the one before (the subscription may take the held one when it registers).
+        listOf(VADNotification.SPEECH_DETECTED, VADNotification.NONE).forEachIndexed { i, vad ->
+            headset.hold("$vc/subscribe", BosVoiceControlRpc.NotificationResponse.newBuilder().setVad(vad).build())
+            states.awaitCount(i + 1)
+        }
+        states.assertValues(VoiceStreamState.ACTIVATED, VoiceStreamState.DEACTIVATED)
     }
 }

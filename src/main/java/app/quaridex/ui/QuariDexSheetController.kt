@@ -1,6 +1,8 @@
 package app.quaridex.ui
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /** The sheet controller that [QuariDexFragment.onCreateDialog] reaches through the view model. */
@@ -18,11 +20,12 @@ internal class QuariDexSheetRepository(viewModel: QuariDexViewModel) {
 
 /**
  * Reacts to the full sheet opening: the cached web view leaves the mini-player strip and takes the
- * full size (the counterpart of [QuariDexViewModel.resizeToMiniPlayer] on dismiss).
+ * full size (the counterpart of [QuariDexViewModel.resizeToMiniPlayer] on dismiss), at once, before the
+ * sheet's content takes the web view (a resize after it would take the web view out of the sheet).
  */
 internal class QuariDexSheetController(private val viewModel: QuariDexViewModel) {
 
     fun onDialogCreated() {
-        viewModel.viewModelScope.launch { viewModel.resizeWebViewUseCase.setup(false) }
+        viewModel.viewModelScope.launch(Dispatchers.Main, CoroutineStart.UNDISPATCHED) { viewModel.resizeWebViewUseCase.setup(false) }
     }
 }

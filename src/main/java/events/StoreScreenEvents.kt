@@ -11,4 +11,5 @@ object PaywallOpened
  * the paywall's opener asked for its close event): that experience's dismiss event, which closes the
  * paywall dialog waiting for it (app.paywall.dialog.PaywallDialogFragment).
  */
+@Suppress("FunctionName")
 fun FeatureUnlocked(featureId: String) = DismissEvent(ExperienceType(featureId))

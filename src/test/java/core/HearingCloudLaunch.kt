@@ -63,7 +63,7 @@ internal fun launchWithPersonalSoundBought(): LaunchedApp {
     val app = LaunchedApp()
     check(app.until { IntegratorStates.state.value === IntegratorLoaded }) { "the integrator did not reach its last step" }
     app.signInByPrintedCode("ps@mail.test")
-    app.activity.deviceConnectionViewModel.startGuestModeSetup()
+    app.startGuestMode()
     app.go(R.id.storeFragment)
     check(app.until(20_000) { runBlocking { AppContainer.getConfig().fetchSettings() }.userId
         ?.let { StoreBackEndClient.licenses[it] }.orEmpty().any { it.bundleId == "defunc-peldevex" } }) { "the purchase was not licensed" }

@@ -28,7 +28,7 @@ class StoreOfferingLaunchTest {
         ContentServer.start()
         ConfigurationServer.start()
         val app = LaunchedApp()
-        app.activity.deviceConnectionViewModel.startGuestModeSetup()
+        app.startGuestMode()
         app.go(R.id.storeFragment)
 
         assertTrue("the store did not list the server's bundles", app.until(20_000) {

@@ -50,7 +50,7 @@ class StoreProfileSignInLaunchTest {
         AndroidKeyStoreHost.install()
         ConfigurationServer.start()
         val app = LaunchedApp()
-        app.activity.deviceConnectionViewModel.startGuestModeSetup()
+        app.startGuestMode()
         app.go(R.id.storeFragment)
         val store = { app.top().childFragmentManager.findFragmentByTag("rentenia_store") as? StoreFragment }
         assertTrue("no profile button", app.until { store()?.view?.let { profileButton(it) } != null })

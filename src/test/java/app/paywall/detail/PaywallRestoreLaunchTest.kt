@@ -39,7 +39,7 @@ class PaywallRestoreLaunchTest {
         AndroidKeyStoreHost.install()
         val app = LaunchedApp()
         app.signInByPrintedCode("cy@mail.test")
-        app.activity.deviceConnectionViewModel.startGuestModeSetup()
+        app.startGuestMode()
         app.go(R.id.storeFragment)
         val store = { app.top().childFragmentManager.findFragmentByTag("rentenia_store") as? StoreFragment }
         // Signed in, the store's load asks the billing client (its stand-in) for the user's purchases first.

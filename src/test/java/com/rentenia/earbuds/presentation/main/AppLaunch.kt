@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
+import ble.DeviceBleManager
 import com.google.firebase.provider.FirebaseInitProvider
 import com.rentenia.earbuds.R
 import org.robolectric.Robolectric
@@ -61,6 +62,12 @@ internal class LaunchedApp {
             if (System.currentTimeMillis() > end) return false
             Thread.sleep(20)
         }
+    }
+
+    /** Starts guest mode as its button does and waits until the guest device is bound, as the app's own path to the dashboard does (the store's load reads it). */
+    fun startGuestMode() {
+        activity.deviceConnectionViewModel.startGuestModeSetup()
+        check(until { runCatching { DeviceBleManager.getInstance() }.isSuccess }) { "no headset bound" }
     }
 
     /** Navigates the app's graph to [id] (a destination or an action) and idles. */

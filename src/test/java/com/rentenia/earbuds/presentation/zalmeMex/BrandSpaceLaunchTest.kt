@@ -27,8 +27,7 @@ class BrandSpaceLaunchTest {
     fun brandSpaceShowsThePromotions() {
         ConfigurationServer.start()
         val app = LaunchedApp()
-        app.activity.deviceConnectionViewModel.startGuestModeSetup()
-        assertTrue("no headset bound", app.until { runCatching { DeviceBleManager.getInstance() }.isSuccess })
+        app.startGuestMode()
 
         app.go(R.id.zalmeMexFragment)
         val state = (app.top() as ZalmeMexFragment).viewModel.brandUiState

@@ -32,8 +32,7 @@ class BrandTabInboxLaunchTest {
         val app = LaunchedApp()
         val push = Bundle().apply { putString("gcm.n.e", "1"); putString("gcm.n.title", "Update ready"); putString("gcm.n.body", "New firmware") }
         Robolectric.buildService(MessagingService::class.java).create().get().onMessageReceived(RemoteMessage(push))
-        app.activity.deviceConnectionViewModel.startGuestModeSetup()
-        assertTrue("no headset bound", app.until { runCatching { DeviceBleManager.getInstance() }.isSuccess })
+        app.startGuestMode()
         app.go(R.id.action_openDashboard)
         (app.top() as DashboardFragment).binding.bottomNavigation.findViewById<View>(R.id.zalmeMexFragment)!!.performClick()
         app.idle()

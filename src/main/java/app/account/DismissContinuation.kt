@@ -14,6 +14,8 @@ class DismissContinuation(
         val viewModel = fragment.viewModel
         viewModel.signOut()
         // The fragment is dismissed only after signOut has returned.
-        fragment.dismiss()
+        if (fragment.isAdded) {
+            fragment.dismissAllowingStateLoss()
+        }
     }
 }

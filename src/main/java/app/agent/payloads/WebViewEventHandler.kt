@@ -119,7 +119,7 @@ class WebViewEventHandler internal constructor(
             } catch (t: Exception) {
                 Logger2.warnWithCause(
                     "AAK | WebViewEventHandler | Caught an error handling event from WebView: " +
-                        "category: ${message.category} - type: ${message.type}",
+                        "category: ${message.category}",
                     t,
                 )
                 return

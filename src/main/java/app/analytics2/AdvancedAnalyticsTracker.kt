@@ -77,7 +77,6 @@ class AdvancedAnalyticsTracker(
                             sent.add(item)
                             continue
                         }
-                        initialized = true
                     }
                     val command = createEvent(
                         payload,
@@ -86,6 +85,7 @@ class AdvancedAnalyticsTracker(
                         currentPushToken,
                     ) ?: continue
                     repository.handleEvent(productType, command)
+                    if (payload is CreateProfileItem) initialized = true
                     sent.add(item)
                 }
             } catch (e: Exception) {

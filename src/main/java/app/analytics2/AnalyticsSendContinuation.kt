@@ -50,7 +50,6 @@ fun AnalyticsTracker.sendPendingEvents(api: AnalyticsApi): suspend (List<*>) -> 
                         sentEvents.add(event)
                         continue
                     }
-                    initialized = true
                 }
 
                 // A null command skips the event without marking it, so it stays stored and is
@@ -63,6 +62,7 @@ fun AnalyticsTracker.sendPendingEvents(api: AnalyticsApi): suspend (List<*>) -> 
                     currentPushToken
                 ) ?: continue
                 (repository as AdvancedAnalyticsRepository).sendCommand(api, command)
+                if (payload is CreateProfileItem) initialized = true
                 // Marked only after sendCommand returns; an event whose send throws stays stored.
                 sentEvents.add(event)
             }

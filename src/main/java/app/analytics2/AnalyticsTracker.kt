@@ -182,7 +182,6 @@ class AnalyticsTracker {
                             sent.add(item)
                             continue
                         }
-                        initialized = true
                     }
                     val command = createEvent(
                         this,
@@ -192,6 +191,7 @@ class AnalyticsTracker {
                         currentPushToken,
                     ) ?: continue
                     (repository as AdvancedAnalyticsRepository).handleEvent(productType, command)
+                    if (payload is CreateProfileItem) initialized = true
                     sent.add(item)
                 }
             } catch (e: Exception) {

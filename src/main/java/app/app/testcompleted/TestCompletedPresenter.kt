@@ -41,10 +41,12 @@ import io.mimi.sdk.testflow.activity.TestFlowAction
 import io.mimi.sdk.testflow.activity.TestFlowActivity
 import io.mimi.sdk.testflow.steps.testcompleted.CompletedContentSection
 
+import java.io.IOException
 import java.util.Locale
 
 import kotlin.reflect.KClass
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -263,8 +265,16 @@ internal class TestCompletedPresenter(
     }
 
     private suspend fun sendDallaLin(dallaLin: DallaLin): SubmissionState {
-        val response = (testsControllerHolder.testsController as DefaultTestsController).api
-            .submitDallaLin(dallaLin)
+        val response = try {
+            (testsControllerHolder.testsController as DefaultTestsController).api
+                .submitDallaLin(dallaLin)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: IOException) {
+            return SubmissionState.NETWORK_FAILURE
+        } catch (e: Exception) {
+            return SubmissionState.FAILURE
+        }
         // The response is stored even when its results carry errors.
         testFlowData.submitResponse = response
 

@@ -96,7 +96,7 @@ object DeviceDisconnectedTwoDevices : (AppStateSnapshot) -> AppStateSnapshot {
  */
 object ConnectionReady : (AppStateSnapshot) -> AppStateSnapshot {
     override fun invoke(state: AppStateSnapshot): AppStateSnapshot =
-        state.copy(experienceLibState = state.connectionError as? GainCoroutine ?: ExperienceLibraryReady, performingConnectionChange = NotPerforming)
+        state.copy(experienceLibState = state.experienceLibState as? GainCoroutine ?: ExperienceLibraryReady, performingConnectionChange = NotPerforming)
 }
 
 /**

@@ -86,9 +86,8 @@ class AssistantViewModel(
     init {
         val cd = coroutineDispatchers.io
 
-        // loadAssistants runs on the IO dispatcher, so construction does not wait for the feature
-        // lookup.
-        launch(cd) { loadAssistants() }
+        // loadAssistants writes the state too, so it runs on the view model's own dispatcher.
+        launch { loadAssistants() }
 
         // The flows are set up only if the registry was already initialized when this view model
         // was built. Later initialization is not picked up here.
@@ -96,17 +95,16 @@ class AssistantViewModel(
             val voiceControlManager = VoiceControlRegistry.manager
 
             val recognitionFlow = voiceControlManager.getRecognitionFlow()
-            // flowOn also applies to the onEach above it, so the state writes run on the IO
-            // dispatcher.
+            // The state writes run on the view model's own dispatcher.
             recognitionFlow.onEach { isEnabled ->
                 state = state.copy(isVoiceControlEnabled = isEnabled)
-            }.flowOn(cd).launchIn(this@AssistantViewModel)
+            }.launchIn(this@AssistantViewModel)
 
             // Each value from the wrapped settings flow replaces defaultWakeWord.
-            voiceControlManager.observeState().map { keptWakeWord() ?: it.firstOrNull()?.first?.label }
+            voiceControlManager.observeState().map { keptWakeWord() ?: it.firstOrNull()?.first?.label }.flowOn(cd)
                 .onEach { wakeWord ->
                     state = state.copy(defaultWakeWord = wakeWord)
-                }.flowOn(cd).launchIn(this@AssistantViewModel)
+                }.launchIn(this@AssistantViewModel)
         }
     }
 }

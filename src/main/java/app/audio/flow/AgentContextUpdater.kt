@@ -15,8 +15,10 @@ class AgentContextUpdater(
             val contextConfig = it.agentContextConfig
             // A single battery value replaces the left/right values, otherwise the single one is cleared
             val hasSingleBattery = agentContextConfig.singleBattery != null
+            // A battery reading carries nothing else (AgentConfigMapper); other updates keep the batteries.
+            val isBatteryReading = agentContextConfig.copy(singleBattery = null, leftBattery = null, rightBattery = null) == AgentContextConfig()
             // Null fields keep the current value, so a partial config cannot clear them, except
-            // the batteries. Example: left 80 and no single value sets left to 80 and clears
+            // the batteries of a battery reading. Example: left 80 and no single value sets left to 80 and clears
             // single; a later single 70 clears left and right.
             it.copy(
                 agentContextConfig = contextConfig.copy(
@@ -27,9 +29,9 @@ class AgentContextUpdater(
                     currentEqualizer = agentContextConfig.currentEqualizer ?: contextConfig.currentEqualizer,
                     currentHearingMode = agentContextConfig.currentHearingMode ?: contextConfig.currentHearingMode,
                     availableFunctions = agentContextConfig.availableFunctions ?: contextConfig.availableFunctions,
-                    singleBattery = if (hasSingleBattery) agentContextConfig.singleBattery else null,
-                    leftBattery = if (hasSingleBattery) null else agentContextConfig.leftBattery,
-                    rightBattery = if (hasSingleBattery) null else agentContextConfig.rightBattery,
+                    singleBattery = if (!isBatteryReading) contextConfig.singleBattery else if (hasSingleBattery) agentContextConfig.singleBattery else null,
+                    leftBattery = if (!isBatteryReading) contextConfig.leftBattery else if (hasSingleBattery) null else agentContextConfig.leftBattery,
+                    rightBattery = if (!isBatteryReading) contextConfig.rightBattery else if (hasSingleBattery) null else agentContextConfig.rightBattery,
                 )
             )
         }

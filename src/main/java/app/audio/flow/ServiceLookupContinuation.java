@@ -19,7 +19,7 @@ public final class ServiceLookupContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws PackageManager.NameNotFoundException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Keeps the resumed value and sets the sign bit of label, leaving its lower bits intact.
         this.label |= Integer.MIN_VALUE;

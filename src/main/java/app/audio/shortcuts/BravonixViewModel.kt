@@ -146,7 +146,16 @@ class BravonixViewModel : ViewModel(), CoroutineScope {
         // Cancels the previous collector so each polling emission triggers only one fetch.
         collectJob?.cancel()
         // collect handles emissions one at a time, so fetches from this job never overlap.
-        collectJob = launch { pollingState.collect { fetchBroadcasts() } }
+        collectJob = launch {
+            pollingState.collect {
+                try {
+                    fetchBroadcasts()
+                } catch (e: Exception) {
+                    if (e is CancellationException) throw e
+                    handleError(e)
+                }
+            }
+        }
     }
 
 
@@ -171,10 +180,10 @@ class BravonixViewModel : ViewModel(), CoroutineScope {
         uiState.update { state ->
             // Then check if any streams match our selected stream ID (if any)
             val newSelectedStream = broadcasts.flatMap { it.streams }
-                .find { it.streamId == state.selectedStream?.streamId }
+                .find { it.streamId == state.selectedStream?.streamId && it.broadcastAddress == state.selectedStream?.broadcastAddress }
 
-            // The selected stream is matched by streamId alone across all broadcasts, and the
-            // first match wins. It becomes null when no listed stream matches. selectedBroadcast
+            // The selected stream is matched by streamId and its broadcast's address. It becomes
+            // null when no listed stream matches. selectedBroadcast
             // is left as it is.
             state.copy(
                 isLoading = false,

@@ -3,9 +3,9 @@ package app.audio.shortcuts
 import kotlinx.coroutines.launch
 
 internal suspend fun BravonixViewModel.startJob() {
-    // Shutdown runs concurrently, so refresh may start before it finishes.
+    // Shutdown runs in its own job and finishes before refresh starts.
     launch {
         shutdown()
-    }
+    }.join()
     refresh()
 }

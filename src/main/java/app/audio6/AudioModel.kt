@@ -185,6 +185,7 @@ class AudioModel(
         Logger2.instance.info("AAK | AudioModel | Observing Luna Cloud State")
         // catch covers only cloudState itself; after an upstream error the flow completes and no
         // further states arrive.
+        lunaCloudStateJob?.cancel()
         lunaCloudStateJob = luna.component().lunaStateRepository().cloudStateFlow
             .catch { }
             .distinctUntilChanged()
@@ -193,6 +194,7 @@ class AudioModel(
             .launchIn(this)
 
         Logger2.instance.info("AAK | AudioModel | Observing Luna Cloud Messages")
+        lunaMessagesJob?.cancel()
         lunaMessagesJob = luna.component().historyRepository.messages
             .catch { }
             .onEach { LunaMessageCoroutine(this@AudioModel)(it) }
@@ -224,6 +226,7 @@ class AudioModel(
         Logger2.instance.info("AAK | AudioModel | Observing Shortcuts")
         // onStart and onCompletion come after catch, so errors they throw go to the scope's
         // handler.
+        shortcutsJob?.cancel()
         shortcutsJob = shortcutsProvider.store.shortcutActionIds
             .catch { }
             .onEach { ShortcutCoroutine(this@AudioModel)(it) }
@@ -236,6 +239,7 @@ class AudioModel(
         val lunaCloudRepository = luna.component().lunaCloudRepository()
         // The first flowOn moves the shared-flow collection and the first filterNotNull to the
         // cloud repository's io. The rest runs on coroutineDispatchers.io.
+        bannerJob?.cancel()
         bannerJob = lunaCloudRepository.client.messageFlow.asSharedFlow()
             .filterNotNull()
             .flowOn(lunaCloudRepository.dispatchers.io)
@@ -245,12 +249,14 @@ class AudioModel(
             .flowOn(coroutineDispatchers.io)
             .launchIn(this)
 
+        featureStatusJob?.cancel()
         featureStatusJob = voiceStatusProvider.store.events
             .catch { }
             .onEach { }
             .flowOn(coroutineDispatchers.io)
             .launchIn(this)
 
+        lunaCloudEventsJob?.cancel()
         lunaCloudEventsJob = luna.component().cache.flow
             .catch { }
             .onEach { }
@@ -293,6 +299,7 @@ class AudioModel(
         val module = touchControlsModule.module
         // touchControlsJob stays null when the service is missing or of another type. The first
         // catch handles errors from observe(), the second those from the operators between them.
+        touchControlsJob?.cancel()
         touchControlsJob =
             (module.registry.container().services[TouchControlsService::class.java] as? TouchControlsService)
                 ?.observe()
@@ -310,6 +317,7 @@ class AudioModel(
 
     fun observeVoiceControl() {
         Logger2.instance.info("AAK | AudioModel | Observing Voice Control")
+        voiceControlJob?.cancel()
         voiceControlJob = VoiceControl.state
             .onEach(VoiceControlInitializer(this, null) as suspend (Boolean) -> Unit)
             .onStart { }

@@ -48,11 +48,11 @@ public final class PhoneCallCollector extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         Logger2.instance.info("AAK | AudioModel | Phone call state changed: inCall = " + inCall);
         // Only true does anything; false is logged and otherwise ignored. If the client is not
-        // ready, audio is not enabled and this collector does not try again.
+        // ready, audio is not disabled and this collector does not try again.
         if (inCall) {
             AudioModel audioModel = this.owner;
             if (audioModel.luna.isReady()) {
-                audioModel.luna.setAudioEnabled(true);
+                audioModel.luna.setAudioEnabled(false);
             }
         }
         return Unit.INSTANCE;

@@ -164,7 +164,7 @@ abstract class ExperienceScreens {
                 enabled = hasExperiences,
                 text = stringResource(labelRes),
                 containerColor = AppTheme.colors.accentColor,
-                contentColor = AppTheme.colors.accentColor,
+                contentColor = AppTheme.colors.textPrimary,
                 cornerRadiusPercent = 90f,
                 borderColor = DesignTheme.colors.outline.border,
                 borderWidth = DesignTheme.dimensions.iconButton.borderWidth,

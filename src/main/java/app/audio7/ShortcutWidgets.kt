@@ -291,7 +291,7 @@ fun titledCardWithSubtitle(
     val onTitleClick = if ((defaults and 0x4000) != 0) null else onTitleIconClick
     val closeTag = if ((0x10000 and defaults) != 0) null else closeButtonTag
 
-    val fullWidth = c_2.d(Modifier2, 1.0f)
+    val fullWidth = c_2.d(modifier, 1.0f)
     val buttonSize = 32f
     val rowModifier = c_2.h(fullWidth, buttonSize, 0.0f, 2)
     val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, Alignments.CENTER_VERTICALLY, composerImpl, 48)
@@ -396,7 +396,7 @@ fun titledCardWithSubtitle(
     if (scope != null) {
         scope.updateBlock = { nextComposer, _ ->
             titledCardWithSubtitle(
-                Modifier2, title, titleColor, selfCenter, iconDescription, backgroundBrush, bgPrimary, bgSecondary,
+                modifier, title, titleColor, selfCenter, iconDescription, backgroundBrush, bgPrimary, bgSecondary,
                 particleCount, centerIcon, titleCloseIconBgPrimary, titleCloseIconBgSecondary, closeParticleCount,
                 titleCloseIcon, onTitleClick, onCloseButtonClick, closeTag, closeIconDescription, null, null,
                 nextComposer, changed or 1, changed1, defaults,

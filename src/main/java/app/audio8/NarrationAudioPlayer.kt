@@ -123,9 +123,9 @@ class NarrationAudioPlayer(
 
     suspend fun initializePlayer2(): ExoPlayer {
         // The player is built on the main dispatcher because ExoPlayer must be used from the
-        // thread it was created on.
+        // thread it was created on. Its listener signals when a cloud voice answer has finished.
         return withContext(dispatchers.main) {
-            return@withContext createPlayerBuilder2().build()
+            return@withContext createPlayerBuilder2().build().also { it.addListener(MediaPlayerDataSource(this@NarrationAudioPlayer)) }
         }
     }
 
@@ -144,6 +144,11 @@ class NarrationAudioPlayer(
                 Logger2.instance.debug("LNA | MediaPlayerDataSource | Setting new mediaItem to voicePlayer: (ts: ${timestamp}ms, filePath: ${voiceResult.voice.localFilePath}")
                 // Any voice audio still running on this player is stopped.
                 stopPlayer(voicePlayer2)
+                voiceResult.voice.localFilePath?.let { path ->
+                    voicePlayer2?.setMediaItem(MediaItem.fromUri(Uri.fromFile(File(path))))
+                    voicePlayer2?.prepare()
+                    voicePlayer2?.play()
+                }
             }
             return
         }
@@ -234,6 +239,7 @@ class NarrationAudioPlayer(
             val mediaItems = ImmutableList.of(mediaItem)
             holder.clearMediaItems()
             holder.setMediaItems(mediaItems, true)
+            holder.prepare()
             holder.play()
         } else {
             Logger2.instance.error("LNA | MediaPlayerDataSource | playAudioSound - no valid sound file path found")

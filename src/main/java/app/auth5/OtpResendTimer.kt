@@ -31,7 +31,7 @@ class OtpResendTimer(private val viewModel: SignInViewModel) {
                     )
                     RentaNex.getConfig().saveSettings()
                 } catch (_: Exception) {
-                    // The copy below is taken from currentState, so it overwrites this error.
+                    // The copy below re-reads the state, so this error is kept.
                     viewModel.setState(
                         currentState.copy(
                             showLoading = false,
@@ -41,7 +41,7 @@ class OtpResendTimer(private val viewModel: SignInViewModel) {
                 }
             }
 
-            viewModel.setState(currentState.copy(showTimer = i))
+            viewModel.setState((viewModel.currentState() as? OtpState ?: return).copy(showTimer = i))
             delay(1000)
         }
         val currentState = viewModel.currentState() as? OtpState ?: return

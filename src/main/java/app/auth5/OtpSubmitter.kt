@@ -15,8 +15,8 @@ class OtpSubmitter(private val viewModel: SignInViewModel, private val email: St
         // Blocks overlapping submissions; both outcomes clear the flag.
         if (viewModel.isSubmitting) return
         viewModel.isSubmitting = true
-        // Returns without clearing isSubmitting.
-        val otpState = viewModel.currentState() as? OtpState ?: return
+        // Returns after clearing isSubmitting.
+        val otpState = viewModel.currentState() as? OtpState ?: run { viewModel.isSubmitting = false; return }
         viewModel.setState(otpState.copy(showLoading = true))
 
         try {

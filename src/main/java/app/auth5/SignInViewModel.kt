@@ -81,7 +81,7 @@ class SignInViewModel : ViewModel(), CoroutineScope {
     fun resendCode() {
         val otpState = currentState() as? OtpState ?: return
         if (otpState.showTimer == null) {
-            startResendTimer()
+            submitEmail()
         }
     }
 

@@ -5,6 +5,7 @@ import app.analytics.ErrorPropertyMapper
 import app.tracking.event.ResetPasswordFailureTrackingEvent
 import app.tracking.event.ResetPasswordTrackingEvent
 import flow2.FlowLocations
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,6 +21,8 @@ internal class ResetPasswordTask(
       val properties = mapOf("io.mimi.sdk.authflow" to emptyMap<String, Any>())
       step.successTracker.analytics.trackEvent(ResetPasswordTrackingEvent(properties = properties), null)
       step.navigator().goTo(FlowLocations.successInfo)
+    } catch (error: CancellationException) {
+      throw error
     } catch (error: Exception) {
       step.contentSection.showError(2132018724)
       val errorProperties = mapOf(

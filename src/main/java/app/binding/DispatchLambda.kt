@@ -370,10 +370,10 @@ class DispatchLambda(
                 val hasTrackLength = trackLength != null && trackLength > 0
                 val hasTrackPosition = trackPosition != null
                 val isTrackStatusValid = trackStatus != TrackStatus.STOPPED && trackStatus != TrackStatus.PLAYBACK_ERROR
-                // && binds before ||, so a positive length alone is enough. For example, length 0
-                // with position 5 and status STOPPED is not playable, while length 300 with
-                // STOPPED is playable.
-                isPlayable = hasTrackLength || hasTrackPosition && isTrackStatusValid
+                // A positive length or a known position is needed, and the status must be valid.
+                // For example, length 0 with position 5 and status STOPPED is not playable, and
+                // neither is length 300 with STOPPED.
+                isPlayable = (hasTrackLength || hasTrackPosition) && isTrackStatusValid
             } else {
                 isPlayable = false
             }

@@ -126,7 +126,7 @@ class BrameDorViewModel : ViewModel(), CoroutineScope {
                         featureOpenEvent(
                             toggleType = "head-gesture",
                             enabled = true,
-                            featureId = FeatureId.MULTI_POINT.id,
+                            featureId = FeatureId.HEAD_GESTURES.id,
                             pricingModel =
                                 if (feature.status is FreeProductState) {
                                     PricingModel.FREE

@@ -1,7 +1,9 @@
 package app.configuration
 
 import app.levels.ProfileResult
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
+import kotlin.coroutines.cancellation.CancellationException
 
 class FetchAppLinksSafely(
     private val repository: ConfigurationRepository,
@@ -10,7 +12,7 @@ class FetchAppLinksSafely(
 ) {
     /**
      * Returns null after ten seconds or on any exception, including the timeout's own cancellation
-     * exception.
+     * exception; cancellation of the calling coroutine is rethrown.
      */
     suspend operator fun invoke(): ProfileResult? =
         try {
@@ -23,6 +25,10 @@ class FetchAppLinksSafely(
                     applicationVersion = applicationVersion,
                 ).invoke()
             }
+        } catch (e: TimeoutCancellationException) {
+            null
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }

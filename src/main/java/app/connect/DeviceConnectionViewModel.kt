@@ -146,7 +146,7 @@ class DeviceConnectionViewModel @Inject constructor(
 
     /**
      * Both branches end with the callback returning the current connected check. On any failure,
-     * the callback returns its negation instead.
+     * the callback also returns the current connected check.
      */
     internal suspend fun applyConnectionState(frameConnected: Boolean) {
         try {
@@ -162,7 +162,7 @@ class DeviceConnectionViewModel @Inject constructor(
             sessionTracker.updateState(state = ConnectionState.Monitoring)
         } catch (e: Exception) {
             Logger2.instance.errorWithCause("Init guest mode error", e)
-            guestModeHandler.repository.setRepositoryCallback { !appProperties.isConnected() }
+            guestModeHandler.repository.setRepositoryCallback { appProperties.isConnected() }
         }
     }
 

@@ -34,7 +34,7 @@ internal suspend fun DeviceConnectionViewModel.checkSavedDevices(viewModel: Devi
                 add(device.address)
             }
         }
-        val intersection = connectedAddresses.intersect(savedAddresses.toSet())
+        val intersection = savedAddresses.intersect(connectedAddresses.toSet())
         Logger2.d("checkSavedDevice | saved=" + savedAddresses.size + " btConnected=" + connectedAddresses.size + " intersection=" + intersection.size)
         if (!savedAddresses.isEmpty() && !intersection.isEmpty()) {
             // Dispose any earlier attempt so that two chains never both assign

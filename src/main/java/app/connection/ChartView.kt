@@ -139,19 +139,17 @@ class ChartView : ConnectDeviceUseCase, ChartLayer {
         for (label in xLabels) {
             var x = scales.xMapping.map(label.position)
             val value = label.position
-            // textBounds is measured only further down in this loop. During the check below, it
-            // still holds the previous label's bounds, or its contents before the loop for the
-            // first label.
+            // textBounds is measured before the check below, so it holds this label's bounds.
             val textBounds = seventh as Rect
+            val paint = if (label.highlightLabel) paints.highlightLabelPaint else paints.regularLabelPaint
+            val text = label.label
+            paint.getTextBounds(text, 0, text.length, textBounds)
             // The first and the last label are shifted so they stay inside the chart
             if (value == 250.0f) {
                 x += dpToPx(24).toFloat()
             } else if (value == 1500.0f) {
-                x += (textBounds.width() + 2.0f) / 2.0f
+                x -= (textBounds.width() + 2.0f) / 2.0f
             }
-            val paint = if (label.highlightLabel) paints.highlightLabelPaint else paints.regularLabelPaint
-            val text = label.label
-            paint.getTextBounds(text, 0, text.length, textBounds)
             val fontMetrics = eighth as Paint.FontMetrics
             paint.getFontMetrics(fontMetrics)
             val baseline = plotBounds.bottom + paints.labelOffset

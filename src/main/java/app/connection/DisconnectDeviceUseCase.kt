@@ -42,8 +42,12 @@ class DisconnectDeviceUseCase(
             .doOnComplete {
                 // A disconnected headset's experience library stops (the app state's watch then
                 // unbinds it), so that the next connection loads it again and ends its change.
-                bus.update { it.copy(connectionState = DisconnectedState, performingConnectionChange = NotPerforming,
-                    experienceLibState = if (interactor != null) ExperienceStopped else it.experienceLibState) }
+                if (interactor != null && (deviceId == null || deviceId == address)) {
+                    bus.update { it.copy(connectionState = DisconnectedState, performingConnectionChange = NotPerforming,
+                        experienceLibState = ExperienceStopped) }
+                } else {
+                    bus.update { it.copy(performingConnectionChange = NotPerforming) }
+                }
             }
             .doOnError { error ->
                 Logger2.instance.errorWithCause("Disconnect | $deviceId failed", error)

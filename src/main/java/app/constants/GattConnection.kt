@@ -91,7 +91,7 @@ class GattConnection(context: Context, private val device: BluetoothDevice, inte
 
     // Reads the pairing characteristic so the device asks for bonding.
     fun induceBonding(retries: Int) {
-        if (state != GattState.DISCOVERING_SERVICE || (state == GattState.INDUCING_PAIRING && retries < 1)) return
+        if ((state != GattState.DISCOVERING_SERVICE && state != GattState.INDUCING_PAIRING) || (state == GattState.INDUCING_PAIRING && retries < 1)) return
         setState(GattState.INDUCING_PAIRING)
         val pairingSpec = description.pairingInduction
         val services = serviceMap[pairingSpec.serviceUuid] ?: emptyList()

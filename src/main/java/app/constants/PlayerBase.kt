@@ -408,7 +408,7 @@ abstract class PlayerBase(@JvmField var value: Any?, @JvmField val kind: Int) :
 
     abstract fun isPlayingAd(): Boolean
 
-    override fun readOptional(buffer: ByteArray, offset: Int, length: Int, allowEnd: Boolean): Boolean = (value as BufferedByteInput).readOptional(buffer, 0, length, allowEnd)
+    override fun readOptional(buffer: ByteArray, offset: Int, length: Int, allowEnd: Boolean): Boolean = (value as BufferedByteInput).readOptional(buffer, offset, length, allowEnd)
 
     fun enqueueEvent(g: PendingEvent) {
         val req = value as ArrayDeque<PendingEvent>

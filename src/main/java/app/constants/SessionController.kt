@@ -126,7 +126,7 @@ class SessionController(
                 val connection = `receiver` as GattConnection
                 previousState.toString()
                 val current = connection.state
-                if (current == BluetoothState.INDUCING_PAIRING && current == BluetoothState.PAIRING) {
+                if (current == BluetoothState.INDUCING_PAIRING || current == BluetoothState.PAIRING) {
                     when (gattState) {
                         ConnectionStatus.BONDING -> connection.updateState(BluetoothState.PAIRING)
                         ConnectionStatus.NONE -> if (previousState != ConnectionStatus.BONDING) connection.reportFailure(
@@ -827,8 +827,8 @@ class SessionController(
                         null -> newChanges
                         is Set<*> -> UiHelpers.listOfAll(arrayOf<Set<*>>(previous, newChanges)) as Collection<*>
                         is List<*> -> CollectionsKt.plus(
-                            UiHelpers.listOfOne(newChanges) as Iterable<*>,
-                            previous as Collection<*>
+                            previous as Iterable<*>,
+                            UiHelpers.listOfOne(newChanges) as Collection<*>
                         )
                         else -> RuntimeErrors.fail("Unexpected notification")
                     }

@@ -22,6 +22,7 @@ class FilesPathProvider(private val applicationContext: Context) {
         val externalDirPath: String? = applicationContext.getExternalFilesDir(null)?.path.apply {
             if (this == null) {
                 Logger2.instance.error("Files | External directory is not available!")
+                throw IllegalStateException("External directory is not available!")
             }
         }
         var name: String = device.model.lowercase(Locale.getDefault())

@@ -89,10 +89,13 @@ public final class SaveVoiceFile extends SuspendLambda implements Function2<Obje
             InputStream inputStream = this.stream;
             // REPLACE_EXISTING is required because createNewFile has just left an empty file at
             // the target. Without it, Files.copy would throw FileAlreadyExistsException.
-            Files.copy(inputStream, targetPath, (CopyOption) StandardCopyOption.REPLACE_EXISTING);
-            // This block takes ownership of the stream and closes it after the copy. Callers must
-            // not reuse the stream.
-            inputStream.close();
+            try {
+                Files.copy(inputStream, targetPath, (CopyOption) StandardCopyOption.REPLACE_EXISTING);
+            } finally {
+                // This block takes ownership of the stream and closes it after the copy. Callers must
+                // not reuse the stream.
+                inputStream.close();
+            }
             Logger2.instance.debug("IxmeLin | File was saved. (innerPath = " + innerPath + ")");
             return Unit.INSTANCE;
         } catch (Throwable throwable) {

@@ -148,8 +148,8 @@ class TaskDispatcher(val receiver: Any?, val first: Any?, second: Any?, val task
                 val actionModeHost = this.receiver as ActionModeHost
                 // Type 1 is ActionMode.TYPE_FLOATING, which requests a floating toolbar.
                 val mode: ActionMode? = actionModeHost.view.startActionMode(FloatingCallback(this.first as ActionCallback?), 1)
-                // the comparison result is discarded
-                actionModeHost.actionMode == mode
+                // the started mode is kept on the host
+                actionModeHost.actionMode = mode
                 // A null mode means the floating toolbar did not start, so the swipe handler is
                 // closed.
                 if (mode == null) {

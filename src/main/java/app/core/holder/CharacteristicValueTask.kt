@@ -24,8 +24,8 @@ class CharacteristicValueTask(
             }
             else -> {
                 val controller = gatt.second as DeviceController?
-                if (controller != null) {
-                    controller.onCharacteristicRead(characteristic, value!!)
+                if (controller != null && value != null) {
+                    controller.onCharacteristicRead(characteristic, value)
                 }
             }
         }

@@ -225,6 +225,7 @@ class DispatchTask(
                         Log.e("Communicator", "[Communicator] Error during initialisation: ", e)
                         communicatorListener.onError(CommunicatorError.INITIALISATION_FAILED)
                         session.close()
+                        return
                     }
                     session.reader = input
                     session.writer = output

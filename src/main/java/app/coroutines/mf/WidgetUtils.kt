@@ -79,6 +79,7 @@ import player.PlayerState
 import spacing.ButtonSpacing
 import theme.AppTheme
 import themes.resolveDrawableAttr
+import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.pow
 import androidx.glance.layout.Alignment as GlanceAlignment
@@ -433,10 +434,10 @@ fun formatFloat(value: Float): String {
     val multiplier: Float = 10.0.pow(digitsAmount.toDouble()).toFloat()
     val scaled = value * multiplier
     val truncated = scaled.toInt()
-    // Rounds half up on the scaled value, e.g. 1.47 becomes 14.7, then 15, then 1.5, and 1.25
+    // Rounds half away from zero on the scaled value, e.g. 1.47 becomes 14.7, then 15, then 1.5, and 1.25
     // becomes 12.5, then 13, then 1.3.
     val processedFloat =
-        (if (scaled - truncated >= 0.5f) truncated + 1 else truncated) / multiplier
+        (if (abs(scaled - truncated) >= 0.5f) truncated + (if (scaled < 0) -1 else 1) else truncated) / multiplier
 
     // Without decimal digits, the value is formatted as an integer.
     return if (digitsAmount > 0) {

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -252,17 +253,19 @@ class PaywallSheetFragment : BottomSheetDialogFragment() {
                 }
                 applyBackground(view)
                 val state = viewModel.getState()
-                renderContent(
-                    state.isMultipointEnabled,
-                    state.showConfirmDialog,
-                    state.showBridaNix,
-                    state.isLoading,
-                    state.bridaNix,
-                    viewModel::onToggleClick,
-                    viewModel::onConfirmClick,
-                    viewModel::onDenyClick,
-                    { dismiss() },
-                )
+                Box(modifier = Modifier.verticalScroll(scrollState)) {
+                    renderContent(
+                        state.isMultipointEnabled,
+                        state.showConfirmDialog,
+                        state.showBridaNix,
+                        state.isLoading,
+                        state.bridaNix,
+                        viewModel::onToggleClick,
+                        viewModel::onConfirmClick,
+                        viewModel::onDenyClick,
+                        { dismiss() },
+                    )
+                }
             }
         }
         return view

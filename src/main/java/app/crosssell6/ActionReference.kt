@@ -176,7 +176,7 @@ class ActionReference(
                     DashboardUiState.copy(
                         y0.requireValue() as DashboardUiState,
                         false, null, null, false, false, false, false, false, null, null,
-                        null, null, false, false, true, 131071
+                        null, null, false, false, true, 114687
                     )
                 )
                 return Done

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -206,15 +207,21 @@ class MuteFragment : QuariDexBottomSheetFragment() {
           // alone shows nothing.
           if (bridaNixFragment != null && showBridaNix) {
             BridaNixSpacer(40.dp)
+            val containerId = rememberSaveable { View.generateViewId() }
             // The factory runs only when the view is first created, not on recomposition, so the
             // child fragment is added once per container.
             AndroidView(
               factory = { context ->
                 FragmentContainerView(context).apply {
-                  id = View.generateViewId()
+                  id = containerId
                   // The container gets its generated id before the transaction, because replace()
-                  // finds its target by id; a fresh id keeps it apart from other views. commit()
-                  // is asynchronous, so the child fragment attaches after this returns.
+                  // finds its target by id; the id is kept across recreation so a restored child
+                  // finds the same container. commit() is asynchronous, so the child fragment
+                  // attaches after this returns.
+                  val existing = childFragmentManager.findFragmentById(id)
+                  if (existing != null) {
+                    childFragmentManager.beginTransaction().remove(existing).commitNow()
+                  }
                   childFragmentManager.beginTransaction().replace(id, bridaNixFragment.fragment).commit()
                 }
               },

@@ -47,7 +47,7 @@ class CapabilityLoader(private val applicationContext: Context) {
             Logger2.info("HiFi capability is not supported")
         }
 
-        val acousticFeedback = if (availableFeatures.any { it == ExtendedFeatureType.SYSTEM_SOUND_ICONS }) {
+        val acousticFeedback = if (availableFeatures.any { it.isSameFeatureIdAndName(ExtendedFeatureType.SYSTEM_SOUND_ICONS) }) {
             AcousticFeedbackImpl(interactor.api)
         } else null.also {
             Logger2.info("AcousticFeedback capability is not supported")

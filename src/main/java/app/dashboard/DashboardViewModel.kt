@@ -223,7 +223,7 @@ class DashboardViewModel @Inject constructor(
         val reconnection = earbudsRepository.reconnect()
         // The app state marks the reconnection as forced while it runs (isReconnecting).
         val withSubscribe = reconnection.doOnSubscribe { markForcedReconnection(deviceProvider, true) }
-        val withFinally = withSubscribe.doFinally { markForcedReconnection(secondaryDeviceProvider, false) }
+        val withFinally = withSubscribe.doFinally { markForcedReconnection(deviceProvider, false) }
         val onMain = withFinally.observeOn(
             AndroidSchedulers.mainThread()
         )

@@ -36,9 +36,8 @@ internal suspend fun DashboardFragment.fotaUpdateDialogJob(action: OpenLanguageU
         getString(R.string.app_language_initiating_dialog_title),
         localizedLanguage,
     )
-    // The message uses the display name of the already localized name, while the title uses
-    // localizedLanguage directly.
-    val contentText = AppUtils.localeDisplayName(localizedLanguage, remark)
+    // The message and the title both use localizedLanguage directly.
+    val contentText = localizedLanguage
     val arg2 = String.format(
         getString(R.string.app_language_initiating_dialog_message),
         contentText,

@@ -110,7 +110,7 @@ class DashboardReorderableItem(
                 val tapColors = ObleTixDefaults.colors
                 progressColors = listOf(
                     tapColors.featuresIconStart,
-                    tapColors.featuresIconStart
+                    tapColors.featuresIconEnd
                 )
             } else {
                 progressColors = colors?.map { c ->

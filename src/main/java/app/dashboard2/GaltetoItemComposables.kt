@@ -67,7 +67,7 @@ fun GradientSurface(
         border = BorderStroke(1.dp, AppTheme.colors.background.border),
         contentPadding = PaddingValues(),
     ) {
-        Box(Modifier.fillMaxWidth().background(brush))
+        Box(Modifier.fillMaxSize().background(brush))
     }
 }
 

@@ -308,8 +308,7 @@ internal class DeviceButtonPlugin(
         }
         val key = event.deviceButtonType.toKey(isEnabled())
         val gesture = when (event.deviceButtonActionType) {
-            // The taps as assignCommand writes them: single CLICK, double CLICK2, triple CLICK3
-            // (DeviceFlowCollector.mapButtonEvent maps double to CLICK and triple to CLICK2).
+            // The taps as assignCommand writes them: single CLICK, double CLICK2, triple CLICK3.
             DeviceButtonActionType.SINGLE_CLICK -> Gesture.CLICK
             DeviceButtonActionType.DOUBLE_CLICK -> Gesture.CLICK2
             DeviceButtonActionType.TRIPLE_CLICK -> Gesture.CLICK3

@@ -453,9 +453,9 @@ class DeviceFlowCollector(
         val key = event.deviceButtonType.toKey(plugin.isEnabled())
         val gesture = when (event.deviceButtonActionType) {
             DeviceButtonActionType.SINGLE -> Gesture.CLICK
-            DeviceButtonActionType.DOUBLE -> Gesture.CLICK
-            DeviceButtonActionType.TRIPLE -> Gesture.CLICK2
-            DeviceButtonActionType.QUAD -> Gesture.CLICK3
+            DeviceButtonActionType.DOUBLE -> Gesture.CLICK2
+            DeviceButtonActionType.TRIPLE -> Gesture.CLICK3
+            DeviceButtonActionType.QUAD -> Gesture.CLICK4
             DeviceButtonActionType.HOLD -> Gesture.HOLD
             else -> Gesture.CLICK4
         }

@@ -74,6 +74,9 @@ class AncTransparencyController(
                     if (ancSupported) {
                         api.audio.setANCState(MiscUtils.toState(false)).await()
                     }
+                    if (transparencySupported && this.getState() == AncMode.TRANSPARENCY) {
+                        api.audio.setTransparencyState(MiscUtils.toState(false)).await()
+                    }
                 }
                 AncMode.TRANSPARENCY -> {
                     if (transparencySupported) {

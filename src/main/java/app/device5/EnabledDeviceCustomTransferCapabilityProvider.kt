@@ -57,7 +57,8 @@ class EnabledDeviceCustomTransferCapabilityProvider(
         try {
             Logger2.debug("VoiceControl | enableVoiceControl called")
             // Collection of the continuation stream starts before prepare is awaited. The job
-            // keeps running until disableVoiceControl cancels it.
+            // keeps running until disableVoiceControl cancels it, a later enable replaces it, or enabling fails.
+            voiceStreamJob?.cancel()
             voiceStreamJob = scope.launch {
                 // Each ACTIVATED voice state of the headset starts its stream, until this job ends.
                 launch { VoiceStateObserver(api).observe() }
@@ -69,7 +70,11 @@ class EnabledDeviceCustomTransferCapabilityProvider(
                 .awaitFirst()
             api.voice.enableVoice().await()
         } catch (e: MsdkServiceUnavailableException) {
+            voiceStreamJob?.cancel()
             Logger2.warn("VoiceControl | enableVoiceControl failed: service unavailable", e)
+        } catch (e: Throwable) {
+            voiceStreamJob?.cancel()
+            throw e
         }
     }
 

@@ -178,13 +178,13 @@ class GestureRepository(
 
     /**
      * Each change notification triggers a fresh read of the full calibration. distinctUntilChanged
-     * drops repeated identical notifications so they cause no redundant reads. flatMapSingle does
-     * not keep order, so overlapping reads can be emitted in the order they complete.
+     * drops repeated identical notifications so they cause no redundant reads. switchMapSingle
+     * abandons a read still in flight when a newer notification arrives, so only the latest is emitted.
      */
     override fun observeGestureCalibration() =
         api.calibration.observeCalibration()
             .distinctUntilChanged()
-            .flatMapSingle {
+            .switchMapSingle {
                 api.calibration.calibration
                     .map { it.asCalibration() }
             }

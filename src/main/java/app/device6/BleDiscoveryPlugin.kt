@@ -32,6 +32,7 @@ internal class BleDiscoveryPlugin(private val context: Context, private val blue
                 close(
                     Exception("BLUETOOTH_SCAN is required")
                 )
+                return@callbackFlow
             }
             bluetoothAdapter.getBluetoothLeScanner().startScan(scanCallback)
             // Stops the scan when the collector cancels or the channel closes.

@@ -39,7 +39,7 @@ internal class EqPresetResponseCallback(private val continuation: SafeContinuati
         val names = deviceConfig?.features?.firstOrNull { it.type == FeatureType.EQ }?.attributes
             ?.filterIsInstance<EqPresetNamesAttribute>()?.firstOrNull()?.presetNames.orEmpty()
         target.continueWithSuccess((names.keys + mode).sorted().distinct().map { id ->
-            CoreEqualizerPreset(id, names[id] == "Custom", names[id] ?: "Preset $id", if (id == mode) bands else bands.map { it.copy(relativeGain = Gain(0.5)) })
+            CoreEqualizerPreset(id, names[id] == "Custom", names[id] ?: "Preset $id", if (id == mode) bands else bands.map { it.copy(relativeGain = Gain((0 - range.minValue) / (range.maxValue - range.minValue).toDouble())) })
         })
     }
 

@@ -12,6 +12,11 @@ import com.jieli.bluetooth.tool.DeviceStatusManager
 import com.jieli.bluetooth.impl.rcsp.RCSPController
 import com.rentenia.earbuds.presentation.models.GaltetoItemState
 import com.rentenia.earbuds.presentation.models.GaltetoItemTypeState
+import com.rentenia.sdk.android.api.model.config.Feature
+import com.rentenia.sdk.android.api.model.config.FeatureServiceType
+import com.rentenia.sdk.android.api.model.config.FeatureType
+import com.rentenia.sdk.android.api.model.config.attribute.EqPresetNamesAttribute
+import com.rentenia.sdk.android.api.model.config.attribute.GainRangeAttribute
 import com.rentenia.sdk.android.api.model.latency.LatencyMode
 import com.rentenia.sdk.android.api.model.spatialAudio.SpatialAudioSourceMode
 import com.rentenia.sdk.android.device.config.Defunc
@@ -70,6 +75,18 @@ class JieLiStandInPluginsTest {
         headset.setEqInfo(EqInfo(1, ByteArray(10) { 6 }))
         EqualizerPlugin(controller, controller.bluetoothManager).setCurrentPresetId(42)
         assertEquals(42, headset.eqInfo.mode)
+        assertArrayEquals(ByteArray(10), headset.eqInfo.value)
+    }
+
+    @Test
+    fun namedPresetIsFlatOnAnAsymmetricGainRange() = runBlocking {
+        val headset = controller.bluetoothManager.headset
+        headset.setEqInfo(EqInfo(1, ByteArray(10) { 6 }))
+        val plugin = EqualizerPlugin(controller, controller.bluetoothManager)
+        plugin.deviceConfig = Defunc.configs.first { it.model == Defunc.trueVibe }.copy(features = listOf(Feature(FeatureType.EQ, FeatureServiceType.PLUGIN,
+            listOf(GainRangeAttribute(-12f, 6f), EqPresetNamesAttribute(mapOf(0 to "Flat", 1 to "Custom"))))))
+        plugin.setCurrentPresetId(0)
+        assertEquals(0, headset.eqInfo.mode)
         assertArrayEquals(ByteArray(10), headset.eqInfo.value)
     }
 

@@ -29,6 +29,7 @@ class ContextLazyFactory(
                 val featureId = component.featureId
                 // One database per feature id, shared across components
                 QuariDexDatabase.instances[featureId] ?: synchronized(QuariDexDatabase.Companion) {
+                    QuariDexDatabase.instances[featureId]?.let { return@synchronized it }
                     val database = Room.databaseBuilder(context, QuariDexDatabase::class.java, "plk_db_" + featureId).build() as QuariDexDatabase
                     QuariDexDatabase.instances[featureId] = database
                     database

@@ -1,6 +1,7 @@
 package app.di12
 
 import config.FeedbackSettings
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The use cases of the app kit that read what the kit registered in its service registry
@@ -15,5 +16,6 @@ class KitUseCases(private val kit: AudioModel) {
     suspend fun fetchExperienceConfigUseCase(): FeedbackSettings? =
         kit.registry[FeedbackSettings::class.java] as? FeedbackSettings
             ?: runCatching { (kit.getComponent().experienceConfigUseCase.value as app.experiences2.FetchExperienceConfigUseCase).fetchConfig() }
+                .onFailure { if (it is CancellationException) throw it }
                 .getOrNull()?.let { FeedbackSettings(it.recipients.filterNotNull(), it.subject) }
 }

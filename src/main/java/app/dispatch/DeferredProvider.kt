@@ -137,7 +137,7 @@ class DeferredProvider(
                     AppLogger.shared.debug("AndroidID | $androidId")
                     // The same Android ID always yields the same name-based UUID, so the identity
                     // is stable across launches.
-                    UUID.nameUUIDFromBytes(androidId!!.toByteArray(Charsets.UTF_8))
+                    UUID.nameUUIDFromBytes(requireNotNull(androidId).toByteArray(Charsets.UTF_8))
                 } catch (e: IllegalArgumentException) {
                     // A random UUID changes on every run, so this identity is not stable.
                     UUID.randomUUID()

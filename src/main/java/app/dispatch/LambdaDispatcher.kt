@@ -166,10 +166,10 @@ class LambdaDispatcher(
                             }
                             // The cached bitmap is reused only when it is large enough and has a fitting config.
                             val reuse = imageBitmap != null && canvas != null && run {
-                                val drawWidth = Float.fromBits((cacheScope.a.e() shr 32).toInt())
+                                val drawWidth = (bitmapSize shr 32).toInt()
                                 val bitmap: Bitmap = (imageBitmap as y0.e_2).a
                                 !(drawWidth > bitmap.width) &&
-                                    !(Float.fromBits((cacheScope.a.e() and 0xffffffffL).toInt()) > bitmap.height) &&
+                                    !((bitmapSize and 0xffffffffL).toInt() > bitmap.height) &&
                                     configMatches
                             }
                             // A new bitmap and canvas replace the cached pair whenever reuse

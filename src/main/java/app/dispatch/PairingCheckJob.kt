@@ -51,7 +51,7 @@ class PairingCheckJob(
         }
 
         // The delayed job was cut short, so emit the press and its release together
-        val emit = Press(Offset(this.durationMs))
+        val emit = Press(Offset.Zero)
         val release = Release(emit)
         pairingSource.emit(emit)
         pairingSource.emit(release)

@@ -307,7 +307,7 @@ class DataHandler2 : Runnable {
                 val targetAddress = proxiedAddress.a_3
                 if (targetAddress == null) {
                     val status = Status.m.h("Unsupported SocketAddress implementation "
-                            + (holder as OkHttpTransport).proxiedAddress.a_3.javaClass.toString())
+                            + (holder as OkHttpTransport).proxiedAddress.a_3?.javaClass.toString())
                     throw StatusException(status)
                 }
                 socket = OkHttpTransport.createProxySocket(
@@ -419,6 +419,7 @@ class DataHandler2 : Runnable {
                 } else {
                     val stream = responseBody.byteStream()
                     val reader = BufferedReader(InputStreamReader(stream))
+                    try {
                     while (true) {
                         val next: String? = reader.readLine()
                         if (next == null) {
@@ -447,8 +448,10 @@ class DataHandler2 : Runnable {
                             items.add(item)
                         }
                     }
-                    responseBody.close()
-                    response.close()
+                    } finally {
+                        responseBody.close()
+                        response.close()
+                    }
                     parsed = true
                 }
             } catch (e: Exception) {

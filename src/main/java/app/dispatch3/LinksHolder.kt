@@ -1,6 +1,7 @@
 package app.dispatch3
 
 import android.content.Context
+import kotlin.coroutines.cancellation.CancellationException
 import app.configuration.FetchAppLinksSafely
 import app.configuration.FetchDeviceLinksSafely
 
@@ -17,10 +18,12 @@ class LinksHolder(
     suspend fun resolveString(context: Context, resId: Int, loader: suspend () -> Any?): String {
         var text: String? = try {
             loader() as String?
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
-        // Any exception from the loader, as well as a null result, falls back to the string
+        // Any other exception from the loader, as well as a null result, falls back to the string
         // resource.
         if (text == null) {
             text = context.getString(resId)

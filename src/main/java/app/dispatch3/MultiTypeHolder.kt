@@ -56,6 +56,7 @@ import jobs.CancellableJob
 import jobs.JobLauncher
 import jobs.JobScope
 import jobs.LaunchedJob
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.reflect.KProperty
 import layout.DelegatingChainNode
 import layout.LayoutPhase
@@ -440,9 +441,9 @@ class MultiTypeHolder : Mapper<Any?, Any?>, CompletionObserver, ValueObserver<An
     }
 
     override fun apply(progress: Any?): Any {
-        secondary as TaskScheduler
+        val scheduler = secondary as TaskScheduler
         val timeUnit: TimeUnit = primary as TimeUnit // cast to non-null type
-        val now = TaskScheduler.now(timeUnit)
+        val now = scheduler.now(timeUnit)
         // Stamps progress with the current time in primary's unit.
         return Stamped(progress, now, timeUnit)
     }
@@ -705,10 +706,12 @@ class MultiTypeHolder : Mapper<Any?, Any?>, CompletionObserver, ValueObserver<An
     suspend fun resolveString(context: Context, resId: Int, loader: suspend () -> Any?): String {
         var text: String? = try {
             loader() as String?
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
-        // Any exception from the loader, as well as a null result, falls back to the string
+        // Any other exception from the loader, as well as a null result, falls back to the string
         // resource.
         if (text == null) {
             text = context.getString(resId)

@@ -317,10 +317,14 @@ class TaggedHolder(
         @JvmStatic
         fun describe(buffer: SegmentBuffer): String {
             val size = buffer.size
+            val all = buffer.readByteString()
+            buffer.write(all)
+            val copy = SegmentBuffer()
+            copy.write(all)
             if (size <= 64L) {
-                return buffer.readByteString().hex()
+                return copy.readByteString().hex()
             }
-            return buffer.readByteString(Math.min(size, 64L).toInt()).hex() + "..."
+            return copy.readByteString(Math.min(size, 64L).toInt()).hex() + "..."
         }
 
         /**

@@ -51,7 +51,8 @@ fun videoPlayer(
     player.playWhenReady = playing
     player.volume = if (muted) 0f else 1f
     AndroidView(
-        factory = { SurfaceView(it).also(player::setVideoSurfaceView) },
+        factory = { SurfaceView(it) },
+        update = { player.setVideoSurfaceView(it) },
         modifier = modifier.clickable(onClick = onClick),
     )
 }

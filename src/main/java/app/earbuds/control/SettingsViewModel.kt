@@ -219,7 +219,11 @@ class SettingsViewModel internal constructor(
             .putExtra(Intent.EXTRA_SUBJECT, subject)
             .putExtra(Intent.EXTRA_TEXT, text)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: android.content.ActivityNotFoundException) {
+            Logger2.instance.errorWithCause("Settings | no e-mail app", e)
+        }
     }
 
     /** Work for the screen that needs its Context. */

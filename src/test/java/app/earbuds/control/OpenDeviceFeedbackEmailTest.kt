@@ -10,6 +10,7 @@ import app.di3.ViewModelComponentImpl
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,5 +40,22 @@ class OpenDeviceFeedbackEmailTest {
         assertEquals("mailto:", mail.dataString)
         assertEquals("Feedback", mail.getStringExtra(Intent.EXTRA_SUBJECT))
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Left bud crackles\n\n"))
+    }
+
+    @Test
+    fun contactMessageWithoutAMailAppLeavesTheScreenRunning() {
+        val app = RuntimeEnvironment.getApplication()
+        val component = (app as GeneratedComponentManager<*>).generatedComponent() as ServiceComponent2
+        val vm = ViewModelComponentImpl(component, ActivityRetainedComponent(component), SavedStateHandle(), RetainedLifecycleImpl())
+            .hiltViewModelMap[SettingsViewModel::class.java]!!.get() as SettingsViewModel
+        val actions = mutableListOf<(Context) -> Unit>()
+        vm.events.observeForever { actions += it }
+        shadowOf(app).checkActivities(true) // no activity resolves the mail intent
+
+        vm.sendContactMessage("Left bud crackles")
+        repeat(300) { if (actions.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        actions.single()(app)
+
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }

@@ -122,8 +122,8 @@ internal class CertificatePinner(
 
         // Reuse the cached configuration, rebuilding it when a pending domain has no pin yet
         if (cachedConfiguration != null && cachedCerts != null) {
-            // A domain counts as covered when some pin pattern starts with it.
-            val hasMissingDomain = pendingDomains.any { domain -> cachedConfiguration.pins.none { pin -> pin.pattern.startsWith(domain) } }
+            // A domain counts as covered when some pin pattern equals it.
+            val hasMissingDomain = pendingDomains.any { domain -> cachedConfiguration.pins.none { pin -> pin.pattern == domain } }
             return if (hasMissingDomain) {
                 // Rebuild from the cached hashes without fetching again.
                 buildConfiguration(cachedCerts, pendingDomains).also {
@@ -150,7 +150,7 @@ internal class CertificatePinner(
             val pinsAdapter = moshi.adapter(CertificatePinsResponse::class.java)
             val response = client.newCall(request).execute()
             // A missing body, unparsable JSON or failed decryption all end in an SSLPinException.
-            val decrytedCertificates = response.body?.let { body ->
+            val decrytedCertificates = response.use { resp -> resp.body?.let { body ->
                 val decryptionDataResponse = decryptionDataAdapter.fromJson(body.source())
                     ?: throw SSLPinException("Decryption data is null!")
                 val decrypted = decryptor.decryptPayload(
@@ -173,9 +173,10 @@ internal class CertificatePinner(
                         )
                     }
                 }
-            }
+            } }
 
-            decrytedCertificates ?: throw SSLPinException("Failed to parse certificate hashes response")
+            // Only a successful fetch clears the reset counter.
+            (decrytedCertificates ?: throw SSLPinException("Failed to parse certificate hashes response")).also { clearCount = 0 }
         } catch (error: IOException) {
             // The wrapped exception is only logged. Without hashes (none fetched, or none decrypted:
             // KeyDecryptor decrypts nothing) the fetched list is empty, and every domain gets the
@@ -188,8 +189,6 @@ internal class CertificatePinner(
         // Hashes are cached first, so a later rebuild for new domains skips the fetch.
         cachedCertificates = certificates
         val configuration = buildConfiguration(certificates, pendingDomains)
-        // Only a successful fetch clears the reset counter.
-        clearCount = 0
         pinConfiguration = configuration
         return configuration
     }

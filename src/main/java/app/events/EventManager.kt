@@ -1,6 +1,7 @@
 package app.events
 
 import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.SharedFlow
 class EventManager(replay: Int = 0) {
 
     /** [replay]: how many of the last events a new collector gets first (a screen's data source keeps its last state). */
-    private val bus = MutableSharedFlow<Any>(replay = replay, extraBufferCapacity = 64)
+    private val bus = MutableSharedFlow<Any>(replay = replay, extraBufferCapacity = 64, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     /** The events, as a flow that can also publish. */
     val events: Events = Events(bus)

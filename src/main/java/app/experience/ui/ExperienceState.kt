@@ -113,7 +113,7 @@ abstract class ExperienceState {
     open fun getDefaultState(): FeatureState = FeatureStates.Default
 
     open fun isLoading(): Boolean = this is LoadingExperience
-    open fun isError(): Boolean = this is LoadingExperience
+    open fun isError(): Boolean = false
     open fun isCompleted(): Boolean = this is CompletedExperience
     open fun isEnabled(): Boolean = true
     open fun isVisible(): Boolean = true

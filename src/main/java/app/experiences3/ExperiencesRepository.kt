@@ -52,6 +52,7 @@ class ExperiencesRepository {
         } catch (e: Exception) {
             val message = "Failed to register audio app with id: $audioAppFeature"
             Logger.errorWithCause(message, e)
+            throw e
         }
     }
 

@@ -45,7 +45,7 @@ class SmartCallsExperience : ExperienceProvider(), Feature2 {
     override val image: Int
         get() = RalvaViaDrawables(0, 0, 31).featureIcon
 
-    override val subFeatures: List<Feature2>
+    override val subFeatures: List<String>
         get() = emptyList()
 
     override val backgroundColor: List<Color>

@@ -79,9 +79,12 @@ class FotaDownloadSuspend(
 
                             // The percentage is computed in Long before narrowing. For example,
                             // 4096 of 16384 bytes gives 25.
-                            val progress = (downloadedBytes * 100 / totalBytes).toInt()
+                            if (totalBytes > 0) {
 
-                            collector.emit(N_2(progress))
+                                val progress = (downloadedBytes * 100 / totalBytes).toInt()
+
+                                collector.emit(N_2(progress))
+                            }
                         }
                     }
                 }

@@ -38,9 +38,9 @@ class FotaRepository(
 
         @JvmStatic
         fun fileNameFromUrl(url: String): String {
-            // Takes the text after the last '/' up to the first '?'. For example, "a/b/fw.bin?x=1"
+            // Takes the text after the last '/' before the first '?', up to that '?'. For example, "a/b/fw.bin?x=1"
             // gives "/fw.bin". Without a '?', it runs to the end.
-            val start = url.indexOfLast { it == '/' } + 1
+            val start = url.substringBefore('?').indexOfLast { it == '/' } + 1
 
             val end = url
                 .indexOfFirst { it == '?' }

@@ -146,13 +146,14 @@ public final class FotaState extends BaseState {
                         } else {
                             manager.partnerHost = manager.linker.connect(new GattLinkParam(manager.partnerAddress), listeners);
                         }
-                        // Only a null host is reported; an exception from connect is only logged.
+                        // A null host is reported; an exception from connect is logged and reported.
                         if (manager.partnerHost == null) {
                             manager.reportStatus(FotaStatus2.ABNORMALLY_DISCONNECTED);
                         }
                     }
                 } catch (Exception ex) {
                     logger.e(ex);
+                    manager.reportStatus(FotaStatus2.ABNORMALLY_DISCONNECTED);
                 } finally {
                     if (locked) {
                         lock.unlock();

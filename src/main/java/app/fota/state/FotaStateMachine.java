@@ -139,8 +139,8 @@ public final class FotaStateMachine {
         StringBuilder stateBuilder = new StringBuilder("curState=");
         StateMachineCore last = this.stateMachine;
         // currentIndex selects the active entry in stateInfos.
-        pw.println(stateBuilder.append(
-                (last != null ? last.stateInfos[last.currentIndex].state : currentState).getName()).toString());
+        MachineState shownState = last != null ? last.stateInfos[last.currentIndex].state : currentState;
+        pw.println(stateBuilder.append(shownState != null ? shownState.getName() : "null").toString());
         pw.flush();
         pw.close();
         return sw.toString();

@@ -81,6 +81,8 @@ public final class DelayedCmdTask extends TimerTask
                     return;
                 }
 
+                synchronized (FotaManager.lock)
+                {
                 FotaStage stage = (FotaStage) current;
                 ConcurrentLinkedQueue<Packet> pendingCmds = stage.pendingCmds;
                 // The pending queue is rebuilt from cmdMap and keeps only commands that have not
@@ -125,6 +127,7 @@ public final class DelayedCmdTask extends TimerTask
                 // The outstanding count restarts before the rebuilt queue is resent.
                 FotaStage.sentCmdCount = 0;
                 ((FotaStage) manager.currentStage).sendNext();
+                }
                 return;
         }
 

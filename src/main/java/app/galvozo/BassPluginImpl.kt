@@ -12,18 +12,21 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onStart
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 
 class BassPluginImpl(
     internal val client: BluetoothClient,
 ): CorePluginBass {
     /**
-     * The range is fetched on the first setLevel and cached. runBlocking blocks the calling thread
-     * until it arrives.
+     * The range is fetched on the first setLevel and cached. setLevel suspends until it arrives;
+     * a failed fetch is retried on the next call.
      */
-    private val levelRange by lazy {
-        runBlocking { BassRangeCoroutine(this@BassPluginImpl).invoke() }
-    }
+    private var levelRange = newLevelRangeRequest()
+
+    private fun newLevelRangeRequest() =
+        GlobalScope.async(start = CoroutineStart.LAZY) { BassRangeCoroutine(this@BassPluginImpl).invoke() }
 
     /**
      * One request asks for both bass status and bass value.
@@ -70,6 +73,12 @@ class BassPluginImpl(
      * device's bass range.
      */
     override suspend fun setLevel(level: Int) {
+        val levelRange = try {
+            this.levelRange.await()
+        } catch (e: Exception) {
+            this.levelRange = newLevelRangeRequest()
+            throw e
+        }
         // Input 0..10 maps linearly onto minValue..maxValue with truncation. For example, level 5
         // with range 2..9 gives 0.5*7=3.5, then 3, then 5. Levels outside 0..10 are not clamped.
         val normalizedInput = level

@@ -73,8 +73,8 @@ class KeywordInjector(
         }
 
     suspend fun inject(keyword: Keyword) {
-        // Any keyword not listed for an available feature is rejected before an action runs.
-        featureKeywords.values.find { keyword in it } ?: throw IllegalArgumentException(
+        // Any non-quantifiable keyword not listed for an available feature is rejected before an action runs.
+        if (keyword !is Keyword.QuantifiableKeyword) featureKeywords.values.find { keyword in it } ?: throw IllegalArgumentException(
             "Keyword $keyword cannot be injected: required feature is not available on this device"
         )
 

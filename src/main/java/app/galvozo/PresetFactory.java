@@ -3,7 +3,6 @@ package app.galvozo;
 import app.analytics2.DispatchingFlow;
 import app.arrays.Collections2;
 import app.battery2.FlowMapper;
-import kotlin.collections.CollectionsKt;
 import app.collections.CollectionsKt;
 import app.coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineStart;
@@ -65,7 +64,7 @@ public final class PresetFactory implements Supplier {
                 Iterable entries = map.entrySet();
                 Iterator it = entries.iterator();
                 // The capacity comes from sizeOrDefault, with 10 as the fallback.
-                Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
+                Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10));
                 while (it.hasNext()) {
                     Map.Entry entry = (Map.Entry) it.next();
                     int intValue = ((Number) entry.getKey()).intValue();

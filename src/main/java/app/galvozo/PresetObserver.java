@@ -59,7 +59,7 @@ public final class PresetObserver extends SuspendLambda implements BiFunction<Ob
         Flow currentPresetFlow = (Flow) plugin.currentPresetFlow.getValue();
         // Pairs the current preset with the full preset list. Each combined result goes to
         // SetPresetIdCoroutine.
-        CombinedFlow2 combined = new CombinedFlow2(currentPresetFlow, allPresetsFlow, new PresetSuspendLambda(3, null, 0), 1);
+        CombinedFlow2 combined = new CombinedFlow2(allPresetsFlow, currentPresetFlow, new PresetSuspendLambda(3, null, 0), 1);
         CollectFlow settingsCollection = new CollectFlow(combined, new SetPresetIdCoroutine(plugin), 4);
         // The second collection also lives in the plugin scope, independent of the first.
         FlowUtils.launchIn(settingsCollection, plugin.getPluginScope());

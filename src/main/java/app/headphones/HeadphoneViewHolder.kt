@@ -48,9 +48,8 @@ internal class HeadphoneViewHolder(
             .load(iconUrl)
             .apply(
                 RequestOptions()
-                    .transform(CenterCrop())
                     .placeholder(R.drawable.ic_headphone_placeholder)
-                    .transform(RoundedCorners(cornerRadius))
+                    .transform(CenterCrop(), RoundedCorners(cornerRadius))
             )
             .into(iconImage)
 

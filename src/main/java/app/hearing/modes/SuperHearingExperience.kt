@@ -115,9 +115,11 @@ class SuperHearingExperience : ExperienceProvider(), Feature2, ShortcutProvider,
         // tear down.
         ExperienceHolder.purchasedFlow.value = false
         ExperienceHolder.state?.let { gcState ->
-            ExperienceHolder.container().coroutineScope.coroutineContext.cancel()
-            ExperienceHolder.container().shortcutController.availableShortcuts = null
-            ExperienceHolder.container().hearingModesRepository().items = null
+            if (gcState.ioController != null) {
+                ExperienceHolder.container().coroutineScope.coroutineContext.cancel()
+                ExperienceHolder.container().shortcutController.availableShortcuts = null
+                ExperienceHolder.container().hearingModesRepository().items = null
+            }
             gcState.ioController = null
             gcState.settingsStore = null
             ExperienceHolder.state = null

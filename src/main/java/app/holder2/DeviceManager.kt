@@ -228,10 +228,12 @@ class DeviceManager {
             timer ?: Executors.newSingleThreadScheduledExecutor().also { timer = it }
         }
         val id = timeoutIds.incrementAndGet()
-        scheduled[id] = executor.schedule({
-            scheduled.remove(id)
-            task.run()
-        }, delayMillis, TimeUnit.MILLISECONDS)
+        synchronized(scheduled) {
+            scheduled[id] = executor.schedule({
+                synchronized(scheduled) { scheduled.remove(id) }
+                task.run()
+            }, delayMillis, TimeUnit.MILLISECONDS)
+        }
         return id
     }
 

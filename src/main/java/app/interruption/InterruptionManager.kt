@@ -123,7 +123,7 @@ internal class InterruptionManager(
                 cancelDismissWithSuccessJob()
             }
 
-            val action = interruptions.first()
+            val action = interruptions.last()
             Log.log(log.tag, 2, "handleInterruption $action", null)
 
             val context = dialogHost.context
@@ -287,12 +287,12 @@ internal class InterruptionManager(
     }
 
     /**
-     * Only removing the most recently added state moves on to the next one or finishes. last()
-     * throws when nothing is queued.
+     * Only removing the most recently added state moves on to the next one or finishes. When
+     * nothing is queued, nothing happens.
      */
     fun removeInterruption(volumeState: VolumeState) {
         Log.log(log.tag, 2, "removeInterruption $volumeState", null)
-        val isCurrentInterruption = interruptions.last() == volumeState
+        val isCurrentInterruption = interruptions.lastOrNull() == volumeState
         interruptions.remove(volumeState)
 
         if (isCurrentInterruption) {

@@ -41,6 +41,7 @@ import coil.imageLoader
 import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
+import kotlin.coroutines.cancellation.CancellationException
 
 @Composable
 fun showShortcutBar(
@@ -179,6 +180,8 @@ suspend fun loadBitmapFromUrl(context: Context, url: String, density: Float): Bi
             is SuccessResult -> result.drawable.toBitmapOrNull()
             is ErrorResult -> null
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Logger2.instance.error("RenteniaIxnoVan failed to load image from url.", e)
         null

@@ -95,10 +95,10 @@ public abstract class CommandTable {
             payload = SheetViewModel.appendCommand(new Command2((byte) 0, (short) 257), new StringBuilder(inner));
         }
 
-        // The reference comparison holds only while payload is still the initial literal object,
-        // which is the case only when nothing was ever appended to it. A single command with
+        // The check holds whenever payload is empty, including when every appended command text
+        // was empty. A single command with
         // group, code and value all zero is then encoded instead of an empty result.
-        if (payload == "") {
+        if (payload.isEmpty()) {
             Command2 emptyCommand = new Command2();
             emptyCommand.group = 0;
             emptyCommand.code = 0;
@@ -131,7 +131,7 @@ public abstract class CommandTable {
 
         // This uses the same all-zero fallback as buildPayload. This method never reads or clears
         // wrapped, so wrapping actions here add no wrap commands and leave the flag set.
-        return HexUtils2.hexToBytes(payload == ""
+        return HexUtils2.hexToBytes(payload.isEmpty()
                 ? SheetViewModel.appendCommand(new Command2((byte) 0, (short) 0), new StringBuilder(payload))
                 : payload);
     }

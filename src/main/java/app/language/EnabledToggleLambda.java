@@ -44,7 +44,7 @@ public final class EnabledToggleLambda extends SuspendLambda implements BiFuncti
         VoiceControlViewModel voiceControlViewModel = this.viewModel;
         // Copies the current state with the new flag and stores the copy through setState, so
         // readers get a fresh state object.
-        voiceControlViewModel.setState(VoiceControlState.copy$default(voiceControlViewModel.getState(), false, false, null, false, false, false, false, z, null, 767));
+        voiceControlViewModel.setState(VoiceControlState.copy$default(voiceControlViewModel.getState(), false, false, null, false, false, false, false, z, null, 895));
         return Unit.INSTANCE;
     }
 }

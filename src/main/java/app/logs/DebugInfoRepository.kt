@@ -10,7 +10,12 @@ import app.experience.ui.orderSerialNumbers
 import app.logging.Logger2
 import com.rentenia.earbuds.generated.GeneratedDependencyInfo
 import debug.env.DebugEnvironment
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withTimeout
+import java.util.Locale
 import java.util.UUID
 
 /**
@@ -73,7 +78,7 @@ class DebugInfoRepository(
                 "logcat",
                 "-d",
                 "-t",
-                "5.0",
+                String.format(Locale.US, "%.3f", (System.currentTimeMillis() - 5 * 60 * 1000L) / 1000.0),
                 "--pid=$currentPid",
             )
             val primaryOutput: String = executeCommand(primaryCommand)
@@ -193,8 +198,8 @@ class DebugInfoRepository(
             } else {
                 // Each side falls back to the other side's id before the headset id, so a pair
                 // with only one known id reports it on both sides.
-                deviceIdLeft = uuidLeftDevice?.toString() ?: uuidRightDevice?.toString() ?: uuidHeadset.toString()
-                deviceIdRight = uuidRightDevice?.toString() ?: uuidLeftDevice?.toString() ?: uuidHeadset.toString()
+                deviceIdLeft = uuidLeftDevice?.toString() ?: uuidRightDevice?.toString() ?: uuidHeadset?.toString()
+                deviceIdRight = uuidRightDevice?.toString() ?: uuidLeftDevice?.toString() ?: uuidHeadset?.toString()
             }
 
             val environmentData = DebugEnvironment(
@@ -230,9 +235,10 @@ class DebugInfoRepository(
         suspend fun captureWithTimeout(): String = try {
             // A timeout or other failure is returned as text and is never thrown to the caller.
             withTimeout(timeMillis = 10_000L) {
-                LogcatShellCapture().capture()
+                runInterruptible(Dispatchers.IO) { LogcatShellCapture().capture() }
             }
         } catch (e: Exception) {
+            if (e is CancellationException && e !is TimeoutCancellationException) throw e
             val errorMessage = "Logcat capture failed: ${e.message ?: e.javaClass.simpleName}"
             Logger2.logException(e)
             Logger2.debug("DebugInfoRepository: $errorMessage")

@@ -800,7 +800,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
 
             if (isSet) {
                 if (status) {
-                    GestureStore.pendingGestures = GestureStore.newGestures;
+                    GestureStore.pendingGestures = new ArrayList<>(GestureStore.newGestures);
 
                     LorvevelGestureMsg result = new LorvevelGestureMsg(toGestureSettings(GestureStore.newGestures));
                     sendResult(LorvevelStatusCode.STATUS_SUCCESS, result);
@@ -1297,6 +1297,7 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
             case LEAUDIO_BROADCAST_SOURCE:
             case LEAUDIO_SUBGROUP:
             case LEAUDIO_BIG_SYNC:
+            case LEAUDIO_BIG_INFO:
             case LEAUDIO_BIS_TERMINATED:
             case LEAUDIO_SET_BROADCAST_CODE:
             case ENVIRONMENT_DETECTION_STATUS:
@@ -1314,10 +1315,12 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
 
     public final void sendResult(LorvevelStatusCode code, LorvevelBaseMsg msg) {
         logger7.d(logTag, LogBuilder.logAndStartBuilder(logger7, logTag, "function = updateResult", "result = ").append(new Gson().toJson(msg)).toString());
+        boolean locked = false;
         try {
             // Take the lock at once if it is free; otherwise wait up to 3 s. If both attempts
             // fail, the message is not delivered.
-            if (flowContext.flowLock.tryLock() || flowContext.flowLock.tryLock(3000L, TimeUnit.MILLISECONDS)) {
+            locked = flowContext.flowLock.tryLock() || flowContext.flowLock.tryLock(3000L, TimeUnit.MILLISECONDS);
+            if (locked) {
                 FotaRequest runningFlow = flowContext.runningFlow;
                 if (runningFlow != null) {
                     // Delivery runs on a fresh thread. The listener therefore never runs on the
@@ -1329,7 +1332,9 @@ public final class AB1568DeviceControl extends SdkBaseControl implements Lorveve
         } catch (Exception e) {
             logger7.e(e);
         } finally {
-            flowContext.flowLock.unlock();
+            if (locked) {
+                flowContext.flowLock.unlock();
+            }
         }
         // Called after every sendResult, whether or not the message was delivered, so each reply
         // moves the queue on to the next flow.

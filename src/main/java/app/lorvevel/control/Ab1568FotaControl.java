@@ -197,7 +197,9 @@ public final class Ab1568FotaControl implements LorvevelFOTAControl {
             logger.e(e);
             context.fotaStatus = FotaStatus.EXCEPTION;
         } finally {
-            lock.unlock();
+            if (lock.isHeldByCurrentThread()) {
+                lock.unlock();
+            }
         }
         logger.d("AB1568FotaControl", "function = requestDFUInfo-end");
         return fotaInfo;
@@ -256,7 +258,9 @@ public final class Ab1568FotaControl implements LorvevelFOTAControl {
             context.fotaStatus = FotaStatus.EXCEPTION;
             context.fotaActive = false;
         } finally {
-            lock.unlock();
+            if (lock.isHeldByCurrentThread()) {
+                lock.unlock();
+            }
         }
         logger.d("AB1568FotaControl", "function = startDataTransfer-end");
         // False after an exception. When the lock was never obtained, this is whatever fotaActive
@@ -281,7 +285,9 @@ public final class Ab1568FotaControl implements LorvevelFOTAControl {
             logger.e(e);
             context.fotaStatus = FotaStatus.EXCEPTION;
         } finally {
-            lock.unlock();
+            if (lock.isHeldByCurrentThread()) {
+                lock.unlock();
+            }
         }
         logger.d("AB1568FotaControl", "function = applyNewFirmware-end");
         // Always returns false, whatever the commit outcome.
@@ -307,7 +313,9 @@ public final class Ab1568FotaControl implements LorvevelFOTAControl {
             logger.e(e);
             context.fotaStatus = FotaStatus.EXCEPTION;
         } finally {
-            lock.unlock();
+            if (lock.isHeldByCurrentThread()) {
+                lock.unlock();
+            }
         }
         logger.d("AB1568FotaControl", "function = stopDataTransfer-end");
         return isDisposed;
@@ -393,6 +401,7 @@ public final class Ab1568FotaControl implements LorvevelFOTAControl {
             leaFotaMgr.stateListeners.clear();
         }
         if (stateMachine != null) {
+            stateMachine.handlerThread.quit();
             stateMachine = null;
         }
         logger.d("AB1568FotaControl", "function = destroy-end");
@@ -938,7 +947,9 @@ public final class Ab1568FotaControl implements LorvevelFOTAControl {
             } catch (Exception e) {
                 mgrLogger.e(e);
             } finally {
-                commitLock.unlock();
+                if (commitLock.isHeldByCurrentThread()) {
+                    commitLock.unlock();
+                }
             }
         } else {
             ClassicFotaMgr mgr = classicFotaMgr;
@@ -966,7 +977,9 @@ public final class Ab1568FotaControl implements LorvevelFOTAControl {
             } catch (Exception e) {
                 mgrLogger.e(e);
             } finally {
-                commitLock.unlock();
+                if (commitLock.isHeldByCurrentThread()) {
+                    commitLock.unlock();
+                }
             }
         }
     }

@@ -125,7 +125,9 @@ public final class CommonControl
         } catch (Exception e) {
             logger.e(e);
         } finally {
-            state.flowLock.unlock();
+            if (state.flowLock.isHeldByCurrentThread()) {
+                state.flowLock.unlock();
+            }
         }
 
         // Runs after the lock is released, whether or not the result was delivered, so the queue

@@ -52,7 +52,8 @@ public final class CommonResultListener implements LorvevelCommonListener {
         LorvevelBaseMsg result = new LorvevelBaseMsg();
         result.setMessageId(LorvevelMessageID.GET_CHIP_SETTING);
         result.setMsgContent(chipName);
-        CommonControl.updateResult(this.control, LorvevelStatusCode.STATUS_SUCCESS, result);
+        CommonControl.updateResult(this.control,
+                success ? LorvevelStatusCode.STATUS_SUCCESS : LorvevelStatusCode.STATUS_FAIL, result);
     }
 
     @Override
@@ -60,7 +61,8 @@ public final class CommonResultListener implements LorvevelCommonListener {
         LorvevelBaseMsg result = new LorvevelBaseMsg();
         result.setMessageId(LorvevelMessageID.DEVICE_ROLE);
         result.setMsgContent(role);
-        CommonControl.updateResult(this.control, LorvevelStatusCode.STATUS_SUCCESS, result);
+        CommonControl.updateResult(this.control,
+                success ? LorvevelStatusCode.STATUS_SUCCESS : LorvevelStatusCode.STATUS_FAIL, result);
     }
 
     @Override
@@ -83,7 +85,8 @@ public final class CommonResultListener implements LorvevelCommonListener {
         LorvevelBaseMsg result = new LorvevelBaseMsg();
         result.setMessageId(LorvevelMessageID.NVDM_VERSION);
         result.setMsgContent(version);
-        CommonControl.updateResult(this.control, LorvevelStatusCode.STATUS_SUCCESS, result);
+        CommonControl.updateResult(this.control,
+                success ? LorvevelStatusCode.STATUS_SUCCESS : LorvevelStatusCode.STATUS_FAIL, result);
     }
 
     @Override

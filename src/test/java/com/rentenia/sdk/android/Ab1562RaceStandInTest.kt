@@ -1,5 +1,13 @@
 package com.rentenia.sdk.android
 
+import app.lorvevel.control.CommandId
+import app.lorvevel.control.CommonResultListener
+import app.lorvevel.control.FotaRequest
+import app.lorvevel.control.LorvevelSdkManager
+import com.lorvevel.sdk.api.control.LorvevelDeviceListener
+import com.lorvevel.sdk.api.message.LorvevelBaseMsg
+import com.lorvevel.sdk.api.utils.LorvevelMessageID
+import com.lorvevel.sdk.api.utils.LorvevelStatusCode
 import com.rentenia.sdk.android.api.model.feature.Gender
 import com.rentenia.sdk.android.api.model.mimi.MimiPreset
 import com.rentenia.sdk.android.api.model.ui.Command
@@ -19,6 +27,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.util.Base64
 import java.util.UUID
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 /**
  * The AB1562 configs' LORVEVEL_RACE reads over the headset stand-in, as the README's caller starts them: the chip vendor's AB1562
@@ -26,7 +36,8 @@ import java.util.UUID
  * over RACE, queued after it, answer too; its battery read over the custom RACE commands gives each bud's level, the partner's relayed.
  * The control learns that the partner is there: a name set reaches both buds (the partner's relayed), a name they can't take fails at once;
  * its device id list names both sides;
- * a gesture's command set on the partner's side is read back from the partner's key map (relayed); personal sound's user id reads back as set, and a preset is kept.
+ * a gesture's command set on the partner's side is read back from the partner's key map (relayed); personal sound's user id reads back as set, and a preset is kept;
+ * a chip-name read that the chip fails ends as failed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDexFile::class])
@@ -106,5 +117,18 @@ class Ab1562RaceStandInTest {
         val payload = Base64.getEncoder().encodeToString(byteArrayOf(1, 2, 3))
         api.thirdParty.mimi.setPreset(MimiPreset("fitting-2", payload)).await()
         assertEquals(payload + "fitting-2", headset.atSettings["mimi_preset"])
+    }
+
+    @Test
+    fun aT80sChipNameReadThatTheChipFailsEndsAsFailed() {
+        startAsCaller("00:11:22:33:62:8A", Skullcandy.CONFIG_T80, scan = true)
+        val sdk = LorvevelSdkManager.INSTANCE
+        val codes = LinkedBlockingQueue<LorvevelStatusCode>()
+        sdk.runningFlow = FotaRequest(CommandId.GET_CHIP_NAME, LorvevelMessageID.GET_CHIP_SETTING, object : LorvevelDeviceListener {
+            override fun onChanged(code: LorvevelStatusCode, msg: LorvevelBaseMsg) {}
+            override fun onRead(code: LorvevelStatusCode, msg: LorvevelBaseMsg) { codes.add(code) }
+        })
+        CommonResultListener(sdk.commonControl).onNotifyReadChipName(false, "")
+        assertEquals(LorvevelStatusCode.STATUS_FAIL, codes.poll(5, TimeUnit.SECONDS))
     }
 }

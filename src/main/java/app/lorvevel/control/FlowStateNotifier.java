@@ -60,6 +60,9 @@ public final class FlowStateNotifier implements LinkEventListener, AncNotifyList
                 if (Arrays.equals(existing.getAddress(), macAddr)) {
                     if (deviceName == null) {
                         deviceStatus = new LorvevelLinkDeviceStatus(previous, current, macAddr, ((LorvevelLinkDeviceStatus) session.cachedGestures.get(i)).getName());
+                    } else {
+                        deviceStatus = new LorvevelLinkDeviceStatus(previous, current, macAddr, deviceName);
+                        session.cachedGestures.set(i, new LorvevelLinkDeviceStatus(previous, current, macAddr, deviceName));
                     }
 
                     existing.setOldStatus(previous);

@@ -280,7 +280,9 @@ public final class FotaControlImpl implements LorvevelFOTAControl {
             context.fotaStatus = FotaStatus.EXCEPTION;
             context.fotaActive = false;
         } finally {
-            flowLock.unlock();
+            if (flowLock.isHeldByCurrentThread()) {
+                flowLock.unlock();
+            }
         }
 
         logger.d("AB155xFotaControl", "function = startDataTransfer-end");
@@ -307,6 +309,7 @@ public final class FotaControlImpl implements LorvevelFOTAControl {
         LorvevelLogger logger = this.logger;
 
         logger.d("AB155xFotaControl", "function = applyNewFirmware-begin");
+        boolean applied = true;
 
         try {
             if (flowLock.tryLock() || flowLock.tryLock(10000L, TimeUnit.MILLISECONDS)) {
@@ -316,12 +319,15 @@ public final class FotaControlImpl implements LorvevelFOTAControl {
         } catch (Exception ex) {
             logger.e(ex);
             context.fotaStatus = FotaStatus.EXCEPTION;
+            applied = false;
         } finally {
-            flowLock.unlock();
+            if (flowLock.isHeldByCurrentThread()) {
+                flowLock.unlock();
+            }
         }
 
         logger.d("AB155xFotaControl", "function = applyNewFirmware-end");
-        return true;
+        return applied;
     }
 
     @Override
@@ -351,7 +357,9 @@ public final class FotaControlImpl implements LorvevelFOTAControl {
             logger.e(ex);
             context.fotaStatus = FotaStatus.EXCEPTION;
         } finally {
-            flowLock.unlock();
+            if (flowLock.isHeldByCurrentThread()) {
+                flowLock.unlock();
+            }
         }
 
         logger.d("AB155xFotaControl", "function = stopDataTransfer-end");
@@ -439,7 +447,9 @@ public final class FotaControlImpl implements LorvevelFOTAControl {
             logger.e(ex);
             context.fotaStatus = FotaStatus.EXCEPTION;
         } finally {
-            flowLock.unlock();
+            if (flowLock.isHeldByCurrentThread()) {
+                flowLock.unlock();
+            }
         }
 
         logger.d("AB155xFotaControl", "function = requestDFUInfo-end");

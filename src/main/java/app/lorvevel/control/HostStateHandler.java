@@ -48,7 +48,9 @@ public final class HostStateHandler implements HostStateListener {
         } catch (Exception e) {
             logger.e(e);
         } finally {
-            lock.unlock();
+            if (lock.isHeldByCurrentThread()) {
+                lock.unlock();
+            }
         }
         logger.d(tag, "function = initMgr-end");
 
@@ -66,7 +68,9 @@ public final class HostStateHandler implements HostStateListener {
         } catch (Exception e) {
             logger.e(e);
         } finally {
-            lock.unlock();
+            if (lock.isHeldByCurrentThread()) {
+                lock.unlock();
+            }
         }
         logger.d(tag, "function = initFlowQueue-end");
 

@@ -39,12 +39,13 @@ public final class LeAudioBisDispatcher implements FlowExecution, StatusCallback
                 LorvevelSdkManager sm = controller.flowContext;
                 LorvevelLogger lg = controller.logger7; String tag = controller.logTag;
                 lg.d(tag, LogBuilder.buildLogLine(lg, tag, "function = performChangedResult", "result = ").append(new Gson().toJson(lorvevelBaseMsg)).toString());
+                boolean locked = false;
                 // Hand the result to the running flow, then release the lock and move on to the next flow.
                 try {
                     // The first tryLock takes a free lock at once. Only when the lock is held does
                     // the second call wait, for up to 3000 ms. If both fail, no flow gets the
                     // result, but runNextFlow below still runs.
-                    if (sm.flowLock.tryLock() || sm.flowLock.tryLock(3000L, TimeUnit.MILLISECONDS)) {
+                    if (locked = (sm.flowLock.tryLock() || sm.flowLock.tryLock(3000L, TimeUnit.MILLISECONDS))) {
                         FotaRequest curFlow = sm.runningFlow;
                         // Mode 2 makes the task report a changed result. It runs on a new thread,
                         // so the listener can fire after runNextFlow has already started the next
@@ -54,7 +55,7 @@ public final class LeAudioBisDispatcher implements FlowExecution, StatusCallback
                 } catch (Exception e) {
                     lg.e(e);
                 } finally {
-                    sm.flowLock.unlock();
+                    if (locked) sm.flowLock.unlock();
                 }
                 // This runs outside the lock in every case, even when the lock timed out or no
                 // flow was running.
@@ -65,8 +66,9 @@ public final class LeAudioBisDispatcher implements FlowExecution, StatusCallback
                 LorvevelSdkManager sm = controller.flowContext;
                 LorvevelLogger lg = controller.logger7; String tag = controller.logTag;
                 lg.d(tag, LogBuilder.buildLogLine(lg, tag, "function = performReadResult", "result = ").append(new Gson().toJson(lorvevelBaseMsg)).toString());
+                boolean locked = false;
                 try {
-                    if (sm.flowLock.tryLock() || sm.flowLock.tryLock(3000L, TimeUnit.MILLISECONDS)) {
+                    if (locked = (sm.flowLock.tryLock() || sm.flowLock.tryLock(3000L, TimeUnit.MILLISECONDS))) {
                         FotaRequest curFlow = sm.runningFlow;
                         // Mode 1 makes the task report a read result. It also runs on its own
                         // thread, so it can finish after the next flow has begun.
@@ -75,7 +77,7 @@ public final class LeAudioBisDispatcher implements FlowExecution, StatusCallback
                 } catch (Exception e) {
                     lg.e(e);
                 } finally {
-                    sm.flowLock.unlock();
+                    if (locked) sm.flowLock.unlock();
                 }
                 sm.runNextFlow();
                 break;

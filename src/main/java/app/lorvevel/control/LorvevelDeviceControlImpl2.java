@@ -1259,9 +1259,9 @@ public final class LorvevelDeviceControlImpl2 extends SdkBaseControl implements 
                     failFlow(session.runningFlow, reason);
                     return;
                 }
-                // After this assignment both fields refer to the same list, so a later clear of
-                // either one empties both.
-                GestureStore.currentGestures = GestureStore.pendingGestures;
+                // currentGestures receives its own copy, so a later clear of pendingGestures
+                // leaves it intact.
+                GestureStore.currentGestures = new ArrayList<>(GestureStore.pendingGestures);
                 LorvevelGestureMsg msg = new LorvevelGestureMsg(toGestureSettings(GestureStore.pendingGestures));
                 updateResult(LorvevelStatusCode.STATUS_SUCCESS, msg);
             }
@@ -1472,9 +1472,11 @@ public final class LorvevelDeviceControlImpl2 extends SdkBaseControl implements 
         logger.d(tag, "result = " + new Gson().toJson(msg));
         // The lock is tried at once, and if that fails the call waits up to 3 s. The notifier runs
         // on its own thread so that the callback thread does not wait for the listener.
+        boolean locked = false;
         try {
             if (session.flowLock.tryLock()
                     || session.flowLock.tryLock(3000L, TimeUnit.MILLISECONDS)) {
+                locked = true;
                 FotaRequest completed = session.runningFlow;
                 if (completed != null) {
                     new Thread(new FlowResultTask(this, completed, code, msg)).start();
@@ -1483,7 +1485,9 @@ public final class LorvevelDeviceControlImpl2 extends SdkBaseControl implements 
         } catch (Exception e) {
             logger.e(e);
         } finally {
-            session.flowLock.unlock();
+            if (locked) {
+                session.flowLock.unlock();
+            }
         }
         // This runs after every result whatever its outcome, so each success, fail, cancel or
         // timeout also advances the flow queue.

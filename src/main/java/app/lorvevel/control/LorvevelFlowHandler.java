@@ -568,7 +568,9 @@ public final class LorvevelFlowHandler implements FlowExecution, StatusCallback 
             // An InterruptedException from the timed tryLock also lands here and is only logged.
             session.logger2.e(e);
         } finally {
-            flowLock.unlock();
+            if (flowLock.isHeldByCurrentThread()) {
+                flowLock.unlock();
+            }
         }
         // Called outside the try block, so the next flow is started on every path through this
         // method.

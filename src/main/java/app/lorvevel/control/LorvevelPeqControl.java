@@ -132,13 +132,6 @@ public final class LorvevelPeqControl extends SdkBaseControl implements PEQContr
             }
             case RESET_EQ_SETTINGS: {
                 int categoryId = (Integer) flow.params.get(KEY_EQ_CATEGORY);
-                synchronized (slots) {
-                    LorvevelIxroVo slot = slots.get(categoryId);
-                    if (slot != null) {
-                        // The factory bands are the headset's own: the app-side bands are dropped.
-                        slot.setBands(null);
-                    }
-                }
                 startSelect(flow, null, categoryId);
                 return true;
             }
@@ -307,6 +300,12 @@ public final class LorvevelPeqControl extends SdkBaseControl implements PEQContr
             return;
         }
         store(setting);
+        if (flow.command == CommandId.RESET_EQ_SETTINGS) {
+            synchronized (slots) {
+                // The factory bands are the headset's own: the app-side bands are dropped.
+                slots.get(setting.getCategoryId()).setBands(null);
+            }
+        }
         runningCategory = setting.getCategoryId();
         completeLater(flow, LorvevelStatusCode.STATUS_SUCCESS, snapshotOf(setting.getCategoryId()), true);
     }

@@ -128,7 +128,9 @@ public final class LorvevelSdkManager {
             runningFlow = null;
             runNextFlow();
         } finally {
-            lock.unlock();
+            if (lock.isHeldByCurrentThread()) {
+                lock.unlock();
+            }
         }
 
         // Not reached on the early returns above.
@@ -341,6 +343,7 @@ public final class LorvevelSdkManager {
                     ab1562Control = new AB1562DeviceControl(this, connector);
                 } else if (isDeviceChanged(deviceControl1562.agentDevice)) {
                     deviceControl1562.mmiManager.destroy();
+                    deviceControl1562.environmentManager.destroy();
                     lorvevelLogger.d("LorvevelSDK", "state = create another AB1562DeviceControl");
                     ab1562Control = new AB1562DeviceControl(this, connector);
                 }
@@ -355,7 +358,9 @@ public final class LorvevelSdkManager {
                     lorvevelLogger.d("LorvevelSDK", "state = create AB1568DeviceControl");
                     ab1568Control = new AB1568DeviceControl(this, connector);
                 } else if (isDeviceChanged(deviceControl1568.agentDevice)) {
+                    deviceControl1568.mmiPrimary.destroy();
                     deviceControl1568.mmiSecondary.destroy();
+                    deviceControl1568.environmentDetector.destroy();
                     lorvevelLogger.d("LorvevelSDK", "state = create another AB1568DeviceControl");
                     ab1568Control = new AB1568DeviceControl(this, connector);
                 }
@@ -375,7 +380,9 @@ public final class LorvevelSdkManager {
                     lorvevelLogger.d("LorvevelSDK", "state = create AB158xDeviceControl");
                     ab158xControl = new LorvevelDeviceControlImpl(this, connector);
                 } else if (isDeviceChanged(deviceControl158x.agentDevice)) {
+                    deviceControl158x.mmiPrimary.destroy();
                     deviceControl158x.mmiSecondary.destroy();
+                    deviceControl158x.adaptiveEqManager.destroy();
                     lorvevelLogger.d("LorvevelSDK", "state = create another AB158xDeviceControl");
                     ab158xControl = new LorvevelDeviceControlImpl(this, connector);
                 }
@@ -465,7 +472,9 @@ public final class LorvevelSdkManager {
         } catch (Exception e) {
             logger.e(e);
         } finally {
-            lock.unlock();
+            if (lock.isHeldByCurrentThread()) {
+                lock.unlock();
+            }
         }
 
         logger.d("LorvevelSDK", "function = addFlow-end");
@@ -520,7 +529,9 @@ public final class LorvevelSdkManager {
         } catch (Exception e) {
             logger.e(e);
         } finally {
-            lock.unlock();
+            if (lock.isHeldByCurrentThread()) {
+                lock.unlock();
+            }
         }
 
         logger.d("LorvevelSDK", "function = destroyMgr-end");

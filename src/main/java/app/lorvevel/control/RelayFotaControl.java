@@ -92,7 +92,7 @@ public final class RelayFotaControl implements LorvevelFOTAControl {
     public RelayFotaControl(final LorvevelSdkManager sdk, final LorvevelConnector connector, final int mode) {
         sdkManager = sdk;
         this.connector = connector;
-        transferMode = 2;
+        transferMode = mode;
         initializeDevice();
         createFotaManager();
     }
@@ -148,7 +148,9 @@ public final class RelayFotaControl implements LorvevelFOTAControl {
             sdkManager.fotaStatus = FotaStatus.EXCEPTION;
             sdkManager.fotaActive = false;
         } finally {
-            flowLock.unlock();
+            if (flowLock.isHeldByCurrentThread()) {
+                flowLock.unlock();
+            }
         }
 
         //Log end function.
@@ -184,7 +186,9 @@ public final class RelayFotaControl implements LorvevelFOTAControl {
             logger.e(e);
             sdkManager.fotaStatus = FotaStatus.EXCEPTION;
         } finally {
-            flowLock.unlock();
+            if (flowLock.isHeldByCurrentThread()) {
+                flowLock.unlock();
+            }
         }
 
         //Log end function.
@@ -226,7 +230,9 @@ public final class RelayFotaControl implements LorvevelFOTAControl {
             logger.e(e);
             sdkManager.fotaStatus = FotaStatus.EXCEPTION;
         } finally {
-            flowLock.unlock();
+            if (flowLock.isHeldByCurrentThread()) {
+                flowLock.unlock();
+            }
         }
         //Log end function.
         logger.d(TAG, "function = " + String.join("-", FUNCTION_NAME, "end"));
@@ -256,13 +262,16 @@ public final class RelayFotaControl implements LorvevelFOTAControl {
                 // Set before the commit starts, so the SDK reports FOTA as active while it runs.
                 sdkManager.fotaActive = true;
                 startManagerProcess(batteryLevelThrd);
+                result = Boolean.TRUE;
             }
         } catch (final Exception e) {
             //Log Exception
             logger.e(e);
             sdkManager.fotaStatus = FotaStatus.EXCEPTION;
         } finally {
-            flowLock.unlock();
+            if (flowLock.isHeldByCurrentThread()) {
+                flowLock.unlock();
+            }
         }
         //Log end function.
         logger.d(TAG, "function = " + String.join("-", FUNCTION_NAME, "end"));
@@ -498,7 +507,7 @@ public final class RelayFotaControl implements LorvevelFOTAControl {
 
         try {
             final File file = new File(filePath);
-            final FileInputStream fInputStream = new FileInputStream(file);
+            try (final FileInputStream fInputStream = new FileInputStream(file)) {
             final byte[] buff = new byte[1024 * 4];
 
             final int infoOffset = 256;
@@ -569,7 +578,7 @@ public final class RelayFotaControl implements LorvevelFOTAControl {
                     break;
                 }
             }
-            fInputStream.close();
+            }
         } catch (Exception e) {
             logger.e(e);
         }

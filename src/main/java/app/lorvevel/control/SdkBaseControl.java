@@ -60,8 +60,8 @@ public abstract class SdkBaseControl implements LorvevelBaseControl {
         this.logger.d("SDKBaseControl", "function = onGlobalChanged");
 
         // Listeners run while the list monitor is held. A listener that registers or unregisters
-        // from its callback re-enters the monitor on the same thread and changes the list
-        // mid-iteration, so LinkedList's iterator throws ConcurrentModificationException.
+        // from its callback re-enters the monitor on the same thread; dispatch iterates over a
+        // copy of the list, so such a change takes effect from the next event.
         synchronized(listeners) {
             // code must not be null here. msg may be null and is passed on unchanged.
             logger.d("SDKBaseControl", "variable = code: " + code.getDescription());
@@ -71,7 +71,7 @@ public abstract class SdkBaseControl implements LorvevelBaseControl {
                 logger.d("SDKBaseControl", "variable = isPush: " + msg.isPush());
             }
 
-            Iterator iterator = listeners.iterator();
+            Iterator iterator = new LinkedList(listeners).iterator();
             while (iterator.hasNext()) {
                 ((LorvevelDeviceListener) iterator.next()).onChanged(code, msg);
             }
@@ -89,7 +89,7 @@ public abstract class SdkBaseControl implements LorvevelBaseControl {
                 logger.d("SDKBaseControl", "variable = msg: " + msg.getMsgID().getCmdName());
             }
 
-            Iterator iterator = listeners.iterator();
+            Iterator iterator = new LinkedList(listeners).iterator();
 
             while (iterator.hasNext()) {
                 ((LorvevelDeviceListener) iterator.next()).onRead(code, msg);

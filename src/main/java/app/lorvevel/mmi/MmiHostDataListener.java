@@ -25,6 +25,7 @@ public final class MmiHostDataListener implements HostDataListener {
     @Override
     public boolean onHostPacketReceived(byte[] bytes) {
         this.manager.logger.d("AirohaMmiMgr158x", "onHostPacketReceived");
+        boolean locked = false;
         try {
             // Tries the lock without blocking first, then waits up to 5000 ms. If neither attempt
             // succeeds, the packet is reported as consumed and otherwise ignored.
@@ -33,6 +34,7 @@ public final class MmiHostDataListener implements HostDataListener {
                     return true;
                 }
             }
+            locked = true;
             // A packet shorter than 6 bytes throws here; the catch below logs it and reports the
             // packet as consumed.
             int raceId = HexUtils2.bytesToUnsignedShort(bytes[5], bytes[4]);
@@ -114,7 +116,9 @@ public final class MmiHostDataListener implements HostDataListener {
             manager.logger.e(e);
             return true;
         } finally {
-            manager.queueLock.unlock();
+            if (locked) {
+                manager.queueLock.unlock();
+            }
         }
     }
 

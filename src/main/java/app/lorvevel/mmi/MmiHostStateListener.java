@@ -19,17 +19,21 @@ public final class MmiHostStateListener implements HostStateListener {
     @Override
     public void onHostInitialized() {
         manager.host.changeTransport(AbstractTransport.Type.H4);
+        boolean locked = false;
         try {
             // Drops stages queued before initialization so no stale stage survives. If the lock is
             // not obtained within 5000 ms, the queue is left untouched.
             if (manager.queueLock.tryLock() || manager.queueLock.tryLock(5000, TimeUnit.MILLISECONDS)) {
+                locked = true;
                 manager.stageQueue.clear();
                 manager.currentStage = null;
             }
         } catch (Exception e) {
             manager.logger.e(e);
         } finally {
-            manager.queueLock.unlock();
+            if (locked) {
+                manager.queueLock.unlock();
+            }
         }
     }
 

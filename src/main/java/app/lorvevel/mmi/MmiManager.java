@@ -711,6 +711,7 @@ public final class MmiManager
         }
         catch (Exception ex) {
             sendCustomCommandStage.logger.e(ex);
+            return;
         }
         stageQueue.offer(sendCustomCommandStage);
         this.pollStageQueue();
@@ -1038,7 +1039,9 @@ public final class MmiManager
                         this.logger.e(ex);
                     }
                     finally {
-                        this.queueLock.unlock();
+                        if (this.queueLock.isHeldByCurrentThread()) {
+                            this.queueLock.unlock();
+                        }
                     }
                 }
                 return;
@@ -1059,7 +1062,9 @@ public final class MmiManager
                         this.logger.e(ex2);
                     }
                     finally {
-                        this.queueLock.unlock();
+                        if (this.queueLock.isHeldByCurrentThread()) {
+                            this.queueLock.unlock();
+                        }
                     }
                 }
                 return;
@@ -1080,7 +1085,9 @@ public final class MmiManager
                         this.logger.e(ex3);
                     }
                     finally {
-                        this.queueLock.unlock();
+                        if (this.queueLock.isHeldByCurrentThread()) {
+                            this.queueLock.unlock();
+                        }
                     }
                 }
                 return;
@@ -1209,7 +1216,7 @@ public final class MmiManager
     public void addLegacyListener(final String s, final DeviceEventListener mmiListener) {
         final MmiListenerMgr listenerMgr = (MmiListenerMgr) this.listenerMgr;
         synchronized (listenerMgr) {
-            if (!listenerMgr.listeners.contains(s)) {
+            if (!listenerMgr.listeners.containsKey(s)) {
                 listenerMgr.logger.d("LorvevelMmiListenerMgr", "addListener: tag = ".concat(s));
                 listenerMgr.listeners.put(s, mmiListener);
             }
@@ -1223,7 +1230,7 @@ public final class MmiManager
     public void addListener(final String s, final AncNotifyListener mmiCallback) {
         final MmiListenerHub listenerHub = (MmiListenerHub) this.listenerMgr;
         synchronized (listenerHub) {
-            if (!listenerHub.listeners.contains(s)) {
+            if (!listenerHub.listeners.containsKey(s)) {
                 listenerHub.logger.d("LorvevelMmiListenerMgr", "addListener: tag = ".concat(s));
                 listenerHub.listeners.put(s, mmiCallback);
             }
@@ -1253,8 +1260,8 @@ public final class MmiManager
                     final AbstractHost host = this.host;
                     if (host != null) {
                         host.unlockScheduler("AirohaMMI158x");
-                        this.host.removeHostStateListener("AirohaMmiMgr158x");
-                        this.host.removeHostDataListener("AirohaMmiMgr158x");
+                        this.host.removeHostStateListener("LorvevelMmiMgr");
+                        this.host.removeHostDataListener("LorvevelMmiMgr");
                     }
                     final MmiListenerMgr listenerMgr = (MmiListenerMgr) this.listenerMgr;
                     listenerMgr.logger.d("LorvevelMmiListenerMgr", "clearListener");

@@ -64,12 +64,14 @@ public final class RspTimeoutTask extends TimerTask {
         // The timeout goes back to 2000 ms before locking, so the reset applies even if the lock
         // is never obtained.
         mgr.rspTimeoutMs = 2000;
+        boolean locked = false;
         try {
             if (!mgr.queueLock.tryLock()) {
                 if (!mgr.queueLock.tryLock(5000, TimeUnit.MILLISECONDS)) {
                     return;
                 }
             }
+            locked = true;
             // Clearing rspTimer records that no timer is pending for this manager.
             mgr.rspTimer = null;
             LegacyMmiStage stage = (LegacyMmiStage) mgr.currentStage;
@@ -111,7 +113,9 @@ public final class RspTimeoutTask extends TimerTask {
         } catch (Exception e) {
             mgr.logger.e(e);
         } finally {
-            mgr.queueLock.unlock();
+            if (locked) {
+                mgr.queueLock.unlock();
+            }
         }
     }
 
@@ -171,10 +175,11 @@ public final class RspTimeoutTask extends TimerTask {
                 MmiManager mgr = (MmiManager) target;
                 mgr.logger.d("AirohaMmiMgr158x", "RspTimeoutTask()");
                 mgr.rspTimeoutMs = 2000;
+                boolean locked = false;
                 try {
                     // Tries the lock without blocking, then waits up to 5000 ms. If both attempts
                     // fail, only the timeout reset above has taken effect.
-                    if (mgr.queueLock.tryLock() || mgr.queueLock.tryLock(5000, TimeUnit.MILLISECONDS)) {
+                    if ((locked = mgr.queueLock.tryLock() || mgr.queueLock.tryLock(5000, TimeUnit.MILLISECONDS))) {
                         mgr.rspTimer = null;
                         MmiStage stage = (MmiStage) mgr.currentStage;
                         if (stage != null) {
@@ -216,7 +221,9 @@ public final class RspTimeoutTask extends TimerTask {
                 } catch (Exception e) {
                     mgr.logger.e(e);
                 } finally {
-                    mgr.queueLock.unlock();
+                    if (locked) {
+                        mgr.queueLock.unlock();
+                    }
                 }
                 return;
             }
@@ -224,8 +231,9 @@ public final class RspTimeoutTask extends TimerTask {
                 AncMgrState mgr = (AncMgrState) this.target;
                 mgr.logger.d("LorvevelAncMgr", "RspTimeoutTask()");
                 mgr.rspTimeoutMs = 2000;
+                boolean locked = false;
                 try {
-                    if (mgr.queueLock.tryLock() || mgr.queueLock.tryLock(5000, TimeUnit.MILLISECONDS)) {
+                    if ((locked = mgr.queueLock.tryLock() || mgr.queueLock.tryLock(5000, TimeUnit.MILLISECONDS))) {
                         mgr.rspTimer = null;
                         AncStage stage = mgr.currentStage;
                         if (stage != null) {
@@ -264,7 +272,9 @@ public final class RspTimeoutTask extends TimerTask {
                 } catch (Exception e) {
                     mgr.logger.e(e);
                 } finally {
-                    mgr.queueLock.unlock();
+                    if (locked) {
+                        mgr.queueLock.unlock();
+                    }
                 }
                 return;
             }
@@ -273,8 +283,9 @@ public final class RspTimeoutTask extends TimerTask {
                 mgr.logger.d("LorvevelPeqMgr", "RspTimeoutTask()");
                 // Unlike the MMI and ANC kinds, rspTimeoutMs is not reset here. A stage that is
                 // already finished is left as is.
+                boolean locked = false;
                 try {
-                    if (mgr.queueLock.tryLock() || mgr.queueLock.tryLock(5000, TimeUnit.MILLISECONDS)) {
+                    if ((locked = mgr.queueLock.tryLock() || mgr.queueLock.tryLock(5000, TimeUnit.MILLISECONDS))) {
                         mgr.rspTimer = null;
                         PeqStage stage = mgr.session.currentStage;
                         if (stage != null) {
@@ -299,7 +310,9 @@ public final class RspTimeoutTask extends TimerTask {
                 } catch (Exception e) {
                     mgr.logger.e(e);
                 } finally {
-                    mgr.queueLock.unlock();
+                    if (locked) {
+                        mgr.queueLock.unlock();
+                    }
                 }
                 return;
             }
@@ -308,7 +321,7 @@ public final class RspTimeoutTask extends TimerTask {
                 LorvevelLogger logger = sm.logger;
                 AncStateHolder holder = sm.holder;
                 // Logs the name of the state at holder.index in holder.states.
-                logger.d("AncUserTriggerStateMachine", (holder == null ? null : holder.states[holder.index].info).getName() + ": ERROR_TIMEOUT");
+                logger.d("AncUserTriggerStateMachine", (holder == null ? null : holder.states[holder.index].info.getName()) + ": ERROR_TIMEOUT");
                 try {
                     // The pending timeout is cleared and timedOut set before dispatch, so the
                     // handler for message 32 already sees the timeout recorded.
@@ -348,8 +361,9 @@ public final class RspTimeoutTask extends TimerTask {
                 MmiManager mgr1568 = (MmiManager) this.target;
                 mgr1568.logger.d("AirohaMmiMgr1568", "RspTimeoutTask()");
                 mgr1568.rspTimeoutMs = 2000;
+                boolean locked = false;
                 try {
-                    if (mgr1568.queueLock.tryLock() || mgr1568.queueLock.tryLock(5000, TimeUnit.MILLISECONDS)) {
+                    if ((locked = mgr1568.queueLock.tryLock() || mgr1568.queueLock.tryLock(5000, TimeUnit.MILLISECONDS))) {
                         mgr1568.rspTimer = null;
                         MmiStageHandler stage = (MmiStageHandler) mgr1568.currentStage;
                         if (stage != null) {
@@ -390,7 +404,9 @@ public final class RspTimeoutTask extends TimerTask {
                 } catch (Exception e) {
                     mgr1568.logger.e(e);
                 } finally {
-                    mgr1568.queueLock.unlock();
+                    if (locked) {
+                        mgr1568.queueLock.unlock();
+                    }
                 }
             }
         }

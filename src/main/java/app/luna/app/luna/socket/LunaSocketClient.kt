@@ -32,6 +32,7 @@ class LunaSocketClient(
     val analyticsTracker: LunaAnalyticsTracker,
 ) {
     var socketUrl: String = ""
+    private var lastToken: String = ""
     /**
      * Throws IllegalStateException while socketUrl is still empty, so reconnect() only works after
      * connect() has stored a URL.
@@ -71,9 +72,8 @@ class LunaSocketClient(
         }
 
         Logger2.instance.debug("LNA | WebSocket | Attempting to reconnect. Attempt: $currentReconnectAttempts")
-        // Reuses the last stored URL and passes an empty token, not the one given to the earlier
-        // connect().
-        connect(this.socketUrl2, "")
+        // Reuses the last stored URL and the token given to the earlier connect().
+        connect(this.socketUrl2, lastToken)
     }
 
     /**
@@ -114,6 +114,7 @@ class LunaSocketClient(
         connectionState.value = Connecting
         // Stored first so that socketUrl2 and reconnect() can read it.
         this.socketUrl = socketUrl
+        lastToken = token
 
         val appKit = AppKit.instance
         // Make sure the network module is created before the pinner lookup.
@@ -123,8 +124,10 @@ class LunaSocketClient(
         val builder = OkHttpClient.Builder()
         val bodyLogging = HttpLoggingInterceptor(HttpLogger(1))
         bodyLogging.level = HttpLoggingInterceptor.Level.BODY
+        bodyLogging.redactHeader("Authorization")
         val headersLogging = HttpLoggingInterceptor(HttpLogger(2))
         headersLogging.level = HttpLoggingInterceptor.Level.HEADERS
+        headersLogging.redactHeader("Authorization")
         val interceptors = builder.interceptors()
         interceptors.add(bodyLogging)
         interceptors.add(headersLogging)

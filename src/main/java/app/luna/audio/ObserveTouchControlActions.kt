@@ -22,8 +22,8 @@ internal class ObserveTouchControlActions {
         )
 
         // Unmute and start instead of stopping.
-        if (!muted) {
-            // While not muted, a touch always starts a session and never stops one.
+        if (muted) {
+            // While muted, a touch always starts a session and never stops one.
             val audioState = changeLunaMuteStateUseCase.repository.dataSource.audioState
             if (audioState.value.isMuted) {
                 // Updated only when currently muted, avoiding a redundant state emission.

@@ -110,13 +110,13 @@ internal class LunaCloudFunctionHandler(
     }
 
     suspend fun applyEqualizerMode(equalizerID: String) {
-        withContext(renteniaSdkRepository.coroutineDispatchers.io) {
+        val applied = withContext(renteniaSdkRepository.coroutineDispatchers.io) {
 
-            // return@withContext leaves only this block. The agent context below is still updated
-            // when the control or preset is missing.
+            // return@withContext leaves only this block with false. The agent context below is then
+            // not updated when the control or preset is missing.
             val equalizerCallback =
                 AppContainer.getDevice().controls[EqualizerCallback::class.java] as? EqualizerCallback
-                    ?: return@withContext
+                    ?: return@withContext false
             if (renteniaSdkRepository.presets.isEmpty()) {
                 renteniaSdkRepository.presets =
                     equalizerCallback.loadPresetList()
@@ -128,10 +128,12 @@ internal class LunaCloudFunctionHandler(
                 val underscoredPresetId = lowerPresetId.replace(" ", "_")
                 val equalizerId = underscoredPresetId + "_equalizer_mode"
                 underscoredPresetId == equalizerID
-            } ?: return@withContext
+            } ?: return@withContext false
             Logger2.instance.debug("LNA | setEqPreset | Setting preset: ${matchingPreset.name}")
             equalizerCallback.applyPreset(matchingPreset)
+            true
         }
+        if (!applied) return
         // The suffix is re-appended, so the agent sees the same form as the incoming cloud name.
         val agentContextConfig = AgentContextConfig(
             currentEqualizer = "${equalizerID}_equalizer_mode"

@@ -23,8 +23,8 @@ suspend fun fetchManifest(
         ?: throw IllegalStateException("Device not initialized")
     val deviceInfo = device.appKitDevice.getDeviceInfo()
 
-    // With the flag set, a cached manifest is returned before going to the network
-    if (forceRefresh) {
+    // Without the flag set, a cached manifest is returned before going to the network
+    if (!forceRefresh) {
         repository.getCachedManifest(deviceInfo, kind)?.let { return it }
     }
 

@@ -26,9 +26,9 @@ class ManifestRepository(
         fetchManifest(this, forceRefresh, DefaultEqualizerHolder)
 
     /**
-     * With forceRefresh the cache was already tried before the network, so only a 404 is absorbed
-     * and anything else rethrows. Otherwise the cache is the fallback, then an empty manifest on
-     * 404, and the original error is rethrown last.
+     * With forceRefresh the cache is not used, so only a 404 is absorbed and anything else
+     * rethrows. Otherwise the cache is the fallback, then an empty manifest on 404, and the
+     * original error is rethrown last.
      */
     suspend fun resolveManifestError(
         error: Exception,

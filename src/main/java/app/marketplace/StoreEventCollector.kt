@@ -23,8 +23,8 @@ class StoreEventCollector(
                 val storeEventListener = fragment.eventListener
                 // Without an event listener, the bundle click is dropped.
                 if (storeEventListener != null) {
-                    // first() throws NoSuchElementException if the bundle has no experiences.
-                    val experienceId = bundle.experiences.first().id
+                    // A bundle with no experiences is ignored.
+                    val experienceId = (bundle.experiences.firstOrNull() ?: return).id
                     val bundleId = bundle.id
                     val navController = storeEventListener.navController
                     // The tracker is told about the navigation before navigate is called.

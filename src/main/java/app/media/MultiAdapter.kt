@@ -481,10 +481,18 @@ class MultiAdapter : RemoteCall, SingleResultObserver, MaybeResultObserver, Mapp
     fun onDisabled(stats: DecoderStats?) {}
 
     /**
-     * Completion always goes downstream, whatever the kind.
+     * Kind 5 completes its completion observer; every other kind completes downstream.
      */
     override fun onComplete() {
-        ((target as DownstreamReference).downstream as MaybeResultObserver).onComplete()
+        when (kind) {
+            5 -> {
+                (target as CompletionObserver).onComplete()
+            }
+
+            else -> {
+                ((target as DownstreamReference).downstream as MaybeResultObserver).onComplete()
+            }
+        }
     }
 
     override fun onError(error: Throwable) {

@@ -24,8 +24,8 @@ public class PeldeVexRepository(
     }
 
     /**
-     * Set by the first getIntensity call and never cleared here, so later engine changes don't
-     * reach getIntensity.
+     * Set by the first getIntensity call and kept in step by setIntensity; other engine changes
+     * don't reach getIntensity.
      */
     private var cachedIntensity: Int? = null
 
@@ -83,6 +83,7 @@ public class PeldeVexRepository(
 
     public override suspend fun setIntensity(int: Int) {
         getEngine().showPage(int)
+        cachedIntensity = int
         state.emit(state.value.copy(intensity = int.toDouble()))
     }
 

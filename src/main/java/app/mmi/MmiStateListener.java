@@ -53,8 +53,10 @@ public final class MmiStateListener implements HostStateListener {
         // A freshly initialized host starts on H4 with no queued or current stage.
         try {
             ((AbstractHost) this.manager.host).changeTransport(AbstractTransport.Type.H4);
-            ((ConcurrentLinkedQueue) this.manager.stageQueue).clear();
-            this.manager.currentStage = null;
+            synchronized ((ConcurrentLinkedQueue) this.manager.stageQueue) {
+                ((ConcurrentLinkedQueue) this.manager.stageQueue).clear();
+                this.manager.currentStage = null;
+            }
         } catch (Exception e) {
             ((LorvevelLogger) this.manager.logger).e(e);
         }

@@ -116,6 +116,7 @@ import java.io.OutputStream
 import java.net.UnknownHostException
 import java.util.Collections
 import java.util.MissingFormatArgumentException
+import kotlin.coroutines.cancellation.CancellationException
 import org.json.JSONArray
 import org.json.JSONException
 import com.rentenia.sdk.appkitcore.domain.dto.Manifest
@@ -706,7 +707,8 @@ class NotificationParams : BitmapCache, LoaderFactory, DataEncoder {
     }
 
     suspend fun fetchContentHashDirect(s: String, a1: VoiceLanguage?): Any? {
-        // Any exception, including one from either fetch, is logged and turned into null.
+        // Any exception other than cancellation, including one from either fetch, is logged and
+        // turned into null.
         return try {
             val graph = AppContainer.graph
             val experience = Experience(s)
@@ -736,6 +738,8 @@ class NotificationParams : BitmapCache, LoaderFactory, DataEncoder {
                 KitLogger.shared.w("AAK | GetWakeWordUseCase | No configuration URL found for the wake word.")
                 null
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             KitLogger.shared.e("AAK | GetWakeWordUseCase | Error updating wake word: ${e.message}", e)
             null

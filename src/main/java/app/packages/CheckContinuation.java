@@ -21,7 +21,7 @@ public final class CheckContinuation extends ContinuationImpl
    }
 
    @Override
-   public final Object invokeSuspend(Object result) throws PackageManager.NameNotFoundException
+   public final Object invokeSuspend(Object result)
    {
       this.result = result;
       // Marks the continuation as resumed before re-entering the suspend function.

@@ -156,8 +156,8 @@ public class RentaNex(public val variant: Int) :
      * One KitState is created and then shared by every caller. The log tag is set only when it is
      * first created.
      */
-    public fun kitState(): KitState = synchronized(this) {
-        KitState.instance ?: synchronized(this) {
+    public fun kitState(): KitState = synchronized(RentaNex::class.java) {
+        KitState.instance ?: synchronized(RentaNex::class.java) {
             KitState.instance ?: KitState().also {
                 KitState.instance = it
                 LogBackend.tag = KitState::class.java.simpleName

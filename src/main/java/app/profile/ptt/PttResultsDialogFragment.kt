@@ -65,8 +65,8 @@ public class PttResultsDialogFragment : SheetDialogFragment() {
   }
 
   override fun onPause() {
-    // Playback is paused only while the fragment stays in place; during removal it is left as is.
-    if (!isRemoving) (binding.pttResultsView as PTTResultsView).binding.playbackView.pause()
+    // Playback is paused whenever the fragment pauses, including during removal.
+    (binding.pttResultsView as PTTResultsView).binding.playbackView.pause()
     super.onPause()
   }
 

@@ -21,14 +21,13 @@ public final class OperationParam extends CommandParam
     {
         switch (this.mode)
         {
-            // Mode 0 and every mode other than 1 send op as a single byte, keeping only its low
-            // eight bits.
+            // Every mode sends op as a single byte, keeping only its low eight bits.
             case 0:
                 return new byte[]{(byte)this.op};
             case 1:
                 {
                     char[] hexChars = ByteUtils.HEX_CHARS;
-                    return new byte[(byte)this.op];
+                    return new byte[]{(byte)this.op};
                 }
             default:
                 return new byte[]{(byte)this.op};

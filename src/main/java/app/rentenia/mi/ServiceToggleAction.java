@@ -74,7 +74,12 @@ public final class ServiceToggleAction extends kotlin.coroutines.jvm.internal.Su
                     else {
                         // Unbind first, because Android keeps a bound service alive even after
                         // stopService.
-                        applicationContext.unbindService(serviceConnection);
+                        try {
+                            applicationContext.unbindService(serviceConnection);
+                        }
+                        catch(IllegalArgumentException e2) {
+                            Logger2.shared.warn("RenteniaService | not able to unbind service.", e2);
+                        }
                         applicationContext.stopService(new Intent(applicationContext, RenteniaService.class));
                     }
                 }

@@ -92,9 +92,6 @@ object StoreFeature: ExperienceProvider(), ExperienceStateProvider {
     }
 
     override suspend fun init(app: Context) {
-        // Set before the config check, so it stays true even when init throws.
-        initialized = true
-
         val ownerBrand = checkNotNull(ExperienceKit.controller.getConfigSettings().configHolder.config) {
             "Config not set."
         }.licenseKey.lowercase()
@@ -121,5 +118,6 @@ object StoreFeature: ExperienceProvider(), ExperienceStateProvider {
         } else {
             Logger2.warn("RenteniaAppKitStore is already initialized.")
         }
+        initialized = true
     }
 }

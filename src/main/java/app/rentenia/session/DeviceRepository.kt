@@ -82,7 +82,7 @@ class DeviceRepository(
 
     suspend fun getFirmwareRevisionNumber(): String? {
         return try {
-            val executor = DeviceBleManager.getInstance()
+            val executor = getSession()
             val svc = executor.capabilities[VoiceCommandService::class.java] as? VoiceCommandService
             val result = svc?.invokeMethod("getFirmwareRevisionNumber", arrayOf())
             result as String

@@ -101,6 +101,7 @@ class DeviceSessionManager(
      */
     override fun observeApi() =
         fetchApi().subscribeOn(schedulerProvider.io).map { true }
+            .doOnError { sdkReady = false }
             .map { available: Boolean -> sdkReady = available }
 
     /**

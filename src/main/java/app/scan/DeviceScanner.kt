@@ -128,6 +128,7 @@ class DeviceScanner2(
         // Paired-device results are placed ahead of live scan results.
         val arrayObservable = Observable.concat(mappedRebuild, mappedScan)
 
+        scanSubscription?.let { disposables.remove(it) }
         val onFound = ScanResultMapper(this, 4)
         val observable = arrayObservable.subscribe({ onFound(it) }, { Logger2.instance.logException(it) })
 

@@ -3,6 +3,7 @@ package app.scanning
 import app.levels.DeviceLevel
 import app.logging.Logger2
 import com.rentenia.earbuds.domain.exceptions.ExperienceLibraryInternetConnectionException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
@@ -56,6 +57,7 @@ class ScanConnectContinuation(private val scope: CoroutineScope, private val vie
                 if (exception.cause is ExperienceLibraryInternetConnectionException) {
                     viewModel.handleConnectionError(exception, device)
                 } else {
+                    if (exception is CancellationException) throw exception
                     Logger2.errorWithCause("Scan | connection error", exception)
                     viewModel.updateDeviceState(device, connected = false, connecting = false)
                     viewModel.connectionState.value = ScannedDevices(viewModel.devices, false)

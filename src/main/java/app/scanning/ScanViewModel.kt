@@ -293,6 +293,7 @@ class ScanViewModel @Inject constructor(
         deviceManager.disposables.clear()
 
         scanDisposable?.dispose()
+        compositeDisposable.dispose()
 
         super.onCleared()
     }

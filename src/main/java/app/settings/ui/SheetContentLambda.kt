@@ -3,6 +3,7 @@ package app.settings.ui
 import androidx.compose.foundation.interaction.collectIsDraggedAsState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import theme.wrapContent as ProvideAppTheme
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -26,7 +27,7 @@ class SheetContentLambda(
             }
             else -> {
                 fragment.applyGradientBackground(composeView)
-                val state = fragment.viewModel.dialogState.value
+                val state = fragment.viewModel.dialogState.collectAsState().value
                 val scrollState = rememberScrollState()
                 // While the content is scrolled away from the top, the sheet itself must not be draggable
                 if (!scrollState.interactionSource.collectIsDraggedAsState().value) {

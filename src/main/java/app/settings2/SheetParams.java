@@ -72,7 +72,7 @@ public final class SheetParams implements kotlin.jvm.functions.Function2 {
         // 0x180001. changed1 and defaultFlags pass through without that bit.
         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         int updatedChanged1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed1);
-        int updatedDefaults = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(defaultFlags);
+        int updatedDefaults = defaultFlags;
         kotlin.jvm.functions.Function0 onVoiceControlDeny = this.onVoiceControlDeny;
         kotlin.jvm.functions.Function0 onVoiceControlEnable = this.onVoiceControlEnable;
         // Argument order must match SettingsContent exactly, and the composer that invoked this is

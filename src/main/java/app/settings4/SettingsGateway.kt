@@ -117,7 +117,7 @@ class SettingsGateway : tw.g_2, um.g_2, uq.a_2, ww.m_2, o.j_2, y.r0_2 {
             val segmentMode = mode
             // Each pair of coordinates gets its own curve; a row of 4 values yields 2 curves,
             // using offsets 0 and 2.
-            segments[index] = Array(start.size / 2 + start.size % 2) { pair ->
+            segments[index] = Array(start.size / 2) { pair ->
                 val offset = pair * 2
                 y.t_2(segmentMode, startTime, endTime, start[offset], start[offset + 1], end[offset], end[offset + 1])
             }

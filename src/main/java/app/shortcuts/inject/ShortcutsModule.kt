@@ -186,8 +186,12 @@ class ShortcutsModule {
     val settingsSource = StoreSettingsSource()
 
     /** The scope the store's preload runs in (StoreManager.restartPreload: [scanEventFlow]). */
-    @Suppress("UNCHECKED_CAST")
-    val scope: Lazy<ContextScope> get() = scanEventFlow as Lazy<ContextScope>
+    val scope: Lazy<ContextScope> = lazy {
+        when (val value = scanEventFlow.value) {
+            is ContextScope -> value
+            else -> kotlinx.coroutines.CoroutineScope(value as kotlin.coroutines.CoroutineContext)
+        }
+    }
 
     /** The bus of the paywall's state, which the paywall screens post their events to. */
     fun getPreferencesBus(): app.events.EventManager =

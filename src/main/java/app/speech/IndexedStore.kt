@@ -131,7 +131,7 @@ class IndexedStore {
         }
     }
 
-    fun add(element: Continuation) {
+    fun add(element: Continuation<*>) {
         val table = elements as Array<Any?>
 
         // The hash is multiplied and its high bits folded in before masking. The grow loop and

@@ -44,9 +44,11 @@ class VoskRecognizer(provider: RecognizerProvider) : SpeechRecognizer {
 
             Log.d("STT", "Recognizer: voskRecognizer reset recognizer")
             // While resetPending is set, runPrediction2 refuses to run. The old recognizer is
-            // flushed and its text discarded.
+            // flushed, its text discarded, and then closed.
             resetPending = true
             recognizer?.finalResult
+            recognizer?.close()
+            recognizer = null
 
             isProcessing.updateState(null, false)
         }
@@ -106,10 +108,10 @@ class VoskRecognizer(provider: RecognizerProvider) : SpeechRecognizer {
 
         // Will raise events from now on
         synchronized(lock) {
-            isProcessing.updateState(null, true)
-
             // Throws when setModel2 never succeeded or clear() has run.
             val current = recognizer ?: throw ModelException("Please call setModel first", null)
+            isProcessing.updateState(null, true)
+
             // Takes the buffered audio and empties it, so later audio goes into the next run.
             val samples_to_use = sent.clone()
             sent = byteArrayOf()
@@ -124,12 +126,17 @@ class VoskRecognizer(provider: RecognizerProvider) : SpeechRecognizer {
             } else {
                 // true means Vosk ended an utterance, so the final "text" is read; otherwise the
                 // running "partial". A missing key yields "".
-                if (current.acceptWaveForm(samples_to_use, samples_to_use.size)) {
-                    val json = JSONObject(current.result)
-                    result = json.optString("text")
-                } else {
-                    val json = JSONObject(current.partialResult)
-                    result = json.optString("partial")
+                try {
+                    if (current.acceptWaveForm(samples_to_use, samples_to_use.size)) {
+                        val json = JSONObject(current.result)
+                        result = json.optString("text")
+                    } else {
+                        val json = JSONObject(current.partialResult)
+                        result = json.optString("partial")
+                    }
+                } catch (e: Exception) {
+                    isProcessing.updateState(null, false)
+                    throw e
                 }
             }
 

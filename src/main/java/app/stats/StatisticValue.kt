@@ -8,6 +8,12 @@ data class StatisticValue(val descriptor: StatisticKey, val data: ByteArray) {
         return descriptor.hashCode() * 31 + data.contentHashCode()
     }
 
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is StatisticValue) return false
+        return descriptor == other.descriptor && data.contentEquals(other.data)
+    }
+
     override fun toString(): String {
         return "StatisticValue(descriptor=$descriptor, value=${data.contentToString()})"
     }

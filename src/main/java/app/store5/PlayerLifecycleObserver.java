@@ -25,9 +25,9 @@ public final class PlayerLifecycleObserver implements LifecycleEventObserver {
         ExoPlayer player = this.$player;
         switch (ordinal) {
             case 1: // ON_START
-                // On start the player is touched only when $playWhenVisible is false and it is
+                // On start the player is touched only when $playWhenVisible is true and it is
                 // not already playing.
-                if (!$playWhenVisible) {
+                if ($playWhenVisible) {
                     ExoPlayer playerImpl = player;
                     if (!playerImpl.isPlaying()) {
                         playerImpl.play();

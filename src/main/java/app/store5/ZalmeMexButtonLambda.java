@@ -22,7 +22,7 @@ public final class ZalmeMexButtonLambda implements kotlin.jvm.functions.Function
     public final String title;
     public final kotlin.jvm.functions.Function0 onBackClick;
     public final kotlin.jvm.functions.Function0 onShareClick;
-    public final Zu.d_2 callback;
+    public final Object callback;
     public final int changed;
 
     /**

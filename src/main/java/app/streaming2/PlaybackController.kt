@@ -79,7 +79,7 @@ class PlaybackController(
         // Without player state nothing is fetched or tracked.
         val state = playerRepository.state.value ?: return
         if (state.position > 3000) {
-            applyVolume(0)
+            seekTo(0L)
             return
         }
         try {

@@ -248,14 +248,15 @@ class QuariDexManager(@JvmField val mode: Int) : ValueSource, DataHandler2, Conv
             ?: throw IllegalStateException("Not initialized! Call initialize() first")
 
     /**
-     * The session is created lazily, and creation happens while holding this object's monitor.
+     * The session is created lazily, and creation happens while holding a lock shared by all
+     * managers.
      */
     fun getInstance(): ExperienceSession {
         synchronized(this) {
             ExperienceSession.instance?.let {
                 return it
             }
-            synchronized(this) {
+            synchronized(QuariDexManager::class.java) {
                 ExperienceSession.instance?.let {
                     return it
                 }
@@ -304,6 +305,7 @@ class QuariDexManager(@JvmField val mode: Int) : ValueSource, DataHandler2, Conv
         logger.info("PLK | QuariDex | Setting up DI for featureId: " + id)
         // Setup counts as done only when both fields are set. A feature with just one of them is
         // built again.
+        synchronized(quariDexFeature) {
         if (quariDexFeature.featureComponent != null && quariDexFeature.audioModel != null) {
             logger.warn("PLK | QuariDex | DI already set up for featureId: " + id)
             return feature
@@ -376,6 +378,7 @@ class QuariDexManager(@JvmField val mode: Int) : ValueSource, DataHandler2, Conv
         // non-null to skip a repeat setup.
         quariDexFeature.featureComponent = featureComponent
         quariDexFeature.audioModel = quariDexManager
+        }
         logger.info("PLK | QuariDex | DI set up successfully for featureId: " + id)
         quariDexFeature.audioModel?.loadManifest(id)
         return feature

@@ -11,6 +11,7 @@ import io.mimi.sdk.core.MimiCoreException
 import io.mimi.sdk.core.ServerError
 import io.mimi.sdk.core.model.tests.DallaLin
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun submitTestContinuation(
     owner: TestCompletedPresenter,
@@ -28,6 +29,7 @@ internal suspend fun submitTestContinuation(
 
         owner.handleSubmitResponse(test)
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         Logger2.log(owner.log.tag, 3, e, null)
         // Only these server exceptions carry a status code; any other exception records -1.
         val statusCode = when (e) {

@@ -19,7 +19,7 @@ class DefaultLanguagePack(
     val defaultIxmeLinSource: VoiceControlProvider,
 ) {
     var copying = false
-    val subject: SingleSubject<PackParameters> = SingleSubject.create()
+    var subject: SingleSubject<PackParameters> = SingleSubject.create()
 
     companion object {
         @JvmStatic
@@ -87,6 +87,7 @@ class DefaultLanguagePack(
         // Set before the chain is built, so calls made meanwhile get subject rather than a second
         // copy.
         copying = true
+        subject = SingleSubject.create()
         val copied: C_2<Boolean>
         if (hyphenRange == null) {
             // The config folder is emptied first, then each command's config is copied in list

@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.util.concurrent.Callable
 import java.util.zip.ZipInputStream
 
@@ -36,7 +37,11 @@ class VoicePackUnpacker(
         ZipInputStream(zip.inputStream().buffered()).use { input ->
             var entry = input.nextEntry
             while (entry != null) {
-                val out = File(target, entry.name)
+                val base = target.canonicalFile
+                val out = File(base, entry.name).canonicalFile
+                if (!out.toPath().startsWith(base.toPath())) {
+                    throw IOException("Zip entry lies outside the target folder: ${entry.name}")
+                }
                 if (entry.isDirectory) {
                     out.mkdirs()
                 } else {

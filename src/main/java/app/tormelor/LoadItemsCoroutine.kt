@@ -81,7 +81,7 @@ class LoadItemsCoroutine(
             }
             .filter { it.order != -1 }
 
-        viewModel.uiState.value = viewModel.currentState().copy(bundles = mappedBundleUi, promotions = promotions)
+        viewModel.uiState.value = viewModel.currentState().copy(bundles = mappedBundleUi, promotions = promotions, loadingCardCount = 0)
 
         // Same signal as an empty item list.
         if (mappedBundleUi.isEmpty() && promotions.isEmpty()) {

@@ -261,7 +261,7 @@ class VoiceControlBottomSheet : QuariDexBottomSheetFragment() {
                     )
                 } else {
                     val accent = ObleTixDefaults.colors.accent
-                    val onChangeVolume = remember(onShortcutVolumeChange) { { _: Float -> } }
+                    val onChangeVolume = remember(onShortcutVolumeChange) { { volume: Float -> onShortcutVolumeChange(volume) } }
                     // Keyed on the callback, so the lambda stays the same across recompositions
                     // until a different callback instance arrives.
                     val onAssign = remember(onShortcutAssign) { { onShortcutAssign() } }

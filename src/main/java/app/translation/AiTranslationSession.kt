@@ -42,7 +42,7 @@ class AiTranslationSession(
         } else {
             val value = bitReader.signExtend(2)
             if (!bitReader.isEnd()) {
-                working = true
+                working = value != 0
             } else {
                 if (value != 3 && value != 0) {
                     bitReader.isEnd()

@@ -12,7 +12,7 @@ class AiTranslationSessionTest {
 
     @Test
     fun sessionReadFromTheHeadsetStartsOnceAndStops() {
-        val payload = ByteBuffer.wrap(byteArrayOf(0x00))
+        val payload = ByteBuffer.wrap(byteArrayOf(0x40)) // working flag (the leading bits) set
         val idle = AiTranslationSession(RcspParser(), RawResponse(6, ByteBuffer.allocate(0)))
         assertFalse(idle.isWorking())
 

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -105,8 +106,9 @@ object ComposeHelpers {
   ) {
     // Keyed on view, so a new view gets the listener and the old one is cleared. Leaving
     // composition also removes the listener.
+    val currentCallback = rememberUpdatedState(callback)
     DisposableEffect(view) {
-      view?.setOnClickListener { callback() }
+      view?.setOnClickListener { currentCallback.value() }
       onDispose { view?.setOnClickListener(null) }
     }
   }

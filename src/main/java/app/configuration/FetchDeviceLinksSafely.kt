@@ -1,7 +1,9 @@
 package app.configuration
 
 import app.levels.StatusResult
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
+import kotlin.coroutines.cancellation.CancellationException
 
 class FetchDeviceLinksSafely(
     private val repository: ConfigurationRepository,
@@ -11,7 +13,7 @@ class FetchDeviceLinksSafely(
 ) {
     /**
      * A timeout after ten seconds throws an Exception subtype, so the catch also turns it into
-     * null.
+     * null; cancellation of the calling coroutine is rethrown.
      */
     suspend operator fun invoke(): StatusResult? =
         try {
@@ -25,6 +27,10 @@ class FetchDeviceLinksSafely(
                     deviceId = deviceId,
                 ).invoke()
             }
+        } catch (e: TimeoutCancellationException) {
+            null
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }

@@ -271,7 +271,11 @@ class ExperienceController(val kind: Int) : MimiEvents, l3.o_2, ll.c_2, m4.b_2, 
                 } else {
                     // A service that is both bound and started is destroyed only once it is
                     // unbound and stopped, so both calls are needed.
-                    applicationContext.unbindService(bound)
+                    try {
+                        applicationContext.unbindService(bound)
+                    } catch (e: IllegalArgumentException) {
+                        Logger2.warnWithCause("RenteniaService | not able to unbind service.", e)
+                    }
                     applicationContext.stopService(Intent(applicationContext, RenteniaService::class.java))
                 }
             } catch (e: Exception) {

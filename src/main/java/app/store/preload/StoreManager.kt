@@ -4,7 +4,6 @@ import app.injection.StoreDependencies
 import app.logging.Logger2
 import app.offering.OfferingLoader
 import app.shortcuts.inject.ShortcutsModule
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -22,7 +21,7 @@ object StoreManager {
      */
     fun restartPreload(clear:Boolean){
         preloadJob?.cancel()
-        preloadJob = (store.scanEventFlow.value as CoroutineScope).launch {
+        preloadJob = store.scope.value.launch {
             withContext(context = store.appScope().dispatcher) {
                 try {
                     (store.sortHandler.value as OfferingLoader).loadOffering(forceRefresh = clear)

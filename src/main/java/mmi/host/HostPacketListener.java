@@ -133,7 +133,9 @@ public final class HostPacketListener
         } catch (Exception ex) {
             manager.logger.e(ex);
         } finally {
-            manager.queueLock.unlock();
+            if (manager.queueLock.isHeldByCurrentThread()) {
+                manager.queueLock.unlock();
+            }
         }
         // Reached after an exception or when the lock is not obtained; the packet is then reported
         // as handled.

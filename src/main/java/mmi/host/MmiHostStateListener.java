@@ -35,7 +35,9 @@ public final class MmiHostStateListener
         } catch (Exception ex) {
             manager.logger.e(ex);
         } finally {
-            manager.queueLock.unlock();
+            if (manager.queueLock.isHeldByCurrentThread()) {
+                manager.queueLock.unlock();
+            }
         }
     }
 

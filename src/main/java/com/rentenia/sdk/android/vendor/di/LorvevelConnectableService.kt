@@ -66,7 +66,7 @@ class LorvevelConnectableService @AssistedInject constructor(
                 // rethrown.
                 logger.e(e)
             } finally {
-                lock.unlock()
+                if (lock.isHeldByCurrentThread) lock.unlock()
             }
         }
         return lorvevelSDK.connector

@@ -7,6 +7,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import rentenia.device.EventBus
 
 /**
@@ -25,6 +26,10 @@ class NoInternetViewModel @Inject constructor(
 
     @JvmField
     val events = MutableLiveData<CommandType>()
+
+    /** The watch that the last retry started; a new retry replaces it. */
+    @JvmField
+    var observer: Job? = null
 
     override val coroutineContext: CoroutineContext
         get() = viewModelScope.coroutineContext

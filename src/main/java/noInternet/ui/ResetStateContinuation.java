@@ -1,6 +1,9 @@
 package noInternet.ui;
 
+import java.util.concurrent.CancellationException;
+
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
@@ -48,7 +51,11 @@ public final class ResetStateContinuation extends kotlin.coroutines.jvm.internal
       // The null completion is deliberate: this observer serves as a template, and its create()
       // makes a fresh instance for each snapshot.
       ObserveStateContinuation observer = new ObserveStateContinuation(viewModel, null);
-      FlowKt.launchIn(FlowKt.onEach(state, observer), ViewModelKt.getViewModelScope(viewModel));
+      Job previous = viewModel.observer;
+      if (previous != null) {
+         previous.cancel((CancellationException) null);
+      }
+      viewModel.observer = FlowKt.launchIn(FlowKt.onEach(state, observer), ViewModelKt.getViewModelScope(viewModel));
       return Unit.INSTANCE;
    }
 }

@@ -3,12 +3,14 @@ package com.rentenia.earbuds.presentation.noInternet
 import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
+import androidx.lifecycle.viewModelScope
 import com.rentenia.earbuds.R
 import com.rentenia.earbuds.presentation.dashboard.DashboardFragment
 import com.rentenia.earbuds.presentation.main.PhoneBluetoothAdapter
 import com.rentenia.earbuds.presentation.main.dashboardWith
 import com.rentenia.earbuds.presentation.main.pass
 import com.rentenia.earbuds.presentation.main.shownTab
+import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +21,7 @@ import org.robolectric.annotation.Config
 
 /**
  * A8 on the dashboard with the stand-in headset, offline: the no-internet screen, opened in the tabs
- * as the dashboard opens it, ends its "Try again" and stays; once online its "Try again" loads the
+ * as the dashboard opens it, ends its "Try again" and stays (a second one watches the connection once, not twice); once online its "Try again" loads the
  * experience library and the screen leaves.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +40,11 @@ class NoInternetRetryLaunchTest {
         screen.requireView().findViewById<View>(R.id.no_internet_retry)!!.performClick()
         assertTrue("retry still loading", app.pass { screen.viewModel.value.state.value?.showLoading == false })
         assertEquals(R.id.noInternetFragment, tabs.currentDestination?.id)
+        // A second retry while offline replaces the first one's watch of the connection instead of adding one.
+        val watches = screen.viewModel.value.viewModelScope.coroutineContext.job.children.count()
+        screen.requireView().findViewById<View>(R.id.no_internet_retry)!!.performClick()
+        assertTrue("retry still loading", app.pass { screen.viewModel.value.state.value?.showLoading == false })
+        assertEquals(watches, screen.viewModel.value.viewModelScope.coroutineContext.job.children.count())
         network.setDefaultNetworkActive(true)
         app.shownTab<NoInternetFragment>().requireView().findViewById<View>(R.id.no_internet_retry)!!.performClick()
         assertTrue("still on the screen", app.pass { tabs.currentDestination?.id != R.id.noInternetFragment })

@@ -78,6 +78,9 @@ internal class FirmwareUpdater(
         require(::otaImage.isInitialized) {
             "Ota image file not provided. Call .setOtaImageFile(..) before calling prepareForUpdate()"
         }
+        if (prepared.get()) {
+            throw IllegalArgumentException("prepareForUpdate() already has been called.")
+        }
         val deviceFirmwareChecksum = fetchDeviceChecksum()
         val ota = lazy { otaImage.value.readBytes() }
         val otaImage = ota.value

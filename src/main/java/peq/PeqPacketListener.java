@@ -30,6 +30,7 @@ public final class PeqPacketListener implements HostDataListener
     public boolean onHostPacketReceived(byte[] packet)
     {
         PeqManager manager = this.manager;
+        boolean locked = false;
         try
         {
             // Tries first without waiting, then waits up to 5000 ms. If the lock still isn't held,
@@ -38,6 +39,7 @@ public final class PeqPacketListener implements HostDataListener
             {
                 if (!manager.lock.tryLock(5000L, TimeUnit.MILLISECONDS)) return true;
             }
+            locked = true;
 
             // The packet needs at least 6 bytes. A shorter one throws, which lands in the catch
             // and aborts the scheduled data.
@@ -67,13 +69,10 @@ public final class PeqPacketListener implements HostDataListener
             {
                 manager.updateState();
 
-                // A failed stage returns here and leaves the stage, the queue and the scheduler
-                // lock as they are.
-                if (((EqCommand) manager.session.currentStage).hasFailed())
-                {
-                    return true;
-                }
-                if (manager.stopOnError)
+                // A failed stage ends the run here when stopOnError is set; otherwise the queue
+                // moves on.
+                if (((EqCommand) manager.session.currentStage).hasFailed()
+                        && manager.stopOnError)
                 {
                     manager.logger.e("LorvevelPeqMgr",
                             "gMgrPeqData.mCurrentStage(" + manager.session.currentStage.getClass().getSimpleName() + ") isError!");
@@ -87,7 +86,8 @@ public final class PeqPacketListener implements HostDataListener
                 }
             }
 
-            if (((EqCommand) manager.session.currentStage).isSucceeded())
+            if (((EqCommand) manager.session.currentStage).isSucceeded()
+                    || ((EqCommand) manager.session.currentStage).hasFailed())
             {
                 manager.updateState();
                 EqDeviceSession session = manager.session;
@@ -115,7 +115,7 @@ public final class PeqPacketListener implements HostDataListener
 
             return true;
         } finally {
-            manager.lock.unlock();
+            if (locked) manager.lock.unlock();
         }
     }
 }

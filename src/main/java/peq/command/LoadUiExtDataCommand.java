@@ -84,7 +84,7 @@ public class LoadUiExtDataCommand extends EqCommand {
             extData.mediaVolume = HexUtils2.bytesToIntLE(mediaVolume);
             // The corner is the two bytes at 20 and 21, passed to bytesToShort with byte 21 first.
             extData.ellipticsCorner = HexUtils2.bytesToShort(ellipticsCorner[1], ellipticsCorner[0]);
-            extData.ellipticsGain = (int) (HexUtils2.bytesToIntLE(ellipticsGain) / 100.0d * 100.0d);
+            extData.ellipticsGain = (int) Math.round(HexUtils2.bytesToIntLE(ellipticsGain) / 100.0d * 100.0d);
             if (this.notifyEnabled) {
                 this.listener.notifyDataB(extData);
             }

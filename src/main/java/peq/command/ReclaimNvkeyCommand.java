@@ -62,7 +62,7 @@ public class ReclaimNvkeyCommand extends EqCommand {
     public final void onPacketReceived(int command_id, byte[] data, byte status, int retryEvent) {
         String message = CommonHelpers.appendEncodedBytes(data, "", new StringBuilder("rx packet: "));
         this.logger.d("PeqStageReclaimNvkey", message);
-        if (status != 0) {
+        if (status == 0) {
             this.isCompleted = true;
         } else {
             this.isFailed = true;

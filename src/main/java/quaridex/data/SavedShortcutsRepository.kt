@@ -7,6 +7,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.flow.stateIn
 import quaridex.shortcuts.SavedShortcutDao
 
@@ -26,8 +27,9 @@ class SavedShortcutsRepository(
     /** The job of the stream's scope; cancelling it stops [savedShortcutStream] (the feature's teardown does). */
     val scope: kotlinx.coroutines.Job get() = job
 
-    // Database errors are swallowed so the shared stream keeps its last value.
+    // A database error resubscribes to the query (up to three times), so the shared stream keeps its last value and updates again.
     val savedShortcutStream: StateFlow<List<SavedShortcutEntity>> = savedShortcutsDao.observeShortcuts()
+        .retry(3)
         .catch { }
         .stateIn(
             scope = CoroutineScope(coroutineDispatchers.io + job),

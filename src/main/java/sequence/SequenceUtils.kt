@@ -38,9 +38,9 @@ object SequenceUtils : SequenceBase() {
         // A negative count throws IllegalArgumentException.
         require(count >= 0) { "Requested element count $count is less than zero." }
 
-        // A count of zero hands back the sequence itself.
+        // A count of zero hands back the empty sequence.
         return when (count) {
-            0 -> sequence
+            0 -> EmptySequence
             else -> when (sequence) {
                 is LimitableSequence -> sequence.take(count)
                 else -> TakeSequence(sequence, count)

@@ -86,11 +86,13 @@ class ShortcutsHost : AudioExperienceRepository.Source {
         val session = requireViewModel()
         val scope = session.featureScope()
         val notifyPlugins = NotifyShortcutPlugins()
-        (session.shortcutsListener.value as ShortcutsUseCase).getShortcutsFlow().launchIn(scope)
-        // The shortcuts the headset triggers (hot words, touch gestures) run as the user's own.
-        (session.idGenerator.value as ShortcutFlowProvider).observeTriggeredShortcuts().onEach { runShortcut(it) }.launchIn(scope)
-        val updateFlow = (session.cachedHandler as Lazy<*>).value as ObserveAssignedShortcuts
-        @Suppress("UNCHECKED_CAST")
-        return (updateFlow(null, null) as Flow<*>).onEach { notifyPlugins.notify(it as List<FeatureDescriptor>) }.launchIn(scope)
+        return scope.launch {
+            (session.shortcutsListener.value as ShortcutsUseCase).getShortcutsFlow().launchIn(this)
+            // The shortcuts the headset triggers (hot words, touch gestures) run as the user's own.
+            (session.idGenerator.value as ShortcutFlowProvider).observeTriggeredShortcuts().onEach { runShortcut(it) }.launchIn(this)
+            val updateFlow = (session.cachedHandler as Lazy<*>).value as ObserveAssignedShortcuts
+            @Suppress("UNCHECKED_CAST")
+            (updateFlow(null, null) as Flow<*>).onEach { notifyPlugins.notify(it as List<FeatureDescriptor>) }.launchIn(this)
+        }
     }
 }

@@ -75,7 +75,10 @@ internal class SignUpDetailsStep : BaseStep(null) {
                             nextButton.setOnClickDefault(section::onNext)
                             // Any edit clears a shown email error, including one restored by
                             // restoreEmailError.
-                            emailField.addTextChangedListener(TextChangedWatcher { emailField.error = null })
+                            emailField.addTextChangedListener(TextChangedWatcher {
+                                emailField.error = null
+                                emailLayout.error = null
+                            })
 
                             val map = MapUtils.mapOf("io.mimi.sdk.authflow", AnalyticsKeys.PACKAGE)
                             (eventLogger.tracker as EventTracker).trackEvent(EventPayload(map), null)

@@ -2,6 +2,6 @@ package app.voice4
 
 /**
  * The common type of the voice states: VoiceStateSource and VoiceCommandSource implement it.
- * stt/session/SendUserMessage sends only a VoiceCommandSource's text and refuses any other one.
+ * stt/session/SendUserMessage sends only a VoiceCommandSource's text and nothing for any other one.
  */
 interface DataHandler2

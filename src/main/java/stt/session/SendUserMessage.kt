@@ -29,7 +29,7 @@ internal class SendUserMessage(private val sttRepositoryHolder: SheetState, priv
 				repo.addMessage(userMessageClean.withFreshUuid(userMessage))
 			}
 			// This source carries nothing to send.
-			is DataHandler2 -> throw NullPointerException()
+			is DataHandler2 -> Unit
 		}
 	}
 }

@@ -28,11 +28,13 @@ internal suspend fun CoroutineScope.launchTestFlow(
         AnalyticsProvider.userController().ensureAnonymousLogin {
             val activity = fragment.requireActivity()
             // The result reaches onResult through the activity's registry under this fixed key.
-            val launcher: ActivityResultLauncher<Unit> =
+            lateinit var launcher: ActivityResultLauncher<Unit>
+            launcher =
                 activity.activityResultRegistry.register(
                     "io.mimi.sdk.profile.LAUNCH_TEST_FLOW",
                     TestFlowContract(activity),
                     ActivityResultCallback { result ->
+                        launcher.unregister()
                         onResult(result)
                     }
                 )

@@ -37,16 +37,12 @@ public final class AnchorContinuation extends SuspendLambda implements Function2
         SuperhearingMode superhearingMode = (SuperhearingMode) this.value;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // The state is written before the second check reads it. Cases: the mode changes to a
-        // non-OFF value, so two dispatches. It is unchanged and not OFF, so one. It changes to
-        // OFF, so one. It is OFF and stays OFF, so none.
+        // A changed mode, OFF included, is written to the state and dispatched once. An unchanged
+        // mode is not dispatched again.
         if (this.viewModel.getUiState().getHearingMode() != superhearingMode) {
             VoiceControlViewModel voiceControlViewModel = this.viewModel;
             // The mask and the placeholder arguments belong together. Edit them as a pair.
             voiceControlViewModel.setUiState(voiceControlViewModel.getUiState().copy(voiceControlViewModel.getUiState().getSupportMode(), voiceControlViewModel.getUiState().getShowBridaNix(), voiceControlViewModel.getUiState().getBridaNixFragment(), voiceControlViewModel.getUiState().getShouldShowGain(), voiceControlViewModel.getUiState().isLoading(), superhearingMode, voiceControlViewModel.getUiState().getGainProgress(), voiceControlViewModel.getUiState().getShowVoiceControlDisabledWarning(), voiceControlViewModel.getUiState().getShowVoiceControlDisabledDialog(), voiceControlViewModel.getUiState().getVoiceControlCommands(), voiceControlViewModel.getUiState().getShowHiFiModeWarning(), voiceControlViewModel.getUiState().getShowHiFiDisabledDialog()));
-            this.viewModel.dispatchCommand(superhearingMode);
-        }
-        if (this.viewModel.getUiState().getHearingMode() != SuperhearingMode.OFF) {
             this.viewModel.dispatchCommand(superhearingMode);
         }
         return Unit.INSTANCE;

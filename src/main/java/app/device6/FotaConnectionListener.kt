@@ -12,16 +12,15 @@ class FotaConnectionListener(val session: FotaPlugin) : ConnectionListener {
         val plugin = session
         SdkLog.d("JieLiFotaPlugin onConnection $status otaManager.isOTA ${plugin.otaManager.isOTA()}")
 
-        // Any status other than 1 counts as a failure: an error is emitted and the plugin
-        // released, whatever the OTA state.
+        // During an OTA or a reboot, a link change starts nothing new and fails nothing.
+        if (plugin.otaManager.isOTA() || plugin.rebooting) return
+
+        // Any other status than 1 counts as a failure: an error is emitted and the plugin released.
         if (status != 1) {
             plugin.progressSubject.onNext(FotaProgress.Error(status, "Connection failed during FOTA"))
             plugin.release()
             return
         }
-
-        // During an OTA or a reboot, a reconnect starts nothing new.
-        if (plugin.otaManager.isOTA() || plugin.rebooting) return
 
         if (device == null) {
             plugin.progressSubject.onNext(FotaProgress.Error(status, "Connection failed before FOTA"))

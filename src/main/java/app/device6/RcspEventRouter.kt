@@ -29,10 +29,9 @@ internal class RcspEventRouter(
 
     override fun onEqPresetChange(device: BluetoothDevice, preset: EqPresetInfo) {
         when (kind) {
-            // Kind 1 unregisters here without resuming its continuation.
+            // Kind 1 only logs: it stays registered until onEqChange resumes its continuation.
             1 -> {
                 SdkLog.w("onEqPresetChange $preset")
-                (target as EqualizerPlugin).rcspController.removeBTRcspEventCallback(this)
             }
             else -> super.onEqPresetChange(device, preset)
         }

@@ -29,10 +29,10 @@ public final class ModuleProvider implements Function0<Object> {
                 analyticsRecorder = new app.quaridex.cache.AnalyticsTracker(this.source.getFeatureId());
                 break;
             case 1:
-                analyticsRecorder = new AnalyticsReporter((app.quaridex.cache.AnalyticsTracker) this.source.getAnalyticsRepository().getValue());
+                analyticsRecorder = new AnalyticsRecorder((app.quaridex.cache.AnalyticsTracker) this.source.getAnalyticsRepository().getValue());
                 break;
             case 2:
-                analyticsRecorder = new AnalyticsRecorder((app.quaridex.cache.AnalyticsTracker) this.source.getAnalyticsRepository().getValue());
+                analyticsRecorder = new AnalyticsReporter((app.quaridex.cache.AnalyticsTracker) this.source.getAnalyticsRepository().getValue());
                 break;
             // Any kind other than 0, 1 or 2 lands here and yields an AnalyticsTracker, so an
             // unknown kind is not rejected.

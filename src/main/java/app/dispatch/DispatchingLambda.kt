@@ -200,9 +200,9 @@ class DispatchingLambda(
                         // Polls every 200 ms until the device reports connected, giving up after 2 s.
                         connection = vu.p_2.interval(200L, unit)
                             .subscribeOn(schedulers.io())
-                            .timeout(2000L, unit, schedulers.io())
                             .map(RxFunctionAdapter(BoundLambda(4, manager, bluetoothDevice), 0))
                             .filter(RxFunctionAdapter(SharedLambda(6), 1))
+                            .timeout(2000L, unit, schedulers.io())
                             .firstOrError()
                     }
                     val mapped = Ku.d_2(connection, RxLambdaAdapter(SharedLambda(16), 4), 2)

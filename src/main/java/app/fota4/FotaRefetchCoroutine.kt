@@ -7,10 +7,8 @@ import timber.log.Timber
 class FotaRefetchCoroutine(private val viewModel: FotaViewModel) {
 
     suspend fun invokeSuspend() {
-        // The update check runs only once; later calls reuse the stored result
-        if (viewModel.updateJob == null) {
-            viewModel.updateJob = viewModel.checkForUpdate?.invoke()
-        }
+        // Each refetch runs the update check again, so an expired url is replaced by a fresh one
+        viewModel.updateJob = viewModel.checkForUpdate?.invoke()
         // Only a required or an available firmware update starts a download again (with the
         // freshly signed url); any other result, including null, is just logged.
         when (val updateResult = viewModel.updateJob) {

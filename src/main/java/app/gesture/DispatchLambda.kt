@@ -231,8 +231,7 @@ class DispatchLambda(
                 val originState = this.callback as StateValue?
                 val origin: Long
                 if (originState != null) {
-                    originState.value as TransformOrigin
-                    origin = 0L
+                    origin = (originState.value as TransformOrigin).packedValue
                 } else {
                     origin = TransformOrigin.DEFAULT_PACKED
                 }

@@ -49,6 +49,7 @@ import app.features.GestureConfiguration
 import app.features.MusicProcessing
 import app.holder2.SwitchableHolder
 import coil.request.ImageRequest as CommandType2
+import coil.request.Parameters
 import app.image.ImageSuccess
 import app.image.LoadOptions
 import app.imageutil.RequestFlags
@@ -485,13 +486,15 @@ class NotificationParams : BitmapCache, LoaderFactory, DataEncoder {
         if (parameterMap.isEmpty()) {
             map = empty
         } else {
-            map = LinkedHashMap<Any?, Any?>()
+            val extras = LinkedHashMap<Any?, Any?>()
             val iterator = parameterMap.entries.iterator()
-            if (iterator.hasNext()) {
-                // A parameter entry can never be turned into a cache key extra.
-                iterator.next().value!!
-                throw ClassCastException()
+            while (iterator.hasNext()) {
+                // Only parameters that carry a memory cache key become key extras.
+                val entry = iterator.next()
+                val extra = (entry.value as Parameters.Entry).memoryCacheKey
+                if (extra != null) extras[entry.key] = extra
             }
+            map = extras
         }
         // A request without settings fails here with IllegalStateException, before any key is
         // built.

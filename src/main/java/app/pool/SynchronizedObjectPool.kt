@@ -9,6 +9,8 @@ class SynchronizedObjectPool(maxSize: Int) : ObjectPool(maxSize) {
    */
   override fun acquire(): Any? = synchronized(lock) { super.acquire() }
 
+  override fun recycle(instance: Any?) = synchronized(lock) { super.recycle(instance) }
+
   override fun tryRecycle(instance: Any): Boolean =
       synchronized(lock) { super.tryRecycle(instance) }
 }

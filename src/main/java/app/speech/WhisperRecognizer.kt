@@ -136,7 +136,6 @@ class WhisperRecognizer : SpeechRecognizer {
                 audio[i - head] = samples[i]
             }
         }
-        transcribing.value = true
         val model = (modelRef.get()!!.model as WhisperModel)
         val context = model.whisperContext
 
@@ -147,6 +146,8 @@ class WhisperRecognizer : SpeechRecognizer {
         if (context.ptr == 0L) {
             throw IllegalArgumentException("Failed requirement.")
         }
+        // Set only once a model is usable, so a failed check does not block later runs.
+        transcribing.value = true
 
         // Without CPU info this is cores minus 4; either way at least 2, so 8 cores give 4 and 4
         // cores give 2.

@@ -71,8 +71,6 @@ class UpgradeManager {
             else -> {
             }
         }
-        // Runs for every status that gets past the active check, including null.
-        stateMachine.emit(FotaErrorEvent(info))
     }
 
     fun setCallback(callback: UpgradeCallback?) {

@@ -8,6 +8,7 @@ import app.galvozo.SpatialAudioPlugin
 import app.telvavio.RcspCommandManager
 import com.jieli.bluetooth.bean.BluetoothOption
 import com.jieli.bluetooth.bean.device.eq.EqInfo
+import com.jieli.bluetooth.bean.device.eq.EqPresetInfo
 import com.jieli.bluetooth.tool.DeviceStatusManager
 import com.jieli.bluetooth.impl.rcsp.RCSPController
 import com.rentenia.earbuds.presentation.models.GaltetoItemState
@@ -20,7 +21,10 @@ import com.rentenia.sdk.android.api.model.config.attribute.GainRangeAttribute
 import com.rentenia.sdk.android.api.model.latency.LatencyMode
 import com.rentenia.sdk.android.api.model.spatialAudio.SpatialAudioSourceMode
 import com.rentenia.sdk.android.device.config.Defunc
+import com.rentenia.sdk.android.utils.SafeContinuation
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -76,6 +80,21 @@ class JieLiStandInPluginsTest {
         EqualizerPlugin(controller, controller.bluetoothManager).setCurrentPresetId(42)
         assertEquals(42, headset.eqInfo.mode)
         assertArrayEquals(ByteArray(10), headset.eqInfo.value)
+    }
+
+    @Test
+    fun eqModeRequestIsAnsweredAfterAPresetChange() = runBlocking {
+        controller.bluetoothManager.headset.setEqInfo(EqInfo(3, ByteArray(10)))
+        val plugin = EqualizerPlugin(controller, controller.bluetoothManager)
+        val mode = withTimeout(2000) {
+            suspendCancellableCoroutine<Int> {
+                val router = RcspEventRouter(1, plugin, SafeContinuation(it))
+                controller.addBTRcspEventCallback(router)
+                router.onEqPresetChange(controller.usingDevice, EqPresetInfo())
+                controller.getEqInfo(controller.usingDevice, null)
+            }
+        }
+        assertEquals(3, mode)
     }
 
     @Test

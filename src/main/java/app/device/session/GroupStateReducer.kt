@@ -1,7 +1,9 @@
 package app.device.session
 
 import app.state5.AsyncState
+import app.state5.Failure
 import app.state5.ResultUnit
+import io.mimi.sdk.core.MimiCoreException
 import io.mimi.sdk.core.model.group.MimiGroup
 
 /**
@@ -28,7 +30,7 @@ internal class GroupStateReducer private constructor(private val mode: Int) : Fu
                 p1 as AsyncState<*>
                 AsyncState<List<MimiGroup>?>(
                     null,
-                    ResultUnit,
+                    Failure(MimiCoreException.Generic()),
                 )
             }
 

@@ -1062,8 +1062,7 @@ class SheetFragment : FormatCallback, SheetViewModel, EmitContinuation, FlowList
                 "No entry in descriptor matching bound method " + (unmatched.values.iterator().next() as io.grpc.j0_2).a.b
             )
         }
-        val definition = io.grpc.k0_2()
-        Collections.unmodifiableMap(HashMap<Any?, Any?>(methods))
+        val definition = io.grpc.k0_2(descriptor, Collections.unmodifiableMap(HashMap<Any?, Any?>(methods)))
         return definition
     }
 

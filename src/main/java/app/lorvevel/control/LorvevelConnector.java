@@ -76,8 +76,8 @@ public final class LorvevelConnector {
         // from interleaving. Monitors are reentrant, so the nested notifyConnectionStatus call
         // does not deadlock.
         synchronized (listeners) {
-            // Listeners get 1011 before any UUID is checked. A null UUID returns after this and
-            // after device is replaced, so both keep those values and no link is started.
+            // Listeners get 1011 before any UUID is checked. A null UUID then reports 1031 and
+            // returns after device is replaced, so no link is started.
             this.notifyConnectionStatus(1011);
             this.device = lorvevelDevice;
             HashMap hostListeners = new HashMap();
@@ -88,12 +88,15 @@ public final class LorvevelConnector {
                 logger.d("LorvevelConnector","state = " + lorvevelDevice.getPreferredProtocol().getName());
                 if(uuid.getBleServiceUUID() == null) {
                     logger.d("LorvevelConnector","error = BLE Service UUID is null");
+                    this.notifyConnectionStatus(1031);
                     return;
                 } else if(uuid.getBleTxUUID() == null) {
                     logger.d("LorvevelConnector","error = BLE Tx UUID is null");
+                    this.notifyConnectionStatus(1031);
                     return;
                 } else if(uuid.getBleRxUUID() == null) {
                     logger.d("LorvevelConnector","error = BLE Rx UUID is null");
+                    this.notifyConnectionStatus(1031);
                     return;
                 }
 
@@ -109,6 +112,7 @@ public final class LorvevelConnector {
                 logger.d("LorvevelConnector","state = PROTOCOL_SPP");
                 if(uuid.getSppUUID() == null) {
                     logger.d("LorvevelConnector","error = SPP UUID is null");
+                    this.notifyConnectionStatus(1031);
                     return;
                 }
 

@@ -120,13 +120,14 @@ public class MediaSessionRepository(
     }
 
     /**
-     * position is narrowed to Int, so values above Int.MAX_VALUE (about 24.8 days in ms) wrap.
+     * For Quaridex, position is narrowed to Int, so values above Int.MAX_VALUE (about 24.8 days in
+     * ms) wrap.
      */
     override fun onSeekTo(position: Long) {
         Logger2.debug("$logTag onSeekTo($position) callback invoked")
         if (sessionActive) {
             launch {
-                playbackManager.applyVolume(position.toInt())
+                playbackManager.seekTo(position)
             }
         } else {
             notifier.notifyQuaridex(

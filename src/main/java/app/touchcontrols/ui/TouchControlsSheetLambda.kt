@@ -62,10 +62,10 @@ class TouchControlsSheetLambda(
 
                     val viewModelStateFlow = fragment.viewModel
                     // Throws if the flow's value is not a FeatureViewModel or its uiState is not a
-                    // VoiceControlState.
+                    // State.
                     val state = (viewModelStateFlow.value as FeatureViewModel)
                         .uiState
-                        .value as VoiceControlState
+                        .value as State
 
                     val calibrationUiState = PlatformUtils.rememberDefaultState(composer)
                     val isAppLocked = C_2.p(calibrationUiState.interactionSource, composer).value as Boolean

@@ -31,6 +31,7 @@ import com.jieli.bluetooth.bean.a_2;
 
 import databinding.ItemDeviceBinding;
 import databinding.ItemDividerBinding;
+import databinding.ItemFotaRequirementInfoBinding;
 import databinding.ItemSettingsBinding;
 import databinding.ItemHomeFeatureButtonBinding;
 import databinding.ItemHomeHeaderBinding;
@@ -471,7 +472,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMFOTAREQUIREMENTINFO: {
           if("layout/item_fota_requirement_info_0".equals(tag)) {
-            return new ItemSettingsBinding(view);
+            return new ItemFotaRequirementInfoBinding(view);
           }
           throw new IllegalArgumentException(a_2.p("The tag for item_fota_requirement_info is invalid. Received: ", tag));
         }

@@ -344,9 +344,9 @@ public final class MusicPlayer implements MediaPlayer.OnPreparedListener ,MediaP
 
             if (music.getLocal() == 0) {
                 Uri uri = Uri.parse(url);
-                mediaPlayer.setDataSource(context,uri);
-                // set before prepare so onPrepared and the error path see the new track
+                // set before setDataSource so onPrepared and the error path see the new track
                 currentMusic = music;
+                mediaPlayer.setDataSource(context,uri);
                 mediaPlayer.prepare();
             } else {
                 boolean contains = url.contains(".m3u8");

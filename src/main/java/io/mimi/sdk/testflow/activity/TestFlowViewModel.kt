@@ -98,9 +98,9 @@ internal class TestFlowViewModel(
         )
 
     /**
-     * The shared copy subscribes eagerly and replays the latest action. A collector of results
-     * that attaches later still gets the last action. Because map comes after the sharing,
-     * handleAction runs once per collector.
+     * The shared copy subscribes eagerly and replays the latest result. A collector of results
+     * that attaches later still gets the last result. Because map comes before the sharing,
+     * handleAction runs once per action, however many collect.
      */
     val actions = MutableSharedFlow<TestFlowAction>()
 
@@ -110,8 +110,8 @@ internal class TestFlowViewModel(
     // Every action sent to the flow is turned into the result the screen reacts to.
     val results: Flow<TestFlowResult> =
         actions.asSharedFlow()
-            .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
             .map { handleAction(it) }
+            .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
 
     private suspend fun handleAction(action: TestFlowAction): TestFlowResult =
         when (action) {

@@ -52,7 +52,7 @@ class LoadingDialogFragment : C_2() {
                 // Theme values are resolved once per view creation, outside setContent, so the
                 // composable only receives plain ints and floats.
                 val primary00: Int = resolveThemeColor(R.attr.colorPrimaryTextColor, ctx)
-                val primary100: Int = resolveThemeColor(R.attr.colorPrimaryTextColor, ctx)
+                val primary100: Int = resolveThemeColor(R.attr.bgElevated, ctx)
                 val textColorPrimary: Int = resolveThemeColor(2130968751, ctx)
                 val cornerRadius: Float = resolveThemeDimension(R.attr.dp32_xxl, ctx, 0f)
                 val defaultElevation: Float = resolveThemeDimension(R.attr.dp8, ctx, 0f)

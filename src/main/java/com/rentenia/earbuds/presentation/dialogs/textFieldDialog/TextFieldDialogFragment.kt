@@ -62,7 +62,7 @@ class TextFieldDialogFragment : C_2() {
                 // All theme values are resolved once here, outside setContent, so recomposition
                 // never reads the theme again.
                 val primary00: Int = resolveThemeColor(R.attr.colorPrimaryTextColor, ctx)
-                val primary100: Int = resolveThemeColor(R.attr.colorPrimaryTextColor, ctx)
+                val primary100: Int = resolveThemeColor(R.attr.bgElevated, ctx)
                 val text00: Int = resolveThemeColor(R.attr.colorPrimaryTextColor, ctx)
                 val textColorPrimary: Int = resolveThemeColor(2130968751, ctx)
                 val cornerRadius: Float = resolveThemeDimension(R.attr.dp32_xxl, ctx, 0f)

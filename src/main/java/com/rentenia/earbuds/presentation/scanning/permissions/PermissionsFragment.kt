@@ -157,15 +157,6 @@ class PermissionsFragment : permissions.HiltPermissionsComposeFragment() {
 		}
 	}
 
-	override fun onResume() {
-		super.onResume()
-
-		// The observer is tied to the view lifecycle and is dropped when the view is destroyed.
-		defaultDialogContract.result.distinctUntilChanged().observe(viewLifecycleOwner) {
-			permissionsViewModel.onDialogResult(it)
-		}
-	}
-
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
@@ -187,6 +178,11 @@ class PermissionsFragment : permissions.HiltPermissionsComposeFragment() {
 		permissionsViewModel.requestingConnection = args.requestingConnection
 
 		permissionsViewModel.events.observe(viewLifecycleOwner) { onPermissionsEvent(it) }
+
+		// The observer is tied to the view lifecycle and is dropped when the view is destroyed.
+		defaultDialogContract.result.distinctUntilChanged().observe(viewLifecycleOwner) {
+			permissionsViewModel.onDialogResult(it)
+		}
 	}
 
 	/** The name the screen's helpers (package permissions) read. */

@@ -130,7 +130,7 @@ private fun onTap(
     val trackLength = (scope.size.height - padding * 2)
     // Distance from the bottom in step units, e.g. height 220, width 20: padding 10, 20 px per
     // step, y=105 gives 5.25, rounded to 5.
-    val acc = (scope.size.height - y - padding) / (trackLength / steps)
+    val acc = (scope.size.height - y - padding) / (trackLength.toFloat() / steps)
     val newIdx = acc.roundToInt()
     if (newIdx < 0) {
         onValueChange(0)

@@ -71,13 +71,14 @@ abstract class RentaNexDatabase : RoomDatabase() {
                     db.execSQL("DROP TABLE messages")
                     db.execSQL(
                         """CREATE TABLE IF NOT EXISTS messages (
-                            messageId INTEGER PRIMARY KEY AUTOINCREMENT,
+                            id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,
                             agentId TEXT NOT NULL,
-                            dialogueMessage TEXT NOT NULL
+                            text TEXT NOT NULL,
+                            sender TEXT NOT NULL,
+                            sentAt INTEGER NOT NULL,
+                            turnUuid TEXT NOT NULL,
+                            isCompleted INTEGER NOT NULL
                         )""",
-                    )
-                    db.execSQL(
-                        "CREATE INDEX IF NOT EXISTS index_messages_messageId ON messages (messageId)",
                     )
                 }
             }

@@ -47,9 +47,8 @@ class AdvertisementParserImpl : AdvertisementParser {
             val dataLength = (len.toInt() and 0xFF) - 1
             // dataLength is -1 when len is 0, which also ends the search.
             if (dataLength < 0 || dataLength > packet.size - offset) break
-            // type is a signed byte, so ids above 127 match only when passed as their negative
-            // value (0xFF as -1).
-            if (type.toInt() == id) {
+            // type is a signed byte, so it is read unsigned to match ids above 127 (0xFF as 255).
+            if ((type.toInt() and 0xFF) == id) {
                 val data = packet.copyOfRange(offset, offset + dataLength)
                 return ParsedScanRecord(len.toInt(), type.toInt(), data)
             }

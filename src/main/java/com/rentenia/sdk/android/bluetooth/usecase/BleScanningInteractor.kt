@@ -24,7 +24,7 @@ internal class BleScanningInteractor @Inject constructor(
         val scanRecord = scanData.scanRecord
         if (scanRecord != null) {
             val record = with(scanRecord) {
-                advertisementParser.getRecord(bytes!!, -1)
+                advertisementParser.getRecord(bytes!!, 0xFF)
             }
             val data = record?.data
             if (data != null) {

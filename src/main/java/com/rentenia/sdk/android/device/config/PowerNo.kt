@@ -263,6 +263,7 @@ object PowerNo : CustomerConfig() {
     }
 
     private fun getJLModels() = listOf(
+        soulmateModel,
         studio300Model,
         buds500Model,
         studio500Model,

@@ -24,12 +24,12 @@ internal class BluetoothModule {
         = bluetoothManager.adapter
 
     /**
-     * bluetoothLeScanner is null while Bluetooth is off; as a singleton it is read once, when
-     * first injected, and that value is kept.
+     * bluetoothLeScanner is null while Bluetooth is off, so null is provided then; as a singleton
+     * it is read once, when first injected, and that value is kept.
      */
     @Provides
     @Singleton
-    fun getLEScanner(bluetoothAdapter: BluetoothAdapter) : BluetoothLeScanner {
+    fun getLEScanner(bluetoothAdapter: BluetoothAdapter) : BluetoothLeScanner? {
         return bluetoothAdapter.bluetoothLeScanner
     }
 }

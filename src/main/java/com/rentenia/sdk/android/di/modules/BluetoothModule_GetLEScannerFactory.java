@@ -1,7 +1,5 @@
 package com.rentenia.sdk.android.di.modules;
 
-import dagger.internal.Preconditions;
-
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.BluetoothLeScanner;
 
@@ -44,8 +42,8 @@ public final class BluetoothModule_GetLEScannerFactory implements Supplier<Bluet
   public static BluetoothLeScanner getLEScanner(BluetoothModule instance,
       BluetoothAdapter adapter) {
     BluetoothLeScanner leScanner = instance.getLEScanner(adapter);
-    // Only the scanner is checked here; the adapter is passed to the module as received.
-    Preconditions.checkNotNullFromProvides(leScanner);
+    // Neither is checked here: the scanner is null while Bluetooth is off, and the adapter is
+    // passed to the module as received.
     return leScanner;
   }
 }

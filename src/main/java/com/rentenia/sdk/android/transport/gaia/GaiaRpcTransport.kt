@@ -1,6 +1,7 @@
 package com.rentenia.sdk.android.transport.gaia
 
 import io.reactivex.rxjava3.subjects.PublishSubject as d_2
+import io.reactivex.rxjava3.subjects.UnicastSubject
 import com.rentenia.sdk.android.logger.SdkLog
 import com.rentenia.sdk.android.transport.IRequest
 import com.rentenia.sdk.android.transport.Transport
@@ -137,11 +138,11 @@ class GaiaRpcTransport(
 
 
     /**
-     * Packets are fed to the processor until it reports a complete response, and only that one is
-     * flushed and emitted, so multi-packet replies arrive as a single value.
+     * Packets from [responses] are fed to the processor until it reports a complete response, and
+     * only that one is flushed and emitted, so multi-packet replies arrive as a single value.
      */
-    private fun observeResponseForRequest(bs: ByteArray): p_2<ByteArray> =
-        responseSubject.hide()
+    private fun observeResponseForRequest(bs: ByteArray, responses: p_2<ByteArray> = responseSubject.hide()): p_2<ByteArray> =
+        responses
             .subscribeOn(schedulerProvider.ioScheduler)
             .observeOn(schedulerProvider.ioScheduler)
             .filter { isExpectedPacket(bs, it) }.compose(RequireBodySuccess)
@@ -152,12 +153,17 @@ class GaiaRpcTransport(
     private fun sendRequestAsSingle(data: RpcRequestData): C_2<ByteArray> {
         val bytes = data.data
         // The method is marked in use before writing, and doFinally releases it whether the
-        // request succeeds, fails or times out.
-        return C_2.fromCallable {
-            gaiaRequestCreator.addMethodInUse(data.methodDescription)
-            sppDataRequestor.writeData(bytes)
-        }.flatMapObservable { observeResponseForRequest(bytes) }.firstOrError()
-            .singleTimeout(RESPONSE_TIMEOUT, schedulerProvider, "Timeout for request: ${bytes.toHexString()}")
+        // request succeeds, fails or times out. The responses are taken from before the write, so
+        // a reply that comes back at once waits in [responses] instead of being missed.
+        return C_2.defer {
+            val responses = UnicastSubject.create<ByteArray>()
+            val taken = responseSubject.subscribe(responses::onNext, responses::onError)
+            C_2.fromCallable {
+                gaiaRequestCreator.addMethodInUse(data.methodDescription)
+                sppDataRequestor.writeData(bytes)
+            }.flatMapObservable { observeResponseForRequest(bytes, responses) }.firstOrError()
+                .doFinally(taken::dispose)
+        }.singleTimeout(RESPONSE_TIMEOUT, schedulerProvider, "Timeout for request: ${bytes.toHexString()}")
             .doFinally { gaiaRequestCreator.removeMethodInUse(data.methodDescription) }
     }
 

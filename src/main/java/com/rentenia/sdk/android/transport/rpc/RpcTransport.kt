@@ -23,8 +23,8 @@ import io.reactivex.rxjava3.subjects.UnicastSubject
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Single as C_2
 import io.reactivex.rxjava3.core.Observable as p_2
-import java.util.HashMap
 import java.util.HashSet
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
@@ -103,7 +103,7 @@ open class RpcTransport(
     private val registeredClients = CopyOnWriteArrayList<RpcClientServices>()
     private val rpcResponseBuffer = RpcResponseBuffer()
     private val sendSubject = PublishSubject.create<RpcRequestData>()
-    private val availableSubscriptions = HashMap<String, p_2<ByteArray>>()
+    private val availableSubscriptions = ConcurrentHashMap<String, p_2<ByteArray>>()
     private val channel = RpcChannel(object : CreateClientListener {
         override fun createClient(
             methodDescription: MethodDescription,

@@ -7,6 +7,8 @@ import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
 import com.rentenia.earbuds.R
 import com.rentenia.earbuds.presentation.main.LaunchedApp
 import org.junit.Assert.assertEquals
@@ -49,5 +51,31 @@ class PermissionsDenialLaunchTest {
         val started = generateSequence { shadowOf(app.activity).nextStartedActivity }.toList()
         val settings = started.firstOrNull { it.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS }
         assertEquals("package:" + context.packageName, settings?.dataString)
+    }
+
+    @Test
+    fun pauseAndResumeAddNoDialogResultObserver() {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf((context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val app = LaunchedApp()
+        app.go(R.id.action_openScanning)
+        assertTrue(app.until { app.top() is PermissionsFragment })
+        val fragment = app.top() as PermissionsFragment
+        val result = fragment.defaultDialogContract.result
+        fun observers(): Int {
+            val map = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(result)!!
+            return map.javaClass.getMethod("size").invoke(map) as Int
+        }
+        val before = observers()
+
+        // the user leaves the app and comes back twice; the view stays
+        repeat(2) {
+            fragment.parentFragmentManager.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.STARTED).commitNow()
+            fragment.parentFragmentManager.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.RESUMED).commitNow()
+            app.idle()
+        }
+        assertTrue(fragment.isResumed)
+        assertEquals(before, observers())
     }
 }

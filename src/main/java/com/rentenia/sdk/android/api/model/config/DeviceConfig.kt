@@ -198,11 +198,13 @@ data class DeviceConfig(
         private val issues = mutableListOf<ValidationIssue>()
 
         private fun compose(): DeviceConfig {
-            val deviceModel = model!!
+            var deviceModel = model!!
             if (!isFromConfig) {
-                // Builders not created through from() relabel the model as "Custom"; from() sets
-                // isFromConfig so a copied config keeps its model name.
-                deviceModel.name = "Custom"
+                // Builders not created through from() relabel a copy of the model as "Custom", so
+                // the model passed to setModel keeps its name; from() sets isFromConfig so a
+                // copied config keeps its model name.
+                deviceModel = DeviceModel(deviceModel.modelNames, deviceModel.manufacturer, deviceModel.type, deviceModel.chipset)
+                    .apply { name = "Custom" }
             }
             // pluginConfig is never passed here, so a config built by the builder always has a
             // null plugin configuration and the default SPP primary service type.

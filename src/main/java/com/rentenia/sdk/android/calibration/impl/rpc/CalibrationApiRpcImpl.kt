@@ -148,7 +148,7 @@ internal class CalibrationApiRpcImpl @Inject constructor(
     }
 
     private fun startCalibration(state: State, settings: CalibrationSettings?, it: Int) {
-        // Only one start runs at a time; while an earlier start still waits for its first state
+        // Only one start runs at a time; while an earlier start still waits for its final state
         // response, another ON returns without sending a request.
         if (calibrationDisposable == null) {
             val source = state.let { stateEntity ->
@@ -162,15 +162,15 @@ internal class CalibrationApiRpcImpl @Inject constructor(
             }.let(transport::observeIncomingData)
                 .subscribeOn(ioScheduler)
                 .observeOn(singleScheduler)
-            // Takes only the first incoming calibration state response and drops other traffic, so
-            // each ON delivers at most one event to observers.
+            // Forwards every incoming calibration state response and drops other traffic, up to
+            // and including the first state that is not MOVEMENT, which ends the calibration.
             calibrationDisposable = source
                 .filter(this::isCalibrationStateResponse)
                 .map(this::parseCalibrationEvent)
-                .firstOrError()
-                // Once the first state response has been handled, reset the stream and release the subscription
+                .takeUntil { it != EntityCalibrationEvent.MOVEMENT }
+                // Once the final state response has been handled, reset the stream and release the subscription
                 .doFinally { resetStreamSubject() }
-                .subscribeBy(onSuccess = this::handleCalibrationEvent, onError = this::reportStreamError)
+                .subscribeBy(onNext = this::handleCalibrationEvent, onError = this::reportStreamError)
         }
     }
 
@@ -308,7 +308,7 @@ internal class CalibrationApiRpcImpl @Inject constructor(
         @JvmStatic
         fun onCalibrationError(impl: CalibrationApiRpcImpl, error: Throwable): Any = impl.reportStreamError(error).let { Unit }
 
-        /** [8] startCalibration's subscribeBy onSuccess. */
+        /** [8] startCalibration's subscribeBy onNext. */
         @JvmStatic
         fun mapCalibrationEvent(impl: CalibrationApiRpcImpl, event: EntityCalibrationEvent): Any = impl.handleCalibrationEvent(event).let { Unit }
 

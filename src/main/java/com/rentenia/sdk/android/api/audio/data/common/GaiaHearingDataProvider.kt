@@ -156,15 +156,16 @@ class GaiaHearingDataProvider(
                 qcommManager.subscribe(infoSubscriber)
                 infoObservable = infoSubscriber
             }
-                .share()
-                .subscribeOn(schedulerProvider.ioScheduler)
-                .distinctUntilChanged()
                 .doFinally {
-                    // Runs when a subscriber terminates or disposes. Clearing the cache makes the
-                    // next call build a fresh observable and register a new subscriber.
+                    // Upstream of share, so it runs only once the last observer has disposed (or the
+                    // stream ends). Clearing the cache makes the next call build a fresh observable
+                    // and register a new subscriber.
                     hearingChangeObservable = null
                     infoObservable?.let { qcommManager.unsubscribe(it) }
                 }
+                .share()
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .distinctUntilChanged()
 
             hearingChangeObservable = cachedObservable
         }

@@ -1,6 +1,5 @@
 package com.rentenia.sdk.android.api.fota.data.wuqi
 
-import android.os.Message
 import android.util.Log
 import com.rentenia.sdk.android.api.fota.data.wuqi.mapper.UpgradeFileMapper
 import com.rentenia.sdk.android.api.fota.data.wuqi.state.AttachDeviceInformationState
@@ -112,7 +111,6 @@ class WuQiFotaProvider(
                 while (!isInterrupted) {
                     if (OTAProtocolInquireAndAnalyze.sentDataFramesHashMap.isNotEmpty()) {
                         Log.i(tag, "$this   running $reSendListen")
-                        var message: Message
                         //Timer count
                         for (element in OTAProtocolInquireAndAnalyze.sentDataFramesHashMap.entries) {
                             OTAProtocolInquireAndAnalyze.opCodeSnCountHashMap[element.key] =
@@ -129,13 +127,14 @@ class WuQiFotaProvider(
                             // and its timer then resets to 0.
                             if (element.value > intervalTime) {
                                 if (OTAProtocolInquireAndAnalyze.sentDataFramesHashMap[element.key] != null) {
-                                    // Keys also in sendDataWholeFramesHashMap are not passed to
-                                    // reSend here, but they are still counted toward the cancel
-                                    // limit and their timer is still reset.
+                                    // Keys also in sendDataWholeFramesHashMap are resent from
+                                    // that map. Every resent key counts toward the cancel limit
+                                    // and its timer is reset.
                                     if (OTAProtocolInquireAndAnalyze.sendDataWholeFramesHashMap[element.key] != null) {
                                         SdkLog.e("${tag}The next one is to resend the upgrade package data opCodeSn")
-                                        message = Message.obtain()
-                                        message.what = 3
+                                        OTAProtocolInquireAndAnalyze.sendDataWholeFramesHashMap[element.key]?.let {
+                                            reSendListen.reSend(element.key, it)
+                                        }
                                     } else {
                                         val resendDataFrame =
                                             OTAProtocolInquireAndAnalyze.sentDataFramesHashMap[element.key]

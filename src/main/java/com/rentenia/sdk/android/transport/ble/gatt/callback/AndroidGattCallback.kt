@@ -45,6 +45,8 @@ class AndroidGattCallback(
 
     private var isBroadcastActive = false
 
+    private var bluetoothReceiver: BroadcastReceiver? = null
+
     private val connectionSubject: Subject<GattEvent.Connection> by lazy { PublishSubject.create<GattEvent.Connection>().toSerialized() }
     override val connectionChangedFlowable: Flowable<GattEvent.Connection> = connectionSubject.toFlowable(BackpressureStrategy.BUFFER)
 
@@ -116,14 +118,13 @@ class AndroidGattCallback(
         SdkLog.d("onConnectionStateChange status $status newState $newState")
         when (newState) {
             BluetoothProfile.STATE_CONNECTED -> {
-                // The adapter-state receiver is registered only on the first connect of this
-                // callback, because the flag is never cleared here. Later reconnects reuse the
-                // same receiver.
+                // The adapter-state receiver is registered on a connect and unregistered on the
+                // next disconnect, so each connection has its own receiver for its own gatt.
                 if (!isBroadcastActive) {
                     isBroadcastActive = true
 
                     val bluetoothFilter = IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED)
-                    context.registerReceiver(object : BroadcastReceiver() {
+                    bluetoothReceiver = object : BroadcastReceiver() {
                         override fun onReceive(context: Context, intent: Intent) {
                             val action = intent.action
                             if (action == BluetoothAdapter.ACTION_STATE_CHANGED) {
@@ -137,7 +138,8 @@ class AndroidGattCallback(
                                 }
                             }
                         }
-                    }, bluetoothFilter)
+                    }
+                    context.registerReceiver(bluetoothReceiver, bluetoothFilter)
                 }
                 // The connected event is emitted after the receiver is registered, so an
                 // adapter-off that follows a connect is always observed.
@@ -145,8 +147,14 @@ class AndroidGattCallback(
             }
             BluetoothProfile.STATE_DISCONNECTED,
             BluetoothProfile.STATE_CONNECTING,
-            BluetoothProfile.STATE_DISCONNECTING ->
+            BluetoothProfile.STATE_DISCONNECTING -> {
+                if (newState == BluetoothProfile.STATE_DISCONNECTED && isBroadcastActive) {
+                    isBroadcastActive = false
+                    context.unregisterReceiver(bluetoothReceiver)
+                    bluetoothReceiver = null
+                }
                 connectionSubject.onNext(GattEvent.Connection(status, newState, gatt))
+            }
             else ->
                 SdkLog.w("Received invalid BluetoothProfile connection state: $newState")
         }

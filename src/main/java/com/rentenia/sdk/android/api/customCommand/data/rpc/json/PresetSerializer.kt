@@ -19,12 +19,12 @@ class PresetSerializer : JsonSerializer<BosMimiRpc.Preset> {
 
         obj.addProperty("id", src?.id)
 
-        // Bytes print as two-digit uppercase hex joined by ", ", and negative bytes print
-        // unsigned: 10 and -1 give "0A, FF".
+        // Bytes print as two-digit uppercase hex joined by single spaces (the form
+        // PresetDeserializer reads), and negative bytes print unsigned: 10 and -1 give "0A FF".
         src?.value?.toByteArray()?.let {
             obj.addProperty(
                 "value",
-                it.joinToString(", ") { byte -> "%02X".format(Locale.ROOT, byte) }
+                it.joinToString(" ") { byte -> "%02X".format(Locale.ROOT, byte) }
             )
         }
 

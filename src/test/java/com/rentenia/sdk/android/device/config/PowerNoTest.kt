@@ -1,0 +1,13 @@
+package com.rentenia.sdk.android.device.config
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class PowerNoTest {
+
+    @Test
+    fun soulmateIsAmongTheDeviceModels() {
+        assertTrue(PowerNo.configs.any { it.model == PowerNo.soulmateModel })
+        assertTrue(PowerNo.soulmateModel in PowerNo.deviceModels)
+    }
+}

@@ -27,15 +27,21 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class PermissionsDenialLaunchTest {
 
-    @Test
-    fun refusalForGoodOffersTheAppSettings() {
-        // the host: Bluetooth on, only notifications granted
+    /** The host has Bluetooth on and only notifications granted; the started app's scan opens the permissions screen. */
+    private fun openPermissionsScreen(): LaunchedApp {
         val context = RuntimeEnvironment.getApplication()
         shadowOf((context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
         shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val app = LaunchedApp()
         app.go(R.id.action_openScanning)
         assertTrue(app.until { app.top() is PermissionsFragment })
+        return app
+    }
+
+    @Test
+    fun refusalForGoodOffersTheAppSettings() {
+        val context = RuntimeEnvironment.getApplication()
+        val app = openPermissionsScreen()
 
         app.click(app.top().requireView(), context.getString(R.string.permissions_bluetooth_button))
         // Android's permission dialog: refused, and it won't ask again
@@ -55,12 +61,7 @@ class PermissionsDenialLaunchTest {
 
     @Test
     fun pauseAndResumeAddNoDialogResultObserver() {
-        val context = RuntimeEnvironment.getApplication()
-        shadowOf((context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
-        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val app = LaunchedApp()
-        app.go(R.id.action_openScanning)
-        assertTrue(app.until { app.top() is PermissionsFragment })
+        val app = openPermissionsScreen()
         val fragment = app.top() as PermissionsFragment
         val result = fragment.defaultDialogContract.result
         fun observers(): Int {

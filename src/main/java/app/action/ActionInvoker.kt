@@ -206,7 +206,7 @@ class ActionInvoker(
                 // The request is tracked and only a confirmation is shown here; no sign-out
                 // happens in this branch.
                 AppContainer.tracker.trackEvent(AnalyticsEvent("user_sign_out_request", emptyMap()))
-                vm.mutableState.value = vm.getState().copy(showSignOutConfirmation = true)
+                vm.uiState.value = vm.currentState().copy(showSignOutDialog = true)
             }
             23 -> {
                 val vm = receiver as MibeVoViewModel

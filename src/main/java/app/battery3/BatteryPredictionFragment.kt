@@ -208,7 +208,7 @@ class BatteryPredictionFragment : QuariDexBottomSheetFragment() {
         // Any event dismisses the sheet, and its value is ignored. Collection is cancelled only
         // when the view lifecycle is destroyed, so it keeps running while the view is stopped.
         viewModel.modeFlow
-            .onEach { dismiss() }
+            .onEach { dismissAllowingStateLoss() }
             .launchIn(viewLifecycleOwner.lifecycle.coroutineScope)
     }
 }

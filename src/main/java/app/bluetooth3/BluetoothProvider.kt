@@ -11,12 +11,12 @@ internal class BluetoothProvider(
     val module: BluetoothModule,
     val provider: Supplier<*>,
     val type: Int
-) : Supplier<Any> {
+) : Supplier<Any?> {
     /**
      * The supplier's product must match type: type 0 expects a BluetoothManager, any other value a
      * BluetoothAdapter. A mismatch throws ClassCastException.
      */
-    override fun get(): Any {
+    override fun get(): Any? {
         when(type) {
             0 -> {
                 val bluetoothManager = provider.get() as BluetoothManager
@@ -25,7 +25,7 @@ internal class BluetoothProvider(
             }
             else -> {
                 val adapter = provider.get() as BluetoothAdapter
-                val scanner: BluetoothLeScanner = adapter.bluetoothLeScanner
+                val scanner: BluetoothLeScanner? = adapter.bluetoothLeScanner
                 return scanner
             }
         }

@@ -90,10 +90,12 @@ class FotaDownloadSuspend(
                 }
             } catch (exception: HttpException) {
 
-                // Other HTTP errors end the download without an event
+                // Other HTTP errors fail the download
                 when (exception.code()) {
 
                     400, 403 -> collector.emit(L_2)
+
+                    else -> throw exception
                 }
             } finally {
 

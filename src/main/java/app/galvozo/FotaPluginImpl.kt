@@ -43,13 +43,13 @@ class FotaPluginImpl(
                 OtaStartCoroutine(this@FotaPluginImpl, updater, path).invoke()
             }
             .onCompletion { SdkLog.d("OTA Completion $it") }
-        // Retries on IOException have no limit; other errors end the flow. The updater is
+        // IOException is retried up to 3 times; other errors end the flow. The updater is
         // cancelled on every completion, including success.
         return flow<Any?> {
             OtaProgressCollector(progress, this@FotaPluginImpl).invoke(this)
         }
             .filterNotNull()
-            .retry { it is IOException }
+            .retry(3) { it is IOException }
             .onCompletion { updater.close() }
             .transform<Any, FotaProgress> { StreamMapper(this as FlowCollector<Any?>, 20).emit(it) }
     }

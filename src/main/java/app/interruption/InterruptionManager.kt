@@ -421,13 +421,13 @@ internal class InterruptionManager(
 
 
     /**
-     * Any queued volume state is cleared by either callback value at or below the desired one. For
-     * example, current 8 with desired 10 clears both MEDIA_VOLUME and PHONE_VOLUME.
+     * Any queued volume state is cleared by a callback value at or above the desired one. For
+     * example, current 10 with desired 10 clears both MEDIA_VOLUME and PHONE_VOLUME.
      */
     private fun onMediaVolumeChanged(currentVolume: Int, desiredVolume: Int) {
         if (interruptions.contains(VolumeState.MEDIA_VOLUME) || interruptions.contains(VolumeState.PHONE_VOLUME)) {
             Log.log(log.tag, 2, "onMediaVolumeChanged: $currentVolume ($desiredVolume)", null)
-            if (currentVolume <= desiredVolume) {
+            if (currentVolume >= desiredVolume) {
                 removeInterruption(VolumeState.MEDIA_VOLUME)
                 removeInterruption(VolumeState.PHONE_VOLUME)
                 Log.log(log.tag, 3, "Volume OK", null)

@@ -12,6 +12,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationBarView
 import kotlinx.coroutines.flow.first
 import processing.ProcessingParameterHolder
 import java.io.IOException
@@ -230,12 +231,13 @@ class SettingsGateway : tw.g_2, um.g_2, uq.a_2, ww.m_2, o.j_2, y.r0_2 {
     }
 
     /**
-     * Reselecting the current item is consumed; otherwise true only when a listener exists and
-     * rejects the item.
+     * Reselecting the current item goes to the reselect listener and is consumed; otherwise true
+     * only when a listener exists and rejects the item.
      */
     override fun c(menu: o.l, item: MenuItem): Boolean {
         val navigationView: xn.k = delegate as BottomNavigationView
         if (navigationView.f != null && item.itemId == navigationView.selectedItemId) {
+            (navigationView.f as NavigationBarView.OnItemReselectedListener).onNavigationItemReselected(item)
             return true
         }
         val selectedListener = navigationView.e

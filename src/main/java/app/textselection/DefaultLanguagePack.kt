@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.core.Observable as p_2
 import io.reactivex.rxjava3.subjects.SingleSubject
 import java.io.File
 import java.util.Locale
+import java.util.concurrent.CancellationException
 
 class DefaultLanguagePack(
     val context: Context,
@@ -102,7 +103,7 @@ class DefaultLanguagePack(
             copied = extractPack(configFile, configDir, packConfig, false, true)
         }
         // Chained in order: configs, wake-word zip, keyword zip, conversion to parameters, then
-        // the two callbacks.
+        // the success, error and dispose callbacks.
         val wwMapper = ZipPackMapper(this, wwModel, wwDir, packConfig, 1)
         @Suppress("UNCHECKED_CAST")
         val withWw = copied.flatMap { wwMapper(it) as C_2<Boolean> }
@@ -119,6 +120,13 @@ class DefaultLanguagePack(
             Logger2.error("VoiceControl | DefaultLanguagePack | error", e)
             subject.onError(e)
             copying = false
+        }.doOnDispose {
+            // A copy dropped before it ends frees the next call to start a new one, and its waiters
+            // get an error rather than waiting for ever.
+            if (copying) {
+                subject.onError(CancellationException("Voice pack copy cancelled"))
+                copying = false
+            }
         }
     }
 

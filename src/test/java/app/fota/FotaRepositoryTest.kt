@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import retrofit2.HttpException
 import retrofit2.Retrofit
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +69,11 @@ class FotaRepositoryTest {
     @Test
     fun anExpiredFirmwareLinkIsReportedAsExpired() = runBlocking {
         assertEquals(listOf<Any>(BinaryExpired), download(repository(403, ByteArray(0)), "https://fw.example/old.bin"))
-        assertEquals(emptyList<Any>(), download(repository(500, ByteArray(0)), "https://fw.example/old.bin"))
+    }
+
+    @Test
+    fun aServerErrorFailsTheDownload() = runBlocking {
+        val error = runCatching { download(repository(500, ByteArray(0)), "https://fw.example/fw.bin") }.exceptionOrNull()
+        assertEquals(500, (error as? HttpException)?.code())
     }
 }

@@ -13,8 +13,8 @@ public final class ContinuationImpl extends ContinuationBase {
     public final FeatureInitializer owner;
 
     public ContinuationImpl(FeatureInitializer featureInitializer, ContinuationBase completion) {
-        this.owner = featureInitializer;
         super(completion);
+        this.owner = featureInitializer;
     }
 
     @Override

@@ -1878,18 +1878,20 @@ public final class LorvevelDeviceControlImpl2 extends SdkBaseControl implements 
                     int savedFilter = ancs.getAncPassthruFilter();
                     double savedAnc = ancs.getAncGain();
                     double savedPassthru = ancs.getPassthruGain();
-                    // This reads the first byte of the ANC data last stored by onDataReady, so
-                    // that data must hold at least one byte by the time this line runs.
+                    // This reads the first byte of the ANC data last stored by onDataReady. The
+                    // read queued above answers only later, so on the first save there is none
+                    // yet and the stored byte is taken as 0.
                     byte[] savedNvData = ancs.getAncData();
+                    byte storedFlag = savedNvData != null && savedNvData.length > 0 ? savedNvData[0] : 0;
                     // NV 데이터: [flag, filter, ANC gain(2), passthru gain(2)]
                     byte[] buf = new byte[6];
                     // The NV flag byte keeps every bit of the stored byte except bit 0. Bit 0 is
                     // set when a filter is active and cleared for filter 0. For example, a stored
                     // 0x12 becomes 0x13 for filter 3, and a stored 0x13 becomes 0x12 for filter 0.
                     if (savedFilter != 0) {
-                        buf[0] = (byte) (savedNvData[0] | 0x01);
+                        buf[0] = (byte) (storedFlag | 0x01);
                     } else {
-                        buf[0] = (byte) (savedNvData[0] & 0xFE);
+                        buf[0] = (byte) (storedFlag & 0xFE);
                     }
                     buf[1] = (byte) savedFilter;
                     // Gains are sent in hundredths and truncated to a short. A gain of 2.5 becomes

@@ -478,13 +478,14 @@ public final class RelayFotaControl implements LorvevelFOTAControl {
         fotaManager.setBinPaths(left, right);
         boolean fileCheckResult = Boolean.TRUE;
 
-        // Reject the bins when the left file lacks both expected tags or the right file lacks all of them.
-        if ((fileContainsTag(left, deviceAddress) == 0
-                && fileContainsTag(left, primaryTag) == 0)
+        // Reject the bins when the left file lacks both expected tags or the right file lacks all of them
+        // (a file that can't be read or has no name entry lacks them too).
+        if ((fileContainsTag(left, deviceAddress) != 1
+                && fileContainsTag(left, primaryTag) != 1)
                 ||
-                (fileContainsTag(right, "DUAL_CHIP") == 0
-                        && fileContainsTag(right, secondaryTag) == 0
-                        && fileContainsTag(right, primaryTag) == 0)) {
+                (fileContainsTag(right, "DUAL_CHIP") != 1
+                        && fileContainsTag(right, secondaryTag) != 1
+                        && fileContainsTag(right, primaryTag) != 1)) {
 
             fileCheckResult = Boolean.FALSE;
         } else {

@@ -96,6 +96,8 @@ internal class MimiProfileFragment : Fragment(R.layout.mimi_fragment_profile) {
             // This uses add, not replace, so earlier screens stay in the container under the new
             // one.
             add(containerId, fragment)
+            // The introduction goes on the back stack under its tag, so popIntroductionStack can pop it.
+            if (fragment is IntroductionFragment) addToBackStack(IntroductionFragment.TAG)
         }
     }
 

@@ -75,16 +75,6 @@ internal class UserFeedbackFragment : app.userfeedback.HiltUserFeedbackFragment(
         }
     }
 
-    override fun onResume() {
-        super.onResume()
-        // distinctUntilChanged only forwards a dialog result that differs from the one before it,
-        // so the same result is not passed to the view model twice in a row. The observer lives
-        // until the view is destroyed.
-        renteniaDialogContract.events.distinctUntilChanged().observe(viewLifecycleOwner) {
-            FeedbackDialogResultListener(it, this)
-        }
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -94,6 +84,13 @@ internal class UserFeedbackFragment : app.userfeedback.HiltUserFeedbackFragment(
             findNavController().navigate(direction)
         }
         viewModel.emailRequests.observe(viewLifecycleOwner) { FeedbackEventListener(it, this) }
+
+        // distinctUntilChanged only forwards a dialog result that differs from the one before it,
+        // so the same result is not passed to the view model twice in a row. The observer lives
+        // until the view is destroyed.
+        renteniaDialogContract.events.distinctUntilChanged().observe(viewLifecycleOwner) {
+            FeedbackDialogResultListener(it, this)
+        }
     }
 
     @Composable

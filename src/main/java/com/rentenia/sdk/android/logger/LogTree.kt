@@ -83,14 +83,14 @@ abstract class LogTree(
             // to be a vararg call to Timber and thus we have to deal with that situation
             args.size == 1 && args[0] is Array<*> -> {
                 // For example, message "x" with a single argument arrayOf(1, null) gives "x 1,
-                // null". In every other case the args are dropped, not substituted.
+                // null". In every other case the args fill the message's format placeholders.
                 val argsAsString =
                     (args[0] as Array<*>).joinToString(prefix = "$message ", separator = ", ") {
                         it.toString()
                     }
                 argsAsString
             }
-            else -> message
+            else -> super.formatMessage(message, args)
         }
     }
 

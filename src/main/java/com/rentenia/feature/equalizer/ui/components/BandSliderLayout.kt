@@ -48,6 +48,9 @@ internal fun BandSliderLayout(
                     onPress = { offset ->
                         isEditing(true)
                         onTap(this@pointerInput, internalSteps, offset.y, onValueChange)
+                        // Lifting the finger ends editing after a long press too, where onTap
+                        // does not run; a press taken over by a drag ends with the drag.
+                        if (tryAwaitRelease()) isEditing(false)
                     },
                     onTap = { isEditing(false) },
                 )

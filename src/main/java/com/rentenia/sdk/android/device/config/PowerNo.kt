@@ -297,7 +297,10 @@ object PowerNo : CustomerConfig() {
 
     private fun getQCModels() = listOf(
         studio710Model,
-        studio1000Model
+        studio1000Model,
+        buds1000Model,
+        coreUltraModel,
+        budsUltraModel
     )
 
     private fun getQcommConfigs(): List<DeviceConfig> {

@@ -70,11 +70,12 @@ class GaiaRpcTransport(
                 )
             )
             // The cache entry is dropped on dispose, error and completion, so the next call for
-            // the same method builds a fresh subscription.
+            // the same method builds a fresh subscription; the method is released on each of them.
             availableSubscriptions.remove(request.key)
 
         }.doOnError { availableSubscriptions.remove(request.key) }
             .doOnComplete { availableSubscriptions.remove(request.key) }
+            .doOnTerminate { gaiaRequestCreator.removeMethodInUse(data.methodDescription) }
             .share()
 
     }
@@ -109,12 +110,19 @@ class GaiaRpcTransport(
 
     private fun observeRawForRequest(bs: ByteArray): p_2<ByteArray> {
 
-        return p_2.fromCallable { sppDataRequestor.writeData(bs) }
-            .flatMap { rawResponseStream(bs) }
+        // The responses are taken from before the write, so packets that come back at once wait
+        // in [responses] instead of being missed.
+        return p_2.defer {
+            val responses = UnicastSubject.create<ByteArray>()
+            val taken = responseSubject.subscribe(responses::onNext, responses::onError)
+            p_2.fromCallable { sppDataRequestor.writeData(bs) }
+                .flatMap { rawResponseStream(bs, responses) }
+                .doFinally(taken::dispose)
+        }
     }
 
-    private fun rawResponseStream(bs: ByteArray): p_2<ByteArray> =
-        responseSubject.hide()
+    private fun rawResponseStream(bs: ByteArray, responses: p_2<ByteArray> = responseSubject.hide()): p_2<ByteArray> =
+        responses
             .subscribeOn(schedulerProvider.ioScheduler)
             .observeOn(schedulerProvider.ioScheduler)
             .filter { isExpectedPacket(bs, it) }.compose(RequireBodySuccess)

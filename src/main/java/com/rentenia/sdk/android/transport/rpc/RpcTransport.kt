@@ -101,7 +101,7 @@ open class RpcTransport(
      * disturb a lookup.
      */
     private val registeredClients = CopyOnWriteArrayList<RpcClientServices>()
-    private val rpcResponseBuffer = RpcResponseBuffer()
+    private val rpcResponseBuffers = ConcurrentHashMap<RpcServiceListener, RpcResponseBuffer>()
     private val sendSubject = PublishSubject.create<RpcRequestData>()
     private val availableSubscriptions = ConcurrentHashMap<String, p_2<ByteArray>>()
     private val channel = RpcChannel(object : CreateClientListener {
@@ -130,15 +130,17 @@ open class RpcTransport(
         replaceWith = ReplaceWith(expression = "getDataFromTheDevice(DeviceRequest)")
     )
     override fun getDataFromTheDevice(data: ByteArray): C_2<ByteArray> =
-        sendData(data)
-            .andThen(responseSubject.hide())
+        // The responses are subscribed before the send starts, so a reply that comes back at once
+        // is not missed.
+        responseSubject.hide()
+            .mergeWith(sendData(data))
             .firstOrError()
 
     override fun getDataFromTheDevice(data: IRequest<GeneratedMessageLite<*, *>>): C_2<ByteArray> {
-        // Set from the first matching response. It stays null if none arrives before the timeout
-        // or an error.
+        // Set when the request is sent and marked in use, so it is released even if no response
+        // arrives before the timeout or an error.
         var methodDescription: MethodDescription? = null
-        val timedResponse = processReactiveResponse(data)
+        val timedResponse = processReactiveResponse(data) { methodDescription = it }
             .flatMapSingle { response ->
                 methodDescription = response.first
                 C_2.create<ByteArray> { emitter ->
@@ -201,14 +203,15 @@ open class RpcTransport(
     }
 
     private fun processReactiveResponse(
-        request: IRequest<GeneratedMessageLite<*, *>>
+        request: IRequest<GeneratedMessageLite<*, *>>,
+        sent: (MethodDescription) -> Unit
     ): p_2<Pair<MethodDescription, ByteArray>> = p_2.defer {
         // The responses are taken from before the request is sent, so a reply that comes back at
         // once waits in [responses] for the filter below instead of being missed.
         val responses = UnicastSubject.create<ByteArray>()
         val taken = responseSubject.subscribe(responses::onNext)
         // Maps the sent request onto the incoming responses that belong to its method
-        prepareRpcDataSending(request as RpcRequest).flatMapObservable { sendRpcData: RpcRequestData ->
+        prepareRpcDataSending(request as RpcRequest, sent).flatMapObservable { sendRpcData: RpcRequestData ->
             responses
                 .observeOn(schedulerProvider.computation())
                 .filter(sendRpcData.methodDescription::isBinaryTheSame)
@@ -216,7 +219,7 @@ open class RpcTransport(
         }.doFinally(taken::dispose)
     }
 
-    private fun prepareRpcDataSending(request: RpcRequest): C_2<RpcRequestData> =
+    private fun prepareRpcDataSending(request: RpcRequest, sent: (MethodDescription) -> Unit): C_2<RpcRequestData> =
         sendSubject.hide()
             // The request is executed only once the sendSubject subscription exists, so the
             // request data the channel pushes reaches the filter below. (A PublishSubject adds its
@@ -226,6 +229,7 @@ open class RpcTransport(
             .filter { sendRpcData -> sendRpcData.methodDescription.matchesRequest(request) }
             .flatMapSingle { sendRpcData ->
                 channel.addMethodInUse(sendRpcData.methodDescription)
+                sent(sendRpcData.methodDescription)
                 sendData(sendRpcData.data).toSingleDefault(sendRpcData)
             }
             .subscribeOn(schedulerProvider.computation())
@@ -245,9 +249,10 @@ open class RpcTransport(
             if (rpcServiceListener != null) {
                 val response = data.copyOfRange(4, data.size)
                 // getDataFromTheDevice waits for the final flag, so fragments pile up in the
-                // buffer. observeIncomingData passes false, so every matching frame is returned at
-                // once and the buffer is emptied each time. Frames are handled on each request's
-                // own worker, so the buffer's add, read and clear are one step.
+                // buffer of their own call. observeIncomingData passes false, so every matching
+                // frame is returned at once and its buffer is emptied each time. Frames are handled
+                // on each request's own worker, so the buffer's add, read and clear are one step.
+                val rpcResponseBuffer = rpcResponseBuffers.computeIfAbsent(rpcServiceListener) { RpcResponseBuffer() }
                 val storedResponse = synchronized(rpcResponseBuffer) {
                     rpcResponseBuffer.addBytes(response)
                     if (!finalFlagRequired || containsFinalFlag) {
@@ -279,6 +284,7 @@ open class RpcTransport(
     }
 
     private fun removeClient(listener: RpcServiceListener) {
+        rpcResponseBuffers.remove(listener)
         registeredClients.removeAll(
             registeredClients.filterTo(HashSet()) {
                 // Collects every entry holding this listener, so duplicate registrations are all
@@ -293,7 +299,7 @@ open class RpcTransport(
         availableSubscriptions.remove(request.service + request.method)
     }
 
-    /** Releases the method that [methodDescription] holds (null when no response arrived). */
+    /** Releases the method that [methodDescription] holds (null when no request was sent). */
     internal fun releaseMethodInUse(methodDescription: kotlin.jvm.internal.Ref.ObjectRef<*>) {
         channel.removeMethodInUse(methodDescription.element as MethodDescription?)
     }
@@ -317,6 +323,7 @@ open class RpcTransport(
      */
     override fun clear() {
         registeredClients.clear()
+        rpcResponseBuffers.clear()
         sppDataRequestor.clear()
         rxPppFrame.reset()
     }
@@ -329,7 +336,7 @@ open class RpcTransport(
             // new stream.
             availableSubscriptions.getOrPut("${rpcRequest.service}${rpcRequest.method}") {
                 val methodDescription = kotlin.jvm.internal.Ref.ObjectRef<MethodDescription?>()
-                processReactiveResponse(request)
+                processReactiveResponse(request) { methodDescription.element = it }
                     .flatMap { response -> createIncomingSubscription(methodDescription, this, rpcRequest, response) }
                     .onErrorResumeNext { error ->
                         if (error is OnCompleteNowException) p_2.empty() else p_2.error(error)

@@ -10,4 +10,9 @@ class PowerNoTest {
         assertTrue(PowerNo.configs.any { it.model == PowerNo.soulmateModel })
         assertTrue(PowerNo.soulmateModel in PowerNo.deviceModels)
     }
+
+    @Test
+    fun everyConfiguredModelIsAmongTheDeviceModels() {
+        assertTrue(PowerNo.configs.all { it.model in PowerNo.deviceModels })
+    }
 }

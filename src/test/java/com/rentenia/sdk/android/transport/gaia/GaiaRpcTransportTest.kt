@@ -1,15 +1,18 @@
 package com.rentenia.sdk.android.transport.gaia
 
 import com.google.protobuf.GeneratedMessageLite
+import com.rentenia.sdk.android.protobuf.BosRpc
 import com.rentenia.sdk.android.testing.TrampolineSchedulers
 import com.rentenia.sdk.android.transport.IRequest
 import com.rentenia.sdk.android.transport.gaia.contract.IGaiaPacketProcessor
 import com.rentenia.sdk.android.transport.gaia.contract.IGaiaRequestCreator
 import com.rentenia.sdk.android.transport.requestor.IDataRequestor
+import com.rentenia.sdk.android.transport.rpc.RpcRequest
 import com.rentenia.sdk.android.transport.rpc.model.MethodDescription
 import com.rentenia.sdk.android.transport.rpc.model.RpcRequestData
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.util.concurrent.TimeUnit
 
@@ -48,5 +51,37 @@ class GaiaRpcTransportTest {
         transport.getDataFromTheDevice(packet).test()
             .awaitDone(1, TimeUnit.SECONDS)
             .assertValue(packet)
+    }
+
+    @Test
+    fun aSubscriptionPacketThatArrivesDuringTheWriteIsEmitted() {
+        val packet = byteArrayOf(0x14, 1, 2, 3, 9, 9)
+        val creator = object : IGaiaRequestCreator by Creator {
+            override fun createRequestByteArray(request: IRequest<GeneratedMessageLite<*, *>>) =
+                RpcRequestData(packet, MethodDescription(1, 2, 3, "info", "bos.device.device", ""))
+        }
+        val transport = GaiaRpcTransport(creator, Processor, EchoRequestor(), TrampolineSchedulers)
+
+        transport.observeIncomingData(RpcRequest(BosRpc.Empty.getDefaultInstance(), "bos.device.device", "info")).test()
+            .awaitDone(1, TimeUnit.SECONDS)
+            .assertResult(packet)
+    }
+
+    @Test
+    fun aSubscriptionEndedByItsFinalPacketReleasesItsMethod() {
+        val packet = byteArrayOf(0x14, 1, 2, 3, 9, 9)
+        val inUse = mutableSetOf<MethodDescription>()
+        val creator = object : IGaiaRequestCreator by Creator {
+            override fun createRequestByteArray(request: IRequest<GeneratedMessageLite<*, *>>) =
+                RpcRequestData(packet, MethodDescription(1, 2, 3, "info", "bos.device.device", ""))
+            override fun addMethodInUse(method: MethodDescription) { inUse += method }
+            override fun removeMethodInUse(method: MethodDescription?) { method?.let(inUse::remove) }
+        }
+        val transport = GaiaRpcTransport(creator, Processor, EchoRequestor(), TrampolineSchedulers)
+
+        transport.observeIncomingData(RpcRequest(BosRpc.Empty.getDefaultInstance(), "bos.device.device", "info")).test()
+            .awaitDone(1, TimeUnit.SECONDS)
+            .assertComplete()
+        assertEquals(emptySet<MethodDescription>(), inUse)
     }
 }

@@ -13,6 +13,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import ble.DeviceBleManager
@@ -75,6 +77,22 @@ internal class LaunchedApp {
 
     /** The fragment (or dialog) on top of the nav host. */
     fun top(): Fragment = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.last()
+
+    /** The user leaves the app and comes back twice while [fragment]'s view stays; gives how many observers [data] gained. */
+    fun observersGainedOnReturn(fragment: Fragment, data: LiveData<*>): Int {
+        fun observers(): Int {
+            val map = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(data)!!
+            return map.javaClass.getMethod("size").invoke(map) as Int
+        }
+        val before = observers()
+        repeat(2) {
+            fragment.parentFragmentManager.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.STARTED).commitNow()
+            fragment.parentFragmentManager.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.RESUMED).commitNow()
+            idle()
+        }
+        check(fragment.isResumed) { "not resumed again" }
+        return observers() - before
+    }
 
     /** Clicks the Compose node of [root] (a ComposeView) whose merged text is [label]. */
     fun click(root: View, label: String) {

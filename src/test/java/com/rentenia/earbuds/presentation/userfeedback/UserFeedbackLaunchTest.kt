@@ -1,7 +1,5 @@
 package com.rentenia.earbuds.presentation.userfeedback
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LiveData
 import app.feedback.UserFeedbackRequest
 import com.rentenia.earbuds.domain.entities.UserFeedbackScenario
 import com.rentenia.earbuds.presentation.main.LaunchedApp
@@ -24,19 +22,6 @@ class UserFeedbackLaunchTest {
         assertTrue(app.until { app.top() is UserFeedbackFragment })
         val fragment = app.top() as UserFeedbackFragment
         val events = fragment.renteniaDialogContract.events
-        fun observers(): Int {
-            val map = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(events)!!
-            return map.javaClass.getMethod("size").invoke(map) as Int
-        }
-        val before = observers()
-
-        // the user leaves the app and comes back twice; the view stays
-        repeat(2) {
-            fragment.parentFragmentManager.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.STARTED).commitNow()
-            fragment.parentFragmentManager.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.RESUMED).commitNow()
-            app.idle()
-        }
-        assertTrue(fragment.isResumed)
-        assertEquals(before, observers())
+        assertEquals(0, app.observersGainedOnReturn(fragment, events))
     }
 }

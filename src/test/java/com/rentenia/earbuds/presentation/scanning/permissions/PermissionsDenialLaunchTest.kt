@@ -7,8 +7,6 @@ import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LiveData
 import com.rentenia.earbuds.R
 import com.rentenia.earbuds.presentation.main.LaunchedApp
 import org.junit.Assert.assertEquals
@@ -64,19 +62,6 @@ class PermissionsDenialLaunchTest {
         val app = openPermissionsScreen()
         val fragment = app.top() as PermissionsFragment
         val result = fragment.defaultDialogContract.result
-        fun observers(): Int {
-            val map = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(result)!!
-            return map.javaClass.getMethod("size").invoke(map) as Int
-        }
-        val before = observers()
-
-        // the user leaves the app and comes back twice; the view stays
-        repeat(2) {
-            fragment.parentFragmentManager.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.STARTED).commitNow()
-            fragment.parentFragmentManager.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.RESUMED).commitNow()
-            app.idle()
-        }
-        assertTrue(fragment.isResumed)
-        assertEquals(before, observers())
+        assertEquals(0, app.observersGainedOnReturn(fragment, result))
     }
 }

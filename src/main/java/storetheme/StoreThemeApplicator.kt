@@ -1,6 +1,6 @@
 package storetheme
 
-import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
 import androidx.compose.ui.graphics.Color
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -21,7 +21,7 @@ object StoreTheme {
     var colors: StoreColors = light
 }
 
-val LocalStoreColors = staticCompositionLocalOf { StoreTheme.colors }
+val LocalStoreColors = compositionLocalWithComputedDefaultOf { StoreTheme.colors }
 
 /**
  * Applies the app's day/night setting to the store screens: dark colours when the app runs in

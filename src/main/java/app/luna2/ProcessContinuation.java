@@ -5,8 +5,7 @@ import app.assistant3.LunaState;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resumption frame for clearCloudStateIfNeeded, which is re-entered through the static form taking
- * the owner.
+ * Resumption frame for onLunaStateChanged, which is re-entered on the owner.
  */
 public final class ProcessContinuation extends ContinuationImpl {
     public final LunaStateRepository owner;
@@ -24,6 +23,6 @@ public final class ProcessContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumption, so the null arguments below are ignored.
         this.flags |= Integer.MIN_VALUE;
-        return LunaStateRepository.clearCloudStateIfNeeded(this.owner, null, null, this);
+        return this.owner.onLunaStateChanged(null, null, this);
     }
 }

@@ -6,7 +6,8 @@ import kotlinx.coroutines.flow.update
 /**
  * Takes each cross-selling config ([BridaNixConfig], null while the kit has none) to the store
  * screen (ProfileUpdater): the bundles it names are the store's promoted bundles, in the config's
- * order. A config that names none of the loaded bundles leaves the promotions as they are.
+ * order, and stay so when a filter is selected. A config that names none of the loaded bundles
+ * leaves the promotions as they are.
  */
 class BridaNixConfigCollector(private val viewModel: MarketViewModel) {
     operator fun invoke(config: Any?) {
@@ -14,6 +15,7 @@ class BridaNixConfigCollector(private val viewModel: MarketViewModel) {
         val byId = viewModel.bundles.value.associateBy { it.id }
         val promoted = ids.mapNotNull { byId[it] }
         if (promoted.isEmpty()) return
+        viewModel.promotedBundles.value = promoted
         viewModel.mutableUiState.update { it.copy(promotions = promoted) }
     }
 }

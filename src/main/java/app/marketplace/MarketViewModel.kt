@@ -55,7 +55,10 @@ class MarketViewModel(
     /** Every bundle of the last load, before the selected filter is applied. */
     val bundles = MutableStateFlow<List<BundleUi>>(emptyList())
 
-    /** The promoted bundles of the last load, before the selected filter is applied. */
+    /**
+     * The promoted bundles of the last load, or of the cross-selling config that came after it
+     * ([BridaNixConfigCollector]), before the selected filter is applied.
+     */
     val promotedBundles = MutableStateFlow<List<BundleUi>>(emptyList())
 
     /** Screen events (sign-in required, bundle selected, open an external link). */

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 
 /** Mirrors streaming playback state into the media session and notifies the web side. */
-class PlaybackStateNotifier(
+internal class PlaybackStateNotifier(
     private val model: QuariDexManager
 ) : suspend (StreamingPlaybackState?) -> Unit {
 
@@ -19,10 +19,10 @@ class PlaybackStateNotifier(
         }
         val isPlaying = state.isPlaying
         // Position updates are collected only while playback is running
-        if (isPlaying && model.miniPlayerFlow == null) {
+        if (isPlaying && model.miniPlayerJob == null) {
             val streamingPlayer = model.updateStreamingPlayerPositionFlowUseCase.playerRepository.streamingPlayer
             // conflate keeps only the latest position when the collector falls behind.
-            model.miniPlayerFlow = streamingPlayer.positionUpdates()
+            model.miniPlayerJob = streamingPlayer.positionUpdates()
                 .flowOn(streamingPlayer.dispatchers.scheduler)
                 .conflate()
                 .flowOn(model.coroutineDispatchers.scheduler)
@@ -31,10 +31,10 @@ class PlaybackStateNotifier(
         }
         if (!isPlaying) {
             // The job is cancelled and nulled, so the next playing state starts a fresh collector.
-            val positionJob = model.miniPlayerFlow
+            val positionJob = model.miniPlayerJob
             if (positionJob != null) {
                 positionJob.cancel(null)
-                model.miniPlayerFlow = null
+                model.miniPlayerJob = null
             }
         }
         val pushStateBuilder = QuaridexShared.PlaybackStatePush.newBuilder()
@@ -53,7 +53,7 @@ class PlaybackStateNotifier(
         // The same pushState goes to the media session and to the web side, so both see identical
         // state.
         model.streamingRepository.mediaSessionManager.updateSessionState(pushState, track.artworkUrl)
-        model.notifier.send(
+        model.streamingEventTracker.notify(
             QuaridexNotify.Type.ON_PLAYBACK_STATE_CHANGED,
             QuaridexNotify.PlaybackStateChangedPayload.newBuilder().setState(pushState).build(),
             "quaridex"

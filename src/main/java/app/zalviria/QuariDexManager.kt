@@ -51,7 +51,7 @@ internal class QuariDexManager(
     private val manifestLoader: PlayKitManifestLoader,
     private val cacheRepository: UiCacheRepository,
     private val galleryService: d1_2,
-    private val streamingEventTracker: StreamingEventTracker,
+    internal val streamingEventTracker: StreamingEventTracker,
     internal val settingsRepository: UiCacheRepository,
     internal val uiRepository: UiCacheRepository,
     private val playbackRepository: PlaybackRepository,
@@ -90,7 +90,7 @@ internal class QuariDexManager(
     private var uiStateJob: Job? = null
     private var playbackPositionJob: Job? = null
     private var streamingPositionJob: Job? = null
-    private var miniPlayerJob: Job? = null
+    internal var miniPlayerJob: Job? = null
     private var playlistJob: Job? = null
 
     // Only loadManifest sets the value, so this throws IllegalStateException until that has run.

@@ -56,16 +56,17 @@ public final class StatefulScreenContent implements BiFunction {
         Composer composer = (Composer) q;
         Integer flags = (Integer) r;
         switch (this.selector) {
-            // Selector 0 passes the caller's Integer flags and the raw changed value through,
-            // leaving their handling to the layout function.
+            // Selector 0 renders SavingLayout; like the cases below, it sets bit 0 of changed,
+            // ignores the incoming Integer and returns Unit.INSTANCE.
             case 0:
-                return SavingLayoutKt.savingLayoutContent(
+                SavingLayoutKt.SavingLayout(
                     this.modifier,
                     this.content,
-                    this.changed,
                     composer,
-                    flags
+                    RecomposeScopeImplKt.updateChangedFlags(this.changed | 1)
                 );
+
+                return Unit.INSTANCE;
             case 1:
                 // Cases 1 and up set bit 0 of changed before updateChangedFlags, so 6 becomes 7.
                 // They ignore the incoming Integer and return Unit.INSTANCE instead of the call's

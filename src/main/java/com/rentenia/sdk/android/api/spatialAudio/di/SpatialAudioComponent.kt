@@ -13,6 +13,7 @@ import calrelix.CoroutineRxScope
 import app.scheduling2.SchedulerProvider
 
 import io.reactivex.rxjava3.core.Observable as p_2
+import com.rentenia.sdk.android.api.external.plugin.CorePlugin
 
 @ApiScope
 @Component(
@@ -48,7 +49,7 @@ interface SpatialAudioComponent {
         fun scheduler(scheduler: SchedulerProvider): Builder
 
         @BindsInstance
-        fun plugins(plugins: p_2<*>): Builder
+        fun plugins(plugins: p_2<List<CorePlugin>>): Builder
 
         @BindsInstance
         fun rxScope(rxScope: CoroutineRxScope?): Builder

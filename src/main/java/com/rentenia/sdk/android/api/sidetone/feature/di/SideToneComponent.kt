@@ -16,6 +16,7 @@ import calrelix.CoroutineRxScope
 import app.scheduling2.SchedulerProvider
 
 import io.reactivex.rxjava3.core.Observable as p_2
+import com.rentenia.sdk.android.api.external.plugin.CorePlugin
 
 @ApiScope
 @Component(
@@ -42,7 +43,7 @@ internal interface SideToneComponent {
         fun build(): SideToneComponent
 
         @BindsInstance
-        fun plugins(pluginsObservable: p_2<*>): Builder
+        fun plugins(pluginsObservable: p_2<List<CorePlugin>>): Builder
 
         @BindsInstance
         fun rxScope(rxScope: CoroutineRxScope?): Builder
